@@ -1,0 +1,843 @@
+package Mine.Main;
+
+import java.io.IOException;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import calrarel.CalraRel;
+
+import unnamed.Alert;
+import unnamed.ByteFlags;
+import unnamed.Center;
+import unnamed.ChunkCodec;
+import unnamed.ColorValue;
+import unnamed.Command2;
+import unnamed.Command3;
+import unnamed.CommandFactory;
+import unnamed.CommandListener2;
+import unnamed.Coordinate;
+import unnamed.Dialog;
+import unnamed.Dialogue;
+import unnamed.ElementList;
+import unnamed.ErrorLog;
+import unnamed.EventForwarder;
+import unnamed.EventRouter;
+import unnamed.EventType;
+import unnamed.Fieldset;
+import unnamed.FileOps;
+import unnamed.Flag;
+import unnamed.FpsCounter;
+import unnamed.GameCanvas;
+import unnamed.Header;
+import unnamed.HostManager;
+import unnamed.IntValue;
+import unnamed.LayoutContext;
+import unnamed.MemoryMeter;
+import unnamed.NodeState;
+import unnamed.PagedView;
+import unnamed.Point;
+import unnamed.Popup;
+import unnamed.ProgressBar;
+import unnamed.ProtocolHandler;
+import unnamed.RenderContext;
+import unnamed.ResourceCache;
+import unnamed.RunningLine;
+import unnamed.Stopwatch;
+import unnamed.StyleTable;
+import unnamed.TextInputScreen;
+import unnamed.TextValue;
+import unnamed.Transform;
+import unnamed.UndoHistory;
+import unnamed.Widget;
+import unnamed.WidgetStack;
+
+/**
+ * Central client object. It owns the connection, the protocol router and the widget tree, and it
+ * turns each input frame into commands. Commands arrive through handle(), frames run through
+ * processFrame(), and both synchronize on this instance, so network-driven commands and painting
+ * never interleave.
+ */
+public final class GameClient implements Runnable, CommandListener2 {
+   /**
+    * Number of outstanding requests. While it is above zero, key, softkey and pointer input is
+    * ignored, and the body dialog is shown as busy. It is lowered on a response or terminal event,
+    * and it never goes below zero there.
+    */
+   public int busyCount;
+   /**
+    * Above zero means the next frame must re-layout after a rotation. It starts at 1, so the first
+    * frame also lays out.
+    */
+   public static int rotationCount = 1;
+   private boolean rotated = false;
+   private boolean keyActive = true;
+   private Center viewport;
+   private LayoutContext style;
+   private final RunningLine messageQueue;
+   private GameView gameView;
+   private final WidgetStack widgetStack;
+   public static GameClient instance;
+   private int pointerX;
+   private int pointerY;
+   private HostManager connection;
+   private EventForwarder clientHandler;
+   private FileOps inputField;
+   public static ResourceCache resourceCache;
+   private ProtocolHandler router;
+   private Header retryButton;
+   private final ProgressBar chatPanel;
+   public final GameCanvas device;
+   private EventRouter eventRouter;
+   // 0: connecting, 1: waiting for the server, 2: connection failed, 3: outdated client
+   private MessageScreen[] pages;
+   private int pageIndex;
+   private static Vector listeners;
+   private final Hashtable responses;
+   private boolean startSent;
+   private final Coordinate camera;
+   private final RenderContext renderContext;
+   private Stopwatch frameTimer;
+
+   public final String toString() {
+      return "CLASS{92}";
+   }
+
+   /**
+    * Assumes the constructor has already run. Before that, instance is null.
+    */
+   public static void markViewDirty() {
+      instance.gameView.viewDirty = true;
+   }
+
+   public GameClient(GameCanvas device) {
+      new MemoryMeter();
+      new FpsCounter();
+      this.viewport = new Center();
+      this.style = new StyleTable();
+      this.messageQueue = new RunningLine();
+      new ColorValue(16777215);
+      this.gameView = new GameView();
+      this.widgetStack = new WidgetStack(null, this.gameView, null);
+      this.connection = new HostManager(
+         new String[]{"socket://server1.example:5005", "socket://server2.example:5005"}
+      );
+      this.clientHandler = new EventForwarder(this);
+      this.inputField = new FileOps(EventType.FILES);
+      this.router = new ProtocolHandler(this.connection, new ChunkCodec[]{this.clientHandler, this.inputField, resourceCache}, false);
+      // The same button is placed on page 2, and processFrame clicks it automatically after a
+      // failed connection.
+      this.retryButton = new Header("Повтор", CommandFactory.create('g', EventType.COMMAND, EventType.RECONNECT, null));
+      new Dialog(null, null, this.retryButton);
+      this.chatPanel = new ProgressBar();
+      this.eventRouter = new EventRouter();
+      this.pages = new MessageScreen[4];
+      this.pageIndex = 0;
+      this.responses = new Hashtable();
+      this.startSent = false;
+      this.camera = new Coordinate();
+      new Coordinate();
+      this.renderContext = new RenderContext();
+      new Command2();
+      new Stopwatch();
+      this.frameTimer = new Stopwatch();
+      MessageScreen screen = new MessageScreen();
+      screen.init();
+      screen.content.addText("{!Style/logo.png}\n");
+      screen.content.addText("\u041f\u043e\u0436\u0430\u043b\u0443\u0439\u0441\u0442\u0430 \u043f\u043e\u0434\u043e\u0436\u0434\u0438\u0442\u0435.\n");
+      screen.content.addText("\u041f\u043e\u0434\u043a\u043b\u044e\u0447\u0430\u044e\u0441\u044c \u043a \u0441\u0435\u0440\u0432\u0435\u0440\u0443.");
+      this.pages[0] = screen;
+      screen = new MessageScreen();
+      screen.init();
+      screen.content.addText("{!Style/logo.png}\n");
+      screen.content.addText("\u041e\u0436\u0438\u0434\u0430\u044e \u043e\u0442\u0432\u0435\u0442\u0430 \u0441\u0435\u0440\u0432\u0435\u0440\u0430.\n");
+      screen.content.addWidget(new ProgressBar());
+      this.pages[1] = screen;
+      screen = new MessageScreen();
+      screen.content.addText("{!Style/logoTWWK.png}\n");
+      screen.content.addText("\u041d\u0435 \u0443\u0441\u0442\u0430\u043d\u043e\u0432\u043b\u0435\u043d\u043e \u0441\u043e\u0435\u0434\u0438\u043d\u0435\u043d\u0438\u0435 \u0441 \u0441\u0435\u0440\u0432\u0435\u0440\u043e\u043c. \u041f\u043e\u0432\u0442\u043e\u0440\u0438\u0442\u044c \u043f\u043e\u043f\u044b\u0442\u043a\u0443 \u0441\u043e\u0435\u0434\u0438\u043d\u0435\u043d\u0438\u044f?\n");
+      screen.content.addWidget(this.retryButton);
+      this.pages[2] = screen;
+      screen = new MessageScreen();
+      screen.init();
+      screen.content.addText("{!Style/logo.png}\n");
+      screen.content.addText("\u0412\u0435\u0440\u0441\u0438\u044f \u043a\u043b\u0438\u0435\u043d\u0442\u0430 \u0443\u0441\u0442\u0430\u0440\u0435\u043b\u0430.\n");
+      screen.content.addText("\u0421\u043a\u0430\u0447\u0430\u0439\u0442\u0435 \u043e\u0431\u043d\u043e\u0432\u043b\u0435\u043d\u043d\u0443\u044e \u0432\u0435\u0440\u0441\u0438\u044e \u043a\u043b\u0438\u0435\u043d\u0442\u0430 \u0441 \u0441\u0430\u0439\u0442\u0430");
+      screen.content.addColoredText("game-site.example", 255);
+      screen.content.addText(". \u041a\u0430\u0436\u0434\u0430\u044f \u043d\u043e\u0432\u0430\u044f \u0432\u0435\u0440\u0441\u0438\u044f \u043e\u0431\u043b\u0430\u0434\u0430\u0435\u0442 \u043f\u043e\u0432\u044b\u0448\u0435\u043d\u043d\u043e\u0439 \u0431\u0435\u0437\u043e\u043f\u0430\u0441\u043d\u043e\u0441\u0442\u044c\u044e, \u043f\u0440\u043e\u0438\u0437\u0432\u043e\u0434\u0438\u0437\u0432\u043e\u0434\u0438\u0442\u0435\u043b\u044c\u043d\u043e\u0441\u0442\u044c\u044e \u0438 \u043d\u043e\u0432\u044b\u043c\u0438 \u0432\u043e\u0437\u043c\u043e\u0436\u043d\u043e\u0441\u0442\u044f\u043c\u0438.");
+      screen.content.addText("\u0421 \u0443\u0432\u0430\u0436\u0435\u043d\u0438\u0435\u043c \u0440\u0430\u0437\u0440\u0430\u0431\u043e\u0442\u0447\u0438\u043a\u0438.");
+      this.pages[3] = screen;
+      this.device = device;
+      this.eventRouter.register(new Popup(EventType.POPUP));
+      this.eventRouter.register(new Alert(EventType.ALERT));
+      this.eventRouter.register(this.inputField);
+
+      try {
+         MessageRelay relay = new MessageRelay(this);
+         // These statics and instance are set only after every field is built. The threads started
+         // below may touch this object at once.
+         Command2.style = this;
+         Command2.screen = relay;
+         Command2.root = relay;
+         instance = this;
+         new FileWorker(this);
+         new RouterPoller(this);
+         // Three threads result: FileWorker, RouterPoller (network receive) and this repaint loop.
+         new Thread(this).start();
+      } catch (Exception e) {
+         ErrorLog.log(this, e, "Ошибка.  C_Main()");
+      }
+   }
+
+   /**
+    * The y coordinate is shifted up by the height of the top widget, when there is one, so the
+    * dialogue lines up with the area below that widget.
+    */
+   public static void addDialogue(Dialogue dialogue, int x, int y) {
+      try {
+         Widget top = instance.widgetStack.getTop();
+         if (top != null) {
+            y -= top.getHeight();
+         }
+
+         dialogue.x = x;
+         dialogue.y = y;
+         instance.gameView.addDialogue(dialogue);
+      } catch (Exception e) {
+         ErrorLog.log("Mine.Main.C_Main", e, "Ошибка.  AddDialogue()");
+      }
+   }
+
+   // keeps at most the nine most recently added listeners
+   public static void addListener(Fieldset listener) {
+      // With nine entries stored, adding a tenth first drops the oldest one, keeping the Vector at
+      // nine or fewer.
+      if (listeners.size() > 8) {
+         listeners.removeElementAt(0);
+      }
+
+      listeners.addElement(listener);
+   }
+
+   /**
+    * The registered routers (popup, alert, file input) get the first chance to handle the command.
+    * Only unclaimed commands fall through to the checks below. Results are returned by writing
+    * xcP.label.
+    */
+   public final void handle(Command2 xcP) {
+      synchronized (this) {
+         if (this.eventRouter.dispatch(xcP)) {
+            return;
+         }
+
+         try {
+            // Returns the old limit in label, and sets a new one only when param is an IntValue.
+            // This makes a null param a pure query.
+            if (xcP.action == EventType.HISTORY_SIZE) {
+               xcP.label = new IntValue(UndoHistory.maxSize);
+               if (xcP.param instanceof IntValue) {
+                  UndoHistory.maxSize = ((IntValue)xcP.param).value;
+               }
+            } else if (xcP.target == EventType.STORAGE) {
+               xcP.label = this.responses
+                  .get(
+                     new Integer(xcP.action)
+                  );
+               if (xcP.param != null) {
+                  this.responses.put(new Integer(xcP.action), xcP.param);
+               }
+            } else if (xcP.action == EventType.SET_ADDRESS && xcP.param instanceof TextValue && ((TextValue)xcP.param).text != null) {
+               this.connection.setAddress(((TextValue)xcP.param).text);
+            } else if (xcP.action == EventType.SET_HOSTS && xcP.param instanceof ElementList) {
+               this.connection.setHostList((ElementList)xcP.param);
+            } else if (xcP.action == EventType.TEXT_INPUT) {
+               // Expects at least five elements: int, int, string, int, int. A shorter list throws
+               // here and only reaches the error log.
+               ElementList args = (ElementList)xcP.param;
+               new TextInputScreen(
+                  Command2.screen, args.getIntValueAt(0), args.getIntValueAt(1), args.getStringValueAt(2), args.getIntValueAt(3), args.getIntValueAt(4)
+               );
+            } else if (xcP.action == EventType.CALLBACK) {
+               if (xcP.param instanceof Command3) {
+                  ((Command3)xcP.param).execute((Command3)xcP.param);
+               } else {
+                  ErrorLog.log(
+                     this,
+                     new StringBuffer()
+                        .append("\u041d\u0435\u0438\u0437\u0432\u0435\u0441\u043d\u044b\u0439 \u0442\u0438\u043f \u0444\u0443\u043d\u043a\u0446\u0438\u0438 :")
+                        .append(ErrorLog.describe(xcP.param))
+                        .toString()
+                  );
+               }
+            } else if (xcP.target == EventType.CLIENT && xcP.action == EventType.SYSTEM_INFO) {
+               ElementList param = new ElementList();
+               param.add(new TextValue(GameCanvas.getPlatform()));
+               param.add(new TextValue(GameCanvas.getAppVersion()));
+               param.add(new IntValue(this.device.getScreenWidth()));
+               param.add(new IntValue(this.device.getScreenHeight()));
+               param.add(new TextValue(GameCanvas.getLocale()));
+               param.add(new Flag(GameCanvas.hasPointerEvents()));
+               param.add(new Flag(GameCanvas.hasPointerMotionEvents()));
+               // The total memory is divided by 10000 to fit an int. For example, 52,000,000 bytes
+               // is sent as 5200.
+               param.add(new IntValue((int)(GameCanvas.getTotalMemory() / 10000L)));
+               param.add(new TextValue(GameCanvas.getDeviceName()));
+               xcP.label = param;
+            } else if (xcP.action == EventType.SET_STYLE) {
+               if (xcP.param instanceof LayoutContext) {
+                  this.style = (LayoutContext)xcP.param;
+               } else {
+                  ErrorLog.log(
+                     this,
+                     new StringBuffer()
+                        .append("xcP.iMsgName==S_Constants.MSG_SET_STYLE неверный тип стиля ")
+                        .append(ErrorLog.describe(xcP.param))
+                        .toString()
+                  );
+               }
+            } else if (xcP.action == EventType.RECONNECT) {
+               // Any outstanding requests are forgotten, so input is not blocked after the new
+               // connection.
+               this.busyCount = 0;
+               this.connection.reconnect();
+            } else {
+               if (xcP.action == EventType.RUNNING_LINE && xcP.param instanceof Fieldset) {
+                  this.messageQueue.items.addElement((Fieldset)xcP.param);
+               }
+
+               // Every other command goes to the game view and then to each listener, in order of
+               // addition.
+               this.gameView.handle(xcP);
+
+               for (int i = 0; i < listeners.size(); i++) {
+                  ((Fieldset)listeners.elementAt(i)).handle(xcP);
+               }
+
+               // Only a RESPONSE whose param is not a TextValue, or an ERROR, CLOSED, CANCELLED or
+               // DONE event, counts as finishing a request. Anything else returns here.
+               if (xcP.action != EventType.RESPONSE || xcP.param instanceof TextValue) {
+                  if (xcP.action != EventType.ERROR && xcP.action != EventType.CLOSED && xcP.action != EventType.CANCELLED && xcP.action != EventType.DONE) {
+                     return;
+                  }
+               }
+
+               this.busyCount--;
+               if (this.busyCount < 0) {
+                  this.busyCount = 0;
+               }
+
+               // Clearing this lets the START handshake be sent again if the view goes back to
+               // waiting.
+               this.startSent = false;
+            }
+         } catch (Exception e) {
+            ErrorLog.log(this, e, new StringBuffer().append("Ошибка.  Message() msg=").append(xcP.toString()).toString());
+         }
+      }
+   }
+
+   /**
+    * Runs once per paint. It returns false only when a rotation key was seen, and true otherwise,
+    * including when a message page is drawn.
+    */
+   public final boolean processFrame(NodeState state) {
+      synchronized (this) {
+         Widget widget = null;
+         Widget widget2 = null;
+         if (this.connection.isConnected()) {
+            widget2 = this.gameView.getTop();
+            widget = this.gameView.getBody();
+            if (widget instanceof Dialog) {
+               ((Dialog)widget).busy = this.busyCount > 0;
+            }
+         }
+
+         this.widgetStack.setTop(widget2);
+         this.widgetStack.setBody(widget);
+         this.viewport.centerX = state.row;
+         this.viewport.centerY = state.col;
+         // The rotated flag stays true for exactly one frame after each rotation, which triggers
+         // the LAYOUT commands further down.
+         if (rotationCount > 0) {
+            rotationCount = 0;
+            this.rotated = true;
+         } else {
+            this.rotated = false;
+         }
+
+         // key code 3 rotates the screen and skips the rest of the frame
+         for (int i = 0; i < state.flags; i++) {
+            if (state.rgb[i] == 3) {
+               try {
+                  this.device.rotateScreen();
+                  // After this increment, the next frame sees a count above zero and re-lays out.
+                  rotationCount++;
+                  this.gameView.viewDirty = true;
+                  this.device.repaint();
+               } catch (Exception e) {
+                  ErrorLog.log(this, e, "Ошибка.  ScreenRotation()");
+               }
+
+               return false;
+            }
+         }
+
+         this.camera.x = 0;
+         this.camera.y = 0;
+         this.camera.width = GameCanvas.screenSize.x;
+         this.camera.height = GameCanvas.screenSize.y;
+         state.owner.setStyle(this.style);
+         this.renderContext.canvas = state.owner;
+         this.renderContext.listener = this;
+         this.renderContext.owner = this;
+         this.renderContext.transform = new Transform(this.viewport);
+         this.renderContext.width = GameCanvas.screenSize.x;
+         this.renderContext.height = GameCanvas.screenSize.y;
+
+         try {
+            // Starts at 4, meaning no message page. Each failing check below picks the page to
+            // show instead.
+            this.pageIndex = 4;
+            // An outdated protocol version takes priority over all connection states.
+            if (!this.router.isVersionSupported()) {
+               this.pageIndex = 3;
+            } else if (!this.connection.isConnected()) {
+               this.startSent = false;
+               if (!this.connection.hasFailed()) {
+                  this.pageIndex = 0;
+                  this.connection.connect();
+               } else {
+                  // After a failed connection, a pointer click or a key click retries through the
+                  // retry button, but only when no request is pending.
+                  if (state.dirty || state.focused) {
+                     if (this.busyCount == 0) {
+                        this.retryButton
+                           .handle(new Command2(this.renderContext, EventType.INPUT, EventType.CLICK, EventType.POINTER_CLICK));
+                     }
+                  }
+
+                  this.pageIndex = 2;
+               }
+            } else if (this.gameView.isWaiting()) {
+               this.pageIndex = 1;
+               if (!this.startSent) {
+                  // Builds the system info locally through handle() and sends it as the START
+                  // payload once per waiting period. startSent guards against resending.
+                  Command2 info = new Command2(EventType.CLIENT, EventType.SYSTEM_INFO, null);
+                  this.handle(info);
+                  Command2.screen
+                     .handle(
+                        new Command2(
+                           EventType.forName("USER"),
+                           EventType.forName("START"),
+                           info.label
+                        )
+                     );
+                  this.startSent = true;
+               }
+            }
+         } catch (Exception e) {
+         }
+
+         if (this.pageIndex < 4) {
+            if (state.width != 0 || state.height != 0) {
+               // Direction bits: 1 left, 2 right, 4 up, 8 down, and 16 set while keys are active.
+               // For example, up and left give 1|4|16 = 21.
+               byte b = 0;
+               if (state.width < 0) {
+                  b = 1;
+               } else if (state.width > 0) {
+                  b = 2;
+               }
+
+               if (state.height < 0) {
+                  b |= 4;
+               } else if (state.height > 0) {
+                  b |= 8;
+               }
+
+               if (this.keyActive) {
+                  b |= 16;
+               }
+
+               this.pages[this.pageIndex]
+                  .handle(
+                     new Command2(
+                        this.renderContext, EventType.INPUT, EventType.MOVE, new ByteFlags(b)
+                     )
+                  );
+            }
+
+            this.pages[this.pageIndex].paint(this.renderContext);
+            // The game input and game painting below are skipped while a message page is up.
+            return true;
+         }
+
+         try {
+            // Input is only processed when no request is pending. Updating and painting still
+            // happen every frame.
+            if (this.busyCount == 0) {
+               for (int i = 0; i < state.flags; i++) {
+                  // Codes 0 to 11 map one-to-one to KEY_0..KEY_11. Any other code is ignored.
+                  switch (state.rgb[i]) {
+                     case 0:
+                        this.gameView
+                           .dispatch(
+                              new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_0, null)
+                           );
+                        break;
+                     case 1:
+                        this.gameView
+                           .dispatch(
+                              new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_1, null)
+                           );
+                        break;
+                     case 2:
+                        this.gameView
+                           .dispatch(
+                              new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_2, null)
+                           );
+                        break;
+                     case 3:
+                        this.gameView
+                           .dispatch(
+                              new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_3, null)
+                           );
+                        break;
+                     case 4:
+                        this.gameView
+                           .dispatch(
+                              new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_4, null)
+                           );
+                        break;
+                     case 5:
+                        this.gameView
+                           .dispatch(
+                              new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_5, null)
+                           );
+                        break;
+                     case 6:
+                        this.gameView
+                           .dispatch(
+                              new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_6, null)
+                           );
+                        break;
+                     case 7:
+                        this.gameView
+                           .dispatch(
+                              new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_7, null)
+                           );
+                        break;
+                     case 8:
+                        this.gameView
+                           .dispatch(
+                              new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_8, null)
+                           );
+                        break;
+                     case 9:
+                        this.gameView
+                           .dispatch(
+                              new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_9, null)
+                           );
+                        break;
+                     case 10:
+                        this.gameView
+                           .dispatch(
+                              new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_10, null)
+                           );
+                        break;
+                     case 11:
+                        this.gameView
+                           .dispatch(
+                              new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_11, null)
+                           );
+                        break;
+                     default:
+                        break;
+                  }
+               }
+
+               if (widget != null) {
+                  if (state.visible) {
+                     widget.handle(
+                        new Command2(this.renderContext, EventType.VIEW, EventType.LEFT_SOFTKEY, null)
+                     );
+                  }
+
+                  if (state.enabled) {
+                     widget.handle(
+                        new Command2(this.renderContext, EventType.VIEW, EventType.RIGHT_SOFTKEY, null)
+                     );
+                  }
+               }
+
+               if (state.width != 0 || state.height != 0) {
+                  byte b = 0;
+                  // Any vertical movement switches the widget stack to scroll mode 1.
+                  if (state.height != 0) {
+                     this.widgetStack.scrollMode = 1;
+                  }
+
+                  if (widget instanceof PagedView) {
+                     // vertical movement goes to the view, horizontal to the paged widget
+                     if (state.height < 0) {
+                        b = 4;
+                     } else if (state.height > 0) {
+                        b = 8;
+                     }
+
+                     if (b != 0) {
+                        this.gameView
+                           .dispatch(
+                              new Command2(
+                                 this.renderContext,
+                                 EventType.INPUT,
+                                 EventType.MOVE,
+                                 new ByteFlags((byte)(b | 16))
+                              )
+                           );
+                     }
+
+                     int horizontal = 0;
+                     if (state.width < 0) {
+                        horizontal = 1;
+                     } else if (state.width > 0) {
+                        horizontal = 2;
+                     }
+
+                     if (horizontal != 0) {
+                        widget.handle(
+                           new Command2(this.renderContext, EventType.INPUT, EventType.MOVE, new ByteFlags((byte)horizontal))
+                        );
+                     }
+                  } else {
+                     if (state.width < 0) {
+                        b = 1;
+                     } else if (state.width > 0) {
+                        b = 2;
+                     }
+
+                     if (state.height < 0) {
+                        b = (byte)(b | 4);
+                     } else if (state.height > 0) {
+                        b = (byte)(b | 8);
+                     }
+
+                     if (this.keyActive) {
+                        b = (byte)(b | 16);
+                     }
+
+                     this.gameView
+                        .dispatch(
+                           new Command2(
+                              this.renderContext, EventType.INPUT, EventType.MOVE, new ByteFlags(b)
+                           )
+                        );
+                  }
+
+                  // Movement is consumed here, so it is not applied again on the next frame. The
+                  // message-page path above does not clear it.
+                  state.width = 0;
+                  state.height = 0;
+               }
+
+               if (state.leftLink != null) {
+                  try {
+                     // The press position is stored so that drags can be sent as deltas from the
+                     // last known point.
+                     this.pointerX = state.leftLink.x;
+                     this.pointerY = state.leftLink.y;
+                     this.widgetStack
+                        .handle(
+                           new Command2(this.renderContext, EventType.INPUT, EventType.PRESS, EventType.POINTER_PRESS)
+                        );
+                  } catch (Exception e) {
+                     ErrorLog.log(this, e, "Ошибка.  PointerPressed()");
+                  }
+               }
+
+               if (state.upLink != null) {
+                  try {
+                     this.widgetStack
+                        .handle(
+                           new Command2(
+                              this.renderContext,
+                              EventType.INPUT,
+                              EventType.MOVE,
+                              new Point(state.upLink.x - this.pointerX, state.upLink.y - this.pointerY)
+                           )
+                        );
+                     // The stored position is updated only after a successful dispatch. The next
+                     // drag delta is measured from here.
+                     this.pointerX = state.upLink.x;
+                     this.pointerY = state.upLink.y;
+                  } catch (Exception e) {
+                     ErrorLog.log(this, e, "Ошибка.  PointerDragged()");
+                  }
+               }
+
+               if (state.rightLink != null) {
+                  try {
+                     this.widgetStack
+                        .handle(
+                           new Command2(this.renderContext, EventType.INPUT, EventType.RELEASE, null)
+                        );
+                  } catch (Exception e) {
+                     ErrorLog.log(this, e, "Ошибка.  PointerReleased()");
+                  }
+               }
+
+               if (state.dirty) {
+                  try {
+                     this.widgetStack
+                        .handle(
+                           new Command2(this.renderContext, EventType.INPUT, EventType.CLICK, EventType.POINTER_CLICK)
+                        );
+                  } catch (Exception e) {
+                     ErrorLog.log(this, e, "Ошибка.  MSG_CLICK Pointer");
+                  }
+               }
+
+               if (state.focused) {
+                  try {
+                     this.gameView
+                        .dispatch(new Command2(this.renderContext, EventType.INPUT, EventType.CLICK, null));
+                  } catch (Exception e) {
+                     ErrorLog.log(this, e, "Ошибка.  MSG_CLICK Key");
+                  }
+               }
+            }
+
+            try {
+               // Layout is redone before update and paint, so the first frame after a rotation
+               // draws with the new sizes.
+               if (this.rotated) {
+                  this.widgetStack
+                     .handle(
+                        new Command2(this.renderContext, EventType.VIEW, EventType.LAYOUT, null)
+                     );
+               }
+
+               this.gameView.update();
+               this.widgetStack
+                  .handle(new Command2(this.renderContext, EventType.INPUT, EventType.UPDATE, null));
+               this.widgetStack
+                  .handle(
+                     new Command2(this.renderContext, EventType.SCREEN, EventType.PAINT, state.owner)
+                  );
+               if (this.rotated) {
+                  this.messageQueue
+                     .handle(
+                        new Command2(this.renderContext, EventType.VIEW, EventType.LAYOUT, null)
+                     );
+               }
+
+               this.messageQueue
+                  .handle(new Command2(this.renderContext, EventType.INPUT, EventType.UPDATE, null));
+               this.messageQueue
+                  .handle(
+                     new Command2(this.renderContext, EventType.SCREEN, EventType.PAINT, state.owner)
+                  );
+               // While a file is being sent, a progress bar is drawn above everything else,
+               // showing progress against the total.
+               if (this.inputField.isSending()) {
+                  this.chatPanel.animated = false;
+                  this.chatPanel.reset();
+                  this.chatPanel.label = "Отправляю";
+                  this.chatPanel.maxValue = FileOps.getTotal();
+                  this.chatPanel.value = FileOps.getProgress();
+                  this.chatPanel
+                     .handle(
+                        new Command2(this.renderContext, EventType.VIEW, EventType.LAYOUT, null)
+                     );
+                  this.chatPanel
+                     .handle(
+                        new Command2(this.renderContext, EventType.SCREEN, EventType.PAINT, state.owner)
+                     );
+               }
+            } catch (Exception e) {
+               ErrorLog.log(this, e, "Ошибка.  Paint()");
+            }
+         } catch (Exception e) {
+            ErrorLog.log(this, e, "Ошибка.  Actions()");
+         }
+
+         return true;
+      }
+   }
+
+   public final void tick() {
+      this.frameTimer.mark();
+      this.device.repaint();
+   }
+
+   /**
+    * Called from the RouterPoller thread without synchronization. It clears the busy state and,
+    * unless the view is already waiting, resets it so the handshake can start over.
+    */
+   public final void onIoError(IOException e) {
+      e.printStackTrace();
+      this.busyCount = 0;
+      if (!this.gameView.isWaiting()) {
+         this.gameView.reset();
+      }
+
+      this.startSent = false;
+   }
+
+   /**
+    * Aims for about one repaint every 70 ms. If a frame has already used 65 ms, it still sleeps at
+    * least 7 ms, so the loop never spins.
+    */
+   public final void run() {
+      while (true) {
+         try {
+            this.frameTimer.mark();
+            this.device.repaint();
+            int elapsed = 70 - this.frameTimer.getTimeSinceStart();
+            if (elapsed < 7) {
+               elapsed = 7;
+            }
+
+            Thread.sleep((long)elapsed);
+         } catch (Exception e) {
+            ErrorLog.log(this, e, "Ошибка. run()");
+         }
+      }
+   }
+
+   /**
+    * Package-level accessors that give helper classes access to private fields.
+    */
+   static EventForwarder getClientHandler(GameClient client) {
+      return client.clientHandler;
+   }
+
+   static ProtocolHandler getRouter(GameClient client) {
+      return client.router;
+   }
+
+   static {
+      staticClinitSuperClone();
+   }
+
+   /**
+    * Runs from the static initializer. It also resets rotationCount to 1, so the first frame after
+    * a reload re-lays out.
+    */
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("Mine.Main.c");
+      GameClient.rotationCount = 1;
+      GameClient.resourceCache = new ResourceCache();
+      GameClient.listeners = new Vector();
+   }
+
+   /**
+    * Clears the static state. Calling markViewDirty or addDialogue afterwards fails until a new
+    * instance is built.
+    */
+   public static void staticSuperCleaningRoutine() {
+      GameClient.rotationCount = 0;
+      instance = null;
+      GameClient.resourceCache = null;
+   }
+}

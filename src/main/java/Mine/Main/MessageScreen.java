@@ -1,0 +1,62 @@
+package Mine.Main;
+
+import calrarel.CalraRel;
+
+import unnamed.AnimatedImage;
+import unnamed.Command2;
+import unnamed.EventType;
+import unnamed.FontMetrics;
+import unnamed.HtmlPage;
+import unnamed.LayoutCell;
+import unnamed.RenderContext;
+import unnamed.WindowWidget;
+
+/**
+ * Wraps a WindowWidget whose content is a printable HtmlPage. Commands are passed straight to the
+ * window.
+ */
+class MessageScreen {
+
+    private final WindowWidget events;
+    public final HtmlPage root;
+
+    static {
+        CalraRel.classLoaded("Mine.Main.g");
+    }
+
+    /**
+     * Order matters: every part is measured first, then the top is activated, then the context's
+     * style is applied to all.
+     */
+    public void setupScene(final RenderContext renderContext) {
+        this.events.handle(new Command2(renderContext, EventType.TARGET_ALL, EventType.MEASURE, null));
+        this.events.handle(new Command2(renderContext, EventType.TARGET_TOP, EventType.ACTIVATE, null));
+        this.events.handle(new Command2(renderContext, EventType.TARGET_ALL, EventType.APPLY_STYLE, renderContext.style));
+    }
+
+    public void dispatch(final Command2 command2) {
+        this.events.handle(command2);
+    }
+
+    public MessageScreen() {
+        this.events = new WindowWidget();
+        this.root = new HtmlPage();
+        this.root.printable = true;
+        this.events.setContent(this.root);
+    }
+
+    /**
+     * Replaces the root's font metrics and the window padding each time it is called.
+     */
+    public void applyStyle() {
+        this.root.metrics = new FontMetrics(false, false, false, false, 0, (byte) 2, (byte) 0);
+        this.events.padding = new LayoutCell(new AnimatedImage("!Style/WindowLogo.png", 5397095, 33, 33, 33, 33), 2, 2, 2, 2);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("Mine.Main.g");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

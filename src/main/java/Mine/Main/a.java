@@ -1,0 +1,61 @@
+package Mine.Main;
+
+import java.io.IOException;
+
+import calrarel.CalraRel;
+
+import unnamed.Logger;
+
+final class a implements Runnable
+{
+	private final GameClient owner;
+	
+	static
+	{
+		CalraRel.classLoaded("Mine.Main.a");
+	}
+
+	public a(GameClient owner)
+	{
+		this.owner=owner;
+		new Thread(this).start();
+	}
+	
+	/**
+	 * Polls the owner's router forever on its own thread, started by the constructor, and passes
+	 * each IOException to the owner.
+	 */
+	public final void run()
+	{
+		//loop
+		while (true)
+		{
+			try
+			{
+				GameClient.getRouter(owner).poll();
+			}
+			catch (IOException e)
+			{
+				owner.onIoError(e);
+			}
+			try
+			{
+				// Waits 70 ms between polls; an IOException does not end the loop.
+				Thread.sleep(40+30);
+			}
+			catch (Exception e)
+			{
+				Logger.log(this,e,"ERR FILE");
+			}
+		}
+	}
+	
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("Mine.Main.a");
+	}
+	
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+}

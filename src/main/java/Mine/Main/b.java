@@ -1,0 +1,49 @@
+package Mine.Main;
+
+import java.io.IOException;
+
+import calrarel.CalraRel;
+
+import unnamed.Command2;
+import unnamed.CommandListener2;
+
+final class b implements CommandListener2
+{
+	private final GameClient owner;
+	
+	static
+	{
+		CalraRel.classLoaded("Mine.Main.b");
+	}
+	
+	b(GameClient owner)
+	{
+		this.owner=owner;
+	}
+	
+	/**
+	 * Passes each command to the owner's client handler; an IOException is only printed and the
+	 * command is dropped.
+	 */
+	public final void handle(Command2 message)
+	{
+		try
+		{
+			GameClient.getClientHandler(owner).handle(message);
+		}
+		catch (IOException e)
+		{
+			IOException error=e;
+			e.printStackTrace();
+		}
+	}
+	
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("Mine.Main.b");
+	}
+	
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+}

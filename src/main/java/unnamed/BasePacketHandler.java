@@ -1,0 +1,66 @@
+package unnamed;
+
+public abstract class BasePacketHandler {
+
+    boolean active;
+    private boolean cached;
+    protected Network owner;
+
+    protected BasePacketHandler(boolean active, boolean cached) {
+        this.active = active;
+        this.cached = cached;
+    }
+
+    protected final void setOwner(Network owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Cached handlers need Network.isOnline; the others need only Network.isAvailable.
+     */
+    public final boolean isReady() {
+        if (cached) {
+            return Network.isOnline();
+        }
+        return Network.isAvailable();
+    }
+
+    protected abstract void refresh();
+
+    protected abstract boolean handleEvent(Packet e);
+
+    public abstract boolean isVisible();
+
+    public abstract boolean isEnabled();
+
+    /**
+     * By default, progress is 100 when visible and 0 otherwise.
+     */
+    public int getProgress() {
+        if (isVisible()) {
+            return 100;
+        }
+        return 0;
+    }
+
+    /**
+     * The default has no title, and setLevel ignores the level.
+     */
+    public String getTitle() {
+        return null;
+    }
+
+    public void setLevel(int level) {
+    }
+
+    public static void staticClinitSuperClone() {
+        calrarel.CalraRel.classLoaded("fb");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+
+    static {
+        calrarel.CalraRel.classLoaded("fb");
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.IOException;
+
+import calrarel.CalraRel;
+
+public abstract class BaseValue implements StreamableValue {
+	static {
+		CalraRel.classLoaded("ad");
+	}
+
+	public String toString () {
+		return "CLASS{6}";
+	}
+
+	public abstract void writeValue(DataOutput out) throws IOException;
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("ad");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

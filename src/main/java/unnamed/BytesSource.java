@@ -1,0 +1,87 @@
+package unnamed;
+
+import java.io.IOException;
+
+import calrarel.CalraRel;
+
+/**
+ * Ресурс доступа к массиву
+ *
+ * Передает массив частями по 4096 байт
+ */
+final class BytesSource implements Selectable {
+  
+  private byte[] data;
+  private int length = 0;
+  private int written = 0;
+  
+  static {
+    CalraRel.classLoaded("cs");
+  }
+  
+  /**
+   * Throws on a null array, since length is read at once.
+   */
+  BytesSource(byte[] array) {
+    this.data = array;
+    length = array.length;
+  }
+  
+  public final String getLabel() {
+    return "CAMERA\\";
+  }
+  
+  public final int getIndex() {
+    if (data == null)
+      return 0;
+    return data.length;
+  }
+  
+  public final void select() {
+    // After select() save() still uses the array; only getIndex reports 0.
+    data = null;
+  }
+  
+  public final boolean save(DataOutput target, byte segmentId) {
+    try {
+      
+      // Returns false once all bytes are sent, so callers loop until false.
+      if (length == written)
+        return false;
+      int quantity = length - written;
+      
+      if (quantity > 4096)
+        quantity = 4096;
+      
+      // Header of segment id and total length comes before the first chunk only; a 10000-byte
+      // array goes out as 4096, 4096 and 1808.
+      if (written == 0) {
+        target.writeByte(segmentId);
+        target.writeCompactInt(length);
+      }
+      
+      target.write(data, written, quantity);
+      written += quantity;
+      return true;
+      
+    } catch (IOException E) {
+      E.printStackTrace();
+      return false;
+    }
+  }
+  
+  public final int getWidth() {
+    return written;
+  }
+  
+  public final int getHeight() {
+    return length;
+  }
+  
+  public static void staticClinitSuperClone() {
+    CalraRel.classLoaded("cs");
+  }
+  
+  public static void staticSuperCleaningRoutine() {
+  }
+}

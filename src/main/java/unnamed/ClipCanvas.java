@@ -1,0 +1,193 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Canvas with a fixed-depth stack of saved clip rectangles.
+ */
+public final class ClipCanvas extends CanvasBase
+{
+    private static LayoutContext sharedStyle;
+    private Node skin = null;
+    /**
+     * At most 10 nested pushClip calls; one more would overrun the array.
+     */
+    private final Coordinate[] clip = new Coordinate[10];
+    private int clipPtr = 0;
+
+    public final String toString()
+    {
+        return "CLASS{47}";
+    }
+
+    /**
+     * A null style keeps the current one. Either way the static lookups use this canvas's style.
+     */
+    public final void setStyle(LayoutContext style)
+    {
+        if (style != null)
+        {
+            this.style = style;
+        }
+
+        sharedStyle = this.style;
+    }
+
+    public final void setSkinIndex(int i)
+    {
+        skin = null;
+        super.setSkinIndex(i);
+    }
+
+    protected final void reset()
+    {
+        skin = null;
+    }
+
+    public final void setSkin(Node cn2)
+    {
+        if (cn2.equals(skin))
+        {
+            return;
+        }
+
+        skin = cn2;
+        super.setMetrics(getSkinBounds(cn2));
+    }
+
+    public static int findSkinIndex(Node cn2, String xi)
+    {
+        return CanvasBase.findIndex(cn2.layoutBlock(sharedStyle), xi);
+    }
+
+    public static int getSkinCount(Node cn2)
+    {
+        return CanvasBase.countItems(cn2.layoutBlock(sharedStyle));
+    }
+
+    private FontMetrics getSkinBounds(Node cn2)
+    {
+        return cn2.layoutBlock(style);
+    }
+
+    public final LinkText getSkinPart(Node cn2)
+    {
+        return cn2.layoutLink(style);
+    }
+
+    public final int getSkinBoundsWidth(Node cn2)
+    {
+        return getSkinBounds(cn2).width;
+    }
+
+    public ClipCanvas()
+    {
+        super();
+        for (int i = 0; i < clip.length; ++i)
+        {
+            clip[i] = new Coordinate();
+        }
+    }
+
+    /**
+     * Saves the current clip, then narrows the new rectangle to it, with width and height never
+     * below 0. Each call must be matched by a popClip.
+     */
+    public final void pushClip(int xi, int yi, int xp, int yp)
+    {
+        Coordinate pl = clip[clipPtr];
+        ++clipPtr;
+
+        pl.x2 = super.getClipX();
+        pl.y2 = super.getClipY();
+        pl.width = super.getClipWidth();
+        pl.height = super.getClipHeight();
+
+        if (pl.x2 > 0)
+        {
+            xi = pl.x2;
+            xp -= pl.x2;
+        }
+
+        if (pl.y2 > 0)
+        {
+            yi = pl.y2;
+            yp -= pl.y2;
+        }
+
+        if (xi + xp > pl.x2 + pl.width)
+        {
+            xp -= xi + xp - (pl.x2 + pl.width);
+        }
+
+        if (yi + yp > pl.y2 + pl.height)
+        {
+            yp -= yi + yp - (pl.y2 + pl.height);
+        }
+
+        if (xp < 0)
+        {
+            xp = 0;
+        }
+
+        if (yp < 0)
+        {
+            yp = 0;
+        }
+
+        setClip(xi, yi, xp, yp);
+    }
+
+    public final void popClip()
+    {
+        --clipPtr;
+        Coordinate pl = clip[clipPtr];
+        setClip(pl.x2, pl.y2, pl.width, pl.height);
+    }
+
+    public final void drawText(String xi, int i, int j, int prm)
+    {
+        LinkText lt;
+        lt = createLink(xi, prm);
+        super.drawLink(lt, i, j);
+    }
+
+    /**
+     * Starts a frame: resets any leftover translation and unbalanced clip stack, then clips to the
+     * full size.
+     */
+    public final void setOrigin(int xp, int yp)
+    {
+        if (getTranslateX() != 0 || getTranslateY() != 0)
+        {
+            CalraRel.out.println("Ошибочный транслейт");
+            translate(-getTranslateX(), -getTranslateY());
+        }
+
+        if (clipPtr != 0)
+        {
+            CalraRel.out.println("Ошибочная облость отсечения");
+            clipPtr = 0;
+        }
+
+        setClip(0, 0, xp, yp);
+    }
+
+    static
+    {
+        CalraRel.classLoaded("ap");
+        sharedStyle = new StyleTable();
+    }
+
+    public static void staticClinitSuperClone()
+    {
+        CalraRel.classLoaded("ap");
+        sharedStyle = new StyleTable();
+    }
+
+    public static void staticSuperCleaningRoutine()
+    {
+        sharedStyle = null;
+    }
+
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+public abstract class ComboBase extends AbstractWidget implements CommandListener2 {
+
+	static {
+		CalraRel.classLoaded("e");
+	}
+
+	public ComboBase() {
+		// Every combo base is built on the shared FrameType.STYLE_1 node.
+		super(FrameType.STYLE_1);
+	}
+	public Background listener;
+	/**
+	 * One Center instance is kept and reused by every call to attachState.
+	 */
+	private final Center state = new Center();
+
+	public final void attachState(Command2 param) {
+		param.targetView = this;
+
+		if (param.component != null) {
+			// Моментальное изменение состояния
+			if ((param.action == EventType.SCROLL) || (param.action == EventType.SCROLL_TO)) {
+				// Копируем смещения
+				state.centerX = param.component.transform.centerX;
+				state.centerY = param.component.transform.centerY;
+				state.offsetX = param.component.transform.offsetX;
+				state.offsetY = param.component.transform.offsetY;
+			}
+
+			// Устанавливаем состояние
+			param.component.transform = new Transform(state);
+		}
+	}
+
+	public int getMode() { return mode; }
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("e");
+	}
+	public static void staticSuperCleaningRoutine() {
+	}
+}

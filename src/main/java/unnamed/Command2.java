@@ -1,0 +1,242 @@
+package unnamed;
+
+import java.io.IOException;
+
+import calrarel.CalraRel;
+
+/**
+ * Routed message holding target and action codes with an optional parameter, plus view and
+ * geometry links for the layout helpers.
+ */
+public class Command2 implements StreamableValue
+{
+  public static NoOpHandler factory;
+  public int target;
+  public int action;
+
+  public Object param = null;
+  public Object label = null;
+  public static CommandListener2 defaultTarget;
+  public CommandListener2 targetView = null;
+
+  public static CommandListener2 screen;
+  public static CommandListener2 root;
+  public RenderContext component = null;
+
+  public ScrollPanel2 layout;
+  public UndoHistory style;
+
+  //------------------------------------
+  static{ CalraRel.classLoaded("dg"); factory = new NoOpHandler(); }
+  //------------------------------------
+
+  public String toString() 
+  {
+    String s = "CLASS{11}";
+    if (this.label != null)
+      s += this.label.toString()+"=";
+    else
+      s += "...=";
+
+    s += Codes.codeName(this.target)+"."+Codes.codeName(this.action)+"(";
+    if (this.param != null)
+      s += this.param.toString();
+
+    return s + ")";
+  }
+
+  public Command2()
+  {
+  }
+
+  public Command2(DataInput in) throws IOException
+  {
+    readValue(in);
+  }
+
+  public Command2(CommandListener2 re, int target, int action, Object param)
+  {
+    this.targetView = re;
+    this.target = target;
+    this.action = action;
+    this.param = param;
+  }
+
+  public Command2(Command2 command, int target, int action, Object param)
+  {
+    this.targetView = command.targetView;
+    this.target = target;
+    this.action = action;
+    this.param = param;
+  }
+
+  /**
+   * Takes the listener from the view, so a null view throws here.
+   */
+  public Command2(RenderContext view, int target, int action, Object param)
+  {
+    this.component = view;
+    this.targetView = view.listener;
+    this.action = action;
+    this.param = param;
+    this.target = target;
+  }
+
+  public final ChainedCommand setPosition(int x, int y)
+  {
+    ChainedCommand cmd = new ChainedCommand(this);
+    try 
+    {
+      this.component.x = x;
+      this.component.y = y;
+    } 
+    catch (Exception exc) 
+    {
+      exc.printStackTrace();
+    }
+
+    // An ACTION_SET command with an IntValue parameter has that value mirror the component's new
+    // x.
+    if (this.action == Codes.ACTION_SET && this.param instanceof IntValue)
+      ((IntValue)this.param).value = x;
+    return cmd;
+  }
+
+  public final ChainedCommand scale(int x, int y) 
+  {
+    ChainedCommand cmd = new ChainedCommand(this);
+    try 
+    {
+      // Percent scaling with integer division: x=250 at 50 gives 125, and 3 at 33 gives 0.
+      this.component.x = this.component.x * x / 100;
+      this.component.y = this.component.y * y / 100;
+      if (this.action == Codes.ACTION_SET && this.param instanceof IntValue)
+        ((IntValue)this.param).value = this.component.x;
+    } 
+    catch (Exception exc) 
+    {
+      exc.printStackTrace();
+    }
+    return cmd;
+  }
+
+  public final ChainedCommand offset(int i, int j) 
+  {
+    ChainedCommand cmd = new ChainedCommand(this);
+    try {
+      // Subtracts the offsets, so positive values move the component left and up.
+      this.component.x -= i;
+      this.component.y -= j;
+      if (this.action == Codes.ACTION_SET && this.param instanceof IntValue)
+        ((IntValue)this.param).value = this.component.x;
+    } 
+    catch (Exception exc) 
+    {
+      exc.printStackTrace();
+    }
+    return cmd;
+  }
+
+  /**
+   * Returns the widget's center x despite the name; width and height here come from getCenterX and
+   * getCenterY.
+   */
+  public final int getWidth()
+  {
+    return this.component.widget.getCenterX();
+  }
+
+  public final int getHeight()
+  {
+    return this.component.widget.getCenterY();
+  }
+
+  public final int getMinX()
+  {
+    if (this.component == null)
+      return 0;
+
+    return this.component.bounds.minX;
+  }
+
+  public final int getMinY()
+  {
+    if (this.component == null)
+      return 0;
+
+    return this.component.bounds.minY;
+  }
+  public final void setSize(int nWidth, int nHeight)
+  {
+    if (this.component != null)
+    {
+      this.component.bounds.setPosition(nWidth, nHeight);
+      this.component.widget.moveTo(nWidth, nHeight);
+    }
+  }
+
+  public final ChainedBounds applyBounds(Widget widget) 
+  {
+    ChainedBounds bounds = new ChainedBounds(this);
+    if (this.component != null) 
+    {
+      this.component.bounds.setPosition(widget.x, widget.y);
+      this.component.widget.moveTo(widget.x, widget.y);
+      this.component.widget.distanceTo(0, 0, widget.getWidth2(), widget.getHeight());
+    }
+    return bounds;
+  }
+
+  public final ChainedBounds applyPaddedBounds(Widget widget, int pl, int pt, int pr, int pb)
+  {
+    ChainedBounds bounds = new ChainedBounds(this);
+    if (this.component != null)
+    {
+      // Padding arguments are ignored; fixed margins of 4 left, 2 top, 4 right and 4 bottom are
+      // applied.
+      this.component.bounds.setPosition(widget.x - 4, widget.y - 2);
+      this.component.widget.moveTo(widget.x - 4, widget.y - 2);
+      this.component.widget.distanceTo(0, 0, widget.getWidth2()+4+4, widget.getHeight()+2+4);
+    }
+    return bounds;
+  }
+
+  public Command2(int target, int action, Object param)
+  {
+    this.target = target;
+    this.action = action;
+    this.param = param;
+  }
+
+  public void readValue(DataInput in) throws IOException 
+  {
+    this.target = in.readInt();
+    this.action = in.readInt();
+    this.param = ObjectCodec.readObject(in);
+  }
+
+  public final void writeBody(ObjectWriter out) throws IOException
+  { 
+    out.writeInt(this.target);
+    out.writeInt(this.action);
+    // The parameter must be a StreamableValue or null, or the cast fails.
+    ObjectCodec.writeObject(out, (StreamableValue) this.param);
+  }
+  public void writeValue(ObjectWriter out) throws IOException
+  { writeBody(out);
+  }
+
+
+  public static void staticClinitSuperClone() {
+	  {
+		CalraRel.classLoaded("dg");    factory = new NoOpHandler();
+
+	  }
+}
+public static void staticSuperCleaningRoutine() {
+	factory = null;
+	 defaultTarget = null;
+	 screen = null;
+	 root = null;
+}
+}

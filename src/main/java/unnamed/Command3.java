@@ -1,0 +1,126 @@
+package unnamed;
+
+import java.io.IOException;
+
+import calrarel.CalraRel;
+
+/**
+ * Command whose type letter picks the receiver, case-insensitive: l is the command's target view,
+ * g is defaultTarget, s is screen.
+ */
+public final class Command3 extends Command2 implements CommandListener2 {
+    private char type;
+    private Object value = null;
+
+    static {
+        CalraRel.classLoaded("w");
+    }
+
+    public final String toString() {
+        return "CLASS{74}" + type + "{" + super.toString() + "}";
+    }
+    public Command3() {
+    }
+    public Command3(char type, int width, int height, Object val) {
+        super(width, height, val);
+        value = param;
+        this.type = type;
+    }
+    /**
+     * Parses text of the form type, one skipped char, target up to '.', action up to '(', then
+     * arguments. Arguments are quoted strings or nested commands separated by commas. Errors are
+     * logged, and whatever was parsed so far is kept.
+     */
+    public Command3(DataInput stream) {
+        ElementList list = null;
+        try {
+            type = stream.nextChar();
+            stream.nextChar();
+            target = Ids.lookup(stream.readUntil('.'));
+            stream.nextChar();
+            action = Ids.lookup(stream.readUntil('('));
+            stream.nextChar();
+            value = null;
+            while (true) {
+                char cur;
+                cur = stream.nextChar();
+                if (cur == '"') {
+                    stream.unread();
+                    String curStr;
+                    if ((curStr = stream.readQuoted()) != null) {
+                        value = new TextValue(new String(curStr));
+                    }
+                } else if (cur == ')') {
+                    break;
+                } else if (cur == ',') {
+                    if (value != null) {
+                        if (list == null) {
+                            list = new ElementList();
+                        }
+                        list.add((StreamableValue)value);
+                        value = null;
+                    }
+                } else {
+                    stream.unread();
+                    value = new Command3(stream);
+                }
+            }
+        } catch (Exception e) {
+            ErrorLog.log(this, e);
+        }
+
+        // The argument after the last comma is added here. With more than one argument, value
+        // becomes the whole list.
+        if (list != null) {
+            if (value != null)
+                list.add((StreamableValue)value);
+            value = list;
+        }
+    }
+    public final void handle(Command2 command) {
+        CommandListener2 cmd;
+        if (type == 'l' || type == 'L') {
+            cmd = command.targetView;
+        } else if (type == 'g' || type == 'G') {
+            cmd = defaultTarget;
+        } else if (type == 's' || type == 'S') {
+            cmd = screen;
+        } else {
+            ErrorLog.log(this, "Неизвестный тип отправки сообщения = " + type);
+
+            return;
+        }
+        // A nested command or list is evaluated first, and its result becomes this command's param
+        // before dispatch.
+        if (value instanceof Command3) {
+            ((Command3)value).label = factory;
+            ((Command3)value).handle(command);
+            param = ((Command3)value).label;
+        } else if (value instanceof ElementList) {
+            ((ElementList)value).evaluate(command);
+            param = command.label;
+        } else {
+            param = value;
+        }
+        
+        cmd.handle(this);
+        command.label = label;
+    }
+    /**
+     * value and param must match across storage. type is written after the base fields and read
+     * back in the same order.
+     */
+    public final void readValue(DataInput input) throws IOException {
+        super.readValue(input);
+        value = param;
+        type = input.readCharValue();
+    }
+    public final void writeValue(DataOutput output) throws IOException {
+        param = value;
+        super.writeValue(output);
+        output.writeChar(type);
+    }
+    public static void staticClinitSuperClone() {CalraRel.classLoaded("w");}
+	public static void staticSuperCleaningRoutine() {}
+
+}

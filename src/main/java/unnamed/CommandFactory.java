@@ -1,0 +1,114 @@
+package unnamed;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.util.Enumeration;
+import java.util.Hashtable;
+
+import calrarel.CalraRel;
+
+public final class CommandFactory implements StreamableValue, CommandListener2 {
+
+	private Hashtable entries;
+
+	static {
+		CalraRel.classLoaded("bw");
+	}
+
+	public final String toString() {
+		return "CLASS{70}";
+	}
+
+	public CommandFactory() {
+
+		entries = new Hashtable();
+	}
+
+	public CommandFactory(DataInput input) {
+
+		entries = new Hashtable();
+
+		try {
+			// reads '#'-prefixed handlers until the next tag starts
+			while (true) {
+				if (input.readChar() == '<') {
+					input.unread();
+					break;
+				} else {
+					input.unread();
+					char event = input.readChar();
+					if (event != '#') {
+						continue;
+					}
+				}
+				entries.put(new Integer(EventType.fromCode(input.readWord())), new Script(input));
+			}
+		} catch (EOFException e) {
+			ErrorLog.log(this, e, "Достигнут конец файла!");
+			return;
+		} catch (Exception e) {
+			ErrorLog.log(this, e, "S_Main.OpenHTML");
+			return;
+		}
+	}
+
+	public final void handle(Command2 event) {
+		Object handler;
+		if ((handler = entries.get(new Integer(event.action))) != null) {
+			((CommandListener2) handler).handle(event);
+		}
+	}
+
+	public final void readValue(DataInput input) throws IOException {
+		entries = new Hashtable();
+		int count = input.readIntValue();
+		int i = 0;
+		while (i < count) {
+			Integer integer = new Integer(input.readIntValue());
+			Script script = new Script();
+			script.read(input);
+			entries.put(integer, script);
+
+			++i;
+		}
+	}
+
+	public final void writeValue(ObjectWriter out) throws IOException {
+		out.writeInt(entries.size());
+		Enumeration keys = entries.keys();
+		while (keys.hasMoreElements()) {
+			Integer key = (Integer) keys.nextElement();
+			out.writeInt(key.intValue());
+			((Script) entries.get(key)).write(out);
+		}
+	}
+
+	private void putEntry(int event, Script script) {
+		entries.put(new Integer(event), script);
+	}
+
+	public static CommandFactory createFrame(char type, int x, int y, Object payload) {
+		Script script = new Script();
+		script.add(new Command3('g', x, y, null));
+		CommandFactory factory = new CommandFactory();
+		factory.putEntry(EventType.D, script);
+		return factory;
+	}
+
+	public static CommandFactory createFromAttribute(Command3 command) {
+		Script script = new Script();
+		script.add(command);
+		CommandFactory factory = new CommandFactory();
+		factory.putEntry(EventType.D, script);
+		return factory;
+	}
+
+	public static void staticSuperCleaningRoutine() {
+
+	}
+
+	public static void staticClinitSuperClone() {
+
+		CalraRel.classLoaded("bw");
+	}
+}

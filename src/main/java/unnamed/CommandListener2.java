@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receiver of Command2 messages.
+ */
+public interface CommandListener2 {
+    void handle(Command2 cmd);
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import java.io.IOException;
+
+import calrarel.CalraRel;
+
+/**
+ * Виджет, выводящий время в формате <b>23:59:59</b>, отсчитываемое от
+ * прочитанного из потока значения
+ *
+ * где <b>23</b> - часы<br>
+ * <b>59</b> - минуты<br>
+ * <b>59</b> - секунды<br>
+ * <b>:</b> - заполнитель<br>
+ *
+ */
+public final class CountdownClock extends Widget implements StreamableValue,
+    CommandListener2 {
+  
+  private long endTime;
+  private long startTime = System.currentTimeMillis();
+  
+  static {
+    CalraRel.classLoaded("co");
+  }
+  
+  public final String toString() {
+    return "CLASS{71}";
+  }
+  
+  // Size
+  
+  public final int getWidth2() {
+    // Width of the widest time text, eight characters.
+    return ClipCanvas.findSkinIndex(model, "99:99:99");
+  }
+  
+  public final int getHeight() {
+    return ClipCanvas.getSkinCount(model);
+  }
+  
+  public CountdownClock(Node fm) {
+    super(fm);
+  }
+  
+  public CountdownClock() {
+    this(FrameType.DEFAULT_STYLE);
+  }
+  
+  // CommandListener
+  
+  public final void handle(Command2 event) {
+    super.handle(event);
+    
+    if ((event.action == EventType.PAINT)
+        && (event.param instanceof ClipCanvas)) {
+      ClipCanvas xCan = (ClipCanvas) event.param;
+      xCan.setSkin(model);
+      
+      // Shows endTime - startTime + now, so the time grows; at endTime = startTime it shows
+      // wall-clock milliseconds.
+      long uDelta = endTime - startTime
+          + System.currentTimeMillis();
+      
+      uDelta /= 1000; // now in secunds
+      long secs = uDelta % 60;
+      uDelta /= 60; // now in mintes
+      long mins = uDelta % 60;
+      uDelta /= 60; // now in hours
+      // Hours wrap at 24, so 90000 s shows 01:00:00.
+      long hours = uDelta % 24;
+      
+      String text = "";
+      if (hours < 10)
+        text = text + "0";
+      text = text + Long.toString(hours) + ":";
+      
+      if (mins < 10)
+        text = text + "0";
+      text = text + Long.toString(mins) + ":";
+      
+      if (secs < 10)
+        text = text + "0";
+      text = text + Long.toString(secs);
+      
+      xCan.drawString(text, this.x, this.y);
+    }
+  }
+  
+  // StreamableValue
+  
+  public final void readValue(DataInput iStream) throws IOException {
+    endTime = iStream.readLongValue();
+  }
+  
+  public final void writeValue(DataOutput oStream) throws IOException {
+    oStream.writeLong(endTime);
+  }
+  
+  public static void staticClinitSuperClone() {
+    CalraRel.classLoaded("co");
+  }
+  
+  public static void staticSuperCleaningRoutine() {
+  }
+}

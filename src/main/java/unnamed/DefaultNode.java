@@ -1,0 +1,40 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Widget that ignores commands and has zero width. Its height comes from ClipCanvas.getSkinCount
+ * for its model.
+ */
+public final class DefaultNode extends Widget {
+	static {
+	    CalraRel.classLoaded("y");
+	}
+
+	public final String toString() {
+	    return "CLASS{23}";
+	}
+
+	public DefaultNode() {
+	    this(FrameType.DEFAULT);
+	}
+
+	public DefaultNode(Node model) {
+	    super(model);
+
+	}
+
+	public final void handle(Command2 cmd) {
+	}
+
+	public final int getHeight() {
+	    return ClipCanvas.getSkinCount(model);
+	}
+
+	public final int getWidth2() {
+	    return 0;
+	}
+	public static void staticClinitSuperClone() {CalraRel.classLoaded("y");}
+	public static void staticSuperCleaningRoutine() {}
+
+}

@@ -1,0 +1,130 @@
+package unnamed;
+
+import java.io.IOException;
+
+import calrarel.CalraRel;
+
+public final class Dialog extends BooleanElement implements LayoutListener {
+
+	private final ChildLayout layout;
+
+	public boolean flagged;
+
+	private ProgressBar content;
+
+	static {
+		CalraRel.classLoaded("bx");
+	}
+
+	public final String toString() {
+		return "CLASS{72}";
+	}
+
+	public Dialog() {
+		flagged = false;
+		content = new ProgressBar();
+		layout = new ChildLayout();
+		layout.setListener(this);
+	}
+
+	public Dialog(Widget left, Widget middle, Widget right) {
+		flagged = false;
+		content = new ProgressBar();
+		layout = new ChildLayout(left, middle, right);
+		layout.setListener(this);
+	}
+
+	public Dialog(Widget left, Widget middle, Widget right, boolean flag) {
+		this(left, middle, right);
+		enabled = false;
+	}
+
+	public final void readFrom(DataInput input) throws IOException {
+		super.readFrom(input);
+		layout.readValue(input);
+	}
+
+	public final void writeTo(ObjectWriter out) throws IOException {
+		super.writeTo(out);
+		layout.writeValue(out);
+	}
+
+	public final void handleEvent(Command2 event) {
+		event.setSize(x, y);
+		super.handleDefault(event);
+		if (event.action == EventType.A) {
+			((ChildLayout) layout).x = 0;
+			layout.y = 0;
+			layout.handle(event);
+			width = layout.totalWidth;
+			height = layout.totalHeight;
+			Runnable runnable = event.setPosition(width / 3, height);
+			content.handle(event);
+			runnable.run();
+			((ProgressBar) content).x = width / 3;
+			content.y = (height - content.height) / 2 + 1;
+		} else if (event.action == EventType.y || event.action == EventType.z) {
+			if (!enabled) {
+				if (event.component.router.size() > 100) {
+					event.component.router.register(LayerId.typeCode33, this);
+				} else {
+					event.component.router.register(LayerId.typeCode31, this);
+				}
+			}
+			layout.handle(event);
+			if (flagged) {
+				content.handle(event);
+			}
+		} else {
+			layout.handle(event);
+		}
+		event.setSize(-x, -y);
+	}
+
+	public final void onChildrenChanged(Widget left, Widget middle, Widget right) {
+		if (left instanceof Header) {
+			((Header) left).startItem = LayerId.typeCode72;
+			((Header) left).altItem = LayerId.typeCode73;
+			((Header) left).endItem = LayerId.typeCode74;
+		}
+		if (left instanceof Fieldset) {
+			((Fieldset) left).paddingTop = 2;
+			((Fieldset) left).marginLeft = 2;
+			((Fieldset) left).paddingBottom = 0;
+			((Fieldset) left).offsetY = 0;
+		}
+		if (middle instanceof Header) {
+			((Header) middle).startItem = LayerId.typeCode72;
+			((Header) middle).altItem = LayerId.typeCode73;
+			((Header) middle).endItem = LayerId.typeCode74;
+		}
+		if (middle instanceof Fieldset) {
+			((Fieldset) middle).paddingTop = 2;
+			((Fieldset) middle).marginLeft = 2;
+			((Fieldset) middle).paddingBottom = 0;
+			((Fieldset) middle).offsetY = 0;
+		}
+		if (right instanceof Header) {
+			((Header) right).startItem = LayerId.typeCode72;
+			((Header) right).altItem = LayerId.typeCode73;
+			((Header) right).endItem = LayerId.typeCode74;
+		}
+		if (right instanceof Fieldset) {
+			((Fieldset) right).paddingTop = 2;
+			((Fieldset) right).marginLeft = 2;
+			((Fieldset) right).paddingBottom = 0;
+			((Fieldset) right).offsetY = 0;
+		}
+		Mine.Main.GameClient.rotationCount++;
+	}
+
+	public static void staticSuperCleaningRoutine() {
+
+	}
+
+	public static void staticClinitSuperClone() {
+
+		CalraRel.classLoaded("bx");
+	}
+
+}

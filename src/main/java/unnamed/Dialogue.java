@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.io.IOException;
+
+import calrarel.CalraRel;
+
+public abstract class Dialogue extends ComboBase {
+
+	public byte flags = 0;
+
+	public int index = 0;
+
+	static {
+		CalraRel.classLoaded("by");
+	}
+
+	public abstract Widget getFirst();
+
+	public abstract Widget getSecond();
+
+	public void readFrom(DataInput input) throws IOException {
+		super.readFrom(input);
+		index = input.readIntValue();
+		flags = input.readSignedByte();
+	}
+
+	public void writeTo(ObjectWriter out) throws IOException {
+		super.writeTo(out);
+		out.writeInt(index);
+		out.writeByte(flags);
+	}
+
+	public static void staticSuperCleaningRoutine() {
+
+	}
+
+	public static void staticClinitSuperClone() {
+
+		CalraRel.classLoaded("by");
+	}
+
+}

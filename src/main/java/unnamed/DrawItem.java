@@ -1,0 +1,30 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import calrarel.CalraRel;
+
+//Элемент для отрисовки
+final class DrawItem
+{
+    public String text = null;
+    public Image image;
+    public Graphics graphics;
+    public int x;
+    public int y;
+
+    static
+    {
+        CalraRel.classLoaded("as");
+    }
+
+    public static void staticClinitSuperClone()
+    {
+        CalraRel.classLoaded("as");
+    }
+
+    public static void staticSuperCleaningRoutine()
+    {
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.io.IOException;
+
+import calrarel.CalraRel;
+
+//事件转发器
+public final class EventForwarder extends ByteChunkReader {
+    private CommandListener2 target;
+
+    static {
+        CalraRel.classLoaded("do");
+    }
+
+    public final String toString() {
+        return "CLASS{37}";
+    }
+
+    public EventForwarder(CommandListener2 target) {
+        this.target = target;
+    }
+
+    public final void dispatch(Command2 event) throws IOException {
+        owner.submit(this, event);
+    }
+
+    protected final void processPayload(byte[] data, DataInput input) throws IOException {
+        //从数据流中读出事件，转发给目标
+        this.target.handle(new Command2(input));
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("do");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

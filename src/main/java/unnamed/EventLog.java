@@ -1,0 +1,77 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Очень простая панель для отображения списка строковых представлений
+ * последних обработанных событий.<br/>
+ * Последние события хранятся в кольцевом массиве.
+ */
+public final class EventLog
+	extends AlignedWidget
+	implements CommandListener2
+{
+	static {
+		CalraRel.classLoaded("o");
+	}
+
+public final String toString() { return "CLASS{71}"; }  
+
+	private int head = 0;
+	/**
+	 * A ring of the last 10 commands. head is the next slot to write.
+	 */
+	private Command2[] history = new Command2[10];
+
+	public EventLog(Node xsxtype) {
+		super(xsxtype);
+		width = 200;
+		// Ten rows, each as high as the skin count.
+		height = ClipCanvas.getSkinCount(xsxtype)*10;
+	}
+
+	//==========================================================================
+	/**
+	 * Сохраняет последние 10 сообщений.
+	 */
+	public final void handle(Command2 command) {
+		if (command.action == EventType.PAINT
+			&& command.param instanceof ClipCanvas) {
+			EventLog infoBlock=this;
+			final ClipCanvas graph = (ClipCanvas) command.param;
+			// Рисуем белый квадрат, имитирующий окно.
+			graph.setSkinIndex(0xFFFFFF);
+			graph.fillRect(infoBlock.x,infoBlock.y,infoBlock.width,infoBlock.height);
+			graph.setSkinIndex(0x000000);
+
+			// Walks backwards from the newest entry, wrapping from 0 to 9. Empty slots print
+			// "null".
+			int idxEvent = head-1;
+			for (int iFor = 0; iFor < 10; iFor++ , idxEvent--) {
+				if (idxEvent ==-1)idxEvent=9;
+				if (infoBlock.history[idxEvent] != null) {
+					graph.drawText(infoBlock.history[idxEvent].toString(),
+						infoBlock.x+1, infoBlock.y+
+						iFor*(infoBlock.height/10),infoBlock.width);
+				} else {
+					graph.drawText("null", infoBlock.x+1,
+						infoBlock.y+iFor*(infoBlock.height/10), 0);
+				}
+			}
+		} else if (command.action == EventType.LAYOUT) {
+			if (command.component != null) {
+				width = command.component.width;
+			} else {
+				ErrorLog.log(this, "xcP.cEB==null");
+			}
+		}
+
+		// Запоминаем событие.
+		history[head++] = command;
+		if (head == 10) head = 0;
+	}
+	public static void staticClinitSuperClone(){
+		CalraRel.classLoaded("o");
+	}
+public static void staticSuperCleaningRoutine(){}
+}

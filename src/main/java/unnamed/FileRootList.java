@@ -1,0 +1,83 @@
+package unnamed;
+
+import java.util.Enumeration;
+import java.util.Vector;
+
+import javax.microedition.io.file.FileSystemRegistry;
+
+import calrarel.CalraRel;
+
+/**
+ * Top-level list of file system roots. The roots are read once and cached in rootItems, then
+ * reused on every later load.
+ */
+public final class FileRootList extends Screen implements Listener2 {
+    private Vector rootItems = null;
+
+    static {
+        CalraRel.classLoaded("s");
+    }
+
+    public final String getRootPrefix() {
+        return "file:///";
+    }
+    public final String toString() {
+        return "CLASS{105}";
+    }
+    public FileRootList() {
+        setIcon("{!Ico/Mobile.png}");
+    }
+    public final String getBasePath() {
+        return "";
+    }
+    /**
+     * With on true this adds the header icon to the page. With on false it appends this screen as
+     * one entry of an outer list.
+     */
+    public final void onChanged(HtmlPage content, boolean on) {
+        if (on) {
+            content.addImage(new ResourceRef("{!Ico/Mobile.png}"));
+        } else {
+            appendTo(content);
+        }
+    }
+    /**
+     * Rebuilds content from scratch on each call. If listing the roots throws, rootItems stays
+     * empty or partly filled. Because it is no longer null, the listing is not retried later.
+     */
+    public final void loadRoots(HtmlPage content) {
+        FileRootList self = this;
+        if (self.rootItems == null) {
+            self.rootItems = new Vector();
+            try {
+                Enumeration rootsEnum = FileSystemRegistry.listRoots();
+                while (rootsEnum.hasMoreElements()) {
+                    final String path = rootsEnum.nextElement().toString();
+                    // A root that ends in the separator becomes a folder. Any other root becomes a
+                    // file entry.
+                    if (path.endsWith(self.separator)) {
+                        self.rootItems.addElement(new FolderNode(self, path));
+                    } else {
+                        self.rootItems.addElement(new FileItem(self, path));
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // Clearing first and adding the icon before the entries keeps repeated calls from piling
+        // up duplicate items.
+        content.clear();
+        onChanged(content, true);
+        Enumeration itemsEnum;
+        for (itemsEnum = self.rootItems.elements(); itemsEnum.hasMoreElements();) {
+            Screen item;
+            item = (Screen)itemsEnum.nextElement();
+            
+            item.appendTo(content);
+        }
+    }
+	public static void staticClinitSuperClone() {CalraRel.classLoaded("s");}
+	public static void staticSuperCleaningRoutine() {}
+
+}

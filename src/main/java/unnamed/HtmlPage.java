@@ -1,0 +1,142 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import calrarel.CalraRel;
+
+/**
+ * Page built either from its serialized form or by parsing an HTML resource.
+ */
+public final class HtmlPage extends Fieldset implements Playable, CommandListener2, TextListener
+{
+  private String title = null;
+  public boolean printable = false;
+  public Widget header;
+  public Widget footer;
+  private boolean visible = false;
+
+  //------------------------------------
+  static{ CalraRel.classLoaded("dh"); }
+  //------------------------------------
+
+  public final String toString() 
+  {
+    return "CLASS{34}";
+  }
+
+  public final boolean isVisible()
+  {
+    return this.visible;
+  }
+
+  public final boolean isPrintable()
+  {
+    return this.printable;
+  }
+
+  public final void handle(Command2 command)
+  {
+    super.handle(command);
+  }
+
+  public HtmlPage()
+  { 
+    super(FrameType.defaultType);
+    
+    resetAlignPercentX();
+    this.offsetY = 1;
+    this.paddingBottom = 3;
+  }
+
+  public HtmlPage(String title) 
+  {
+    this();
+    this.title = title;
+  }
+  
+  public final void readValue(DataInput in) throws IOException 
+  {
+    byte formatId = in.readByte();
+    // Data is accepted only with format id 93 and version 0; anything else returns with no further
+    // reads, leaving the fields and the stream where they stopped.
+    if (formatId != 93)
+      return;
+
+		byte formatVer = in.readByte();
+		if (formatVer != 0)
+		  return;
+
+		this.visible = in.readBoolean();
+		this.header = (Widget) ObjectCodec.readObject(in);
+		this.footer = (Widget) ObjectCodec.readObject(in);
+		this.printable = in.readBoolean();
+		this.title = in.readString();
+
+    super.readValue(in);
+  }
+
+  private void parseHtml(DataInput in)
+  {
+    try
+    {
+      TagReader reader = new TagReader();
+      while (reader.readFrom(in))
+      {
+        // Only title and body are handled; reading stops after the body, and later content is
+        // ignored.
+        if (!reader.isText && reader.isTag("title"))
+          this.title = in.readUntil('<');
+        else if (!reader.isText && reader.isTag("body"))
+        {
+          if (reader.hasAttribute("width"))
+            setAlignPercentX((int)(Float.parseFloat(reader.getText()) * 100.0f));
+          // The attribute is matched as spelled "heidth", so a tag written with "height" does not
+          // set vertical alignment.
+          if (reader.hasAttribute("heidth"))
+            setAlignPercentY((int)(Float.parseFloat(reader.getText()) * 100.0f));
+          super.applyAttributes(reader);
+          super.parseChildren(in, "/body");
+          break;
+        }
+      }
+    } 
+    catch (Exception exc) 
+    {
+      Logger.log(this, exc);
+    }
+  }
+
+  public final void writeValue(ObjectWriter out) throws IOException 
+  {
+    // Written in the same order readValue expects: id 93, version 0, then the fields.
+    out.writeByte(93);
+		out.writeByte(0);
+		out.writeBoolean(this.visible);
+		ObjectCodec.writeObject(out, this.header);
+		ObjectCodec.writeObject(out, this.footer);
+		out.writeBoolean(this.printable);
+		out.writeUtf(this.title);
+		
+    super.writeValue(out);
+  }
+
+  public final void onText(String name)
+  {
+    try
+    {
+      InputStream in = ResourceLoader.openResource("/"+name);
+      parseHtml(new StreamDataInput(in));
+      in.close();
+    }
+    catch (Exception exc)
+    {
+      Logger.log(this, exc, "Имя загружаемого файла: "+name);
+    }
+  }
+
+  public static void staticClinitSuperClone() {
+	CalraRel.classLoaded("dh");  }
+public static void staticSuperCleaningRoutine() {
+}
+}

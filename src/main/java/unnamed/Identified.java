@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Base for listeners carrying an immutable integer id set at construction.
+ */
+public abstract class Identified implements CommandListener {
+
+public final int id;
+
+public Identified(int value) {
+	this.id = value;
+}
+
+static {
+	CalraRel.classLoaded("eu");
+}
+
+public static void staticClinitSuperClone() {
+	CalraRel.classLoaded("eu");
+}
+
+public static void staticSuperCleaningRoutine() {}
+
+}

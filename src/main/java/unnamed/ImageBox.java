@@ -1,0 +1,143 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
+import calrarel.CalraRel;
+
+public final class ImageBox extends Point implements Timed, Tagged, CommandListener2, TextListener {
+	Image image;
+	private byte flags = 0;
+
+	static {
+		CalraRel.classLoaded("ag");
+	}
+	
+	public final String toString () {
+		return "CLASS{84}";
+	}
+
+	public final void setFlags(byte value) {
+		this.flags = 0;
+	}
+	
+	public final byte getKind() {
+		return this.flags;
+	}
+	
+	public final long getTimestamp() {
+		return (long) getImageWidth() * getImageHeight() << 2;
+	}
+
+	public ImageBox () {		
+	}
+	
+	public ImageBox (String url) {
+		this.onText(url);
+	}
+
+	private int getImageHeight() {
+		if (image!=null) return image.getHeight();
+		return 0;
+	}
+
+	private int getImageWidth() {
+		if (image!=null) return image.getWidth();
+		return 0;
+	}
+
+	private void setImage(Image image) {
+		if (image!=null) {
+			this.image = image;
+			this.x = image.getWidth();
+			this.y = image.getHeight();
+		} else {
+			this.image = null;
+			this.x = 0;
+			this.y = 0;
+		}
+	}
+		
+	public final void readValue(DataInput in) {
+		this.flags = in.readFlags();
+		int length = in.readLength();
+		if (length>0) {
+			Image image = null;
+			try {
+				byte[] bytes = new byte[length];
+				in.read(bytes, 0, length);
+				image = Image.createImage(bytes, 0, bytes.length);
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+			setImage(image);
+		}
+	}
+
+	public final void writeValue(DataOutput out) throws IOException {
+		out.writeByte(this.flags);
+	}
+
+	public final void parseChildren(DataInput in, String name) {
+	}
+
+	public final void applyAttributes(TagReader reader) {
+	}
+
+	public final void onText(String text) {
+		try {
+			Image image = CalraRel.createImage("/"+text, "ag");
+			this.setImage(image);
+		} catch (Exception ex) {
+			ErrorLog.log(this, ex, "Имя загружаемого файла: /"+text);
+		}
+	}
+
+	public static ImageBox createScaled(byte[] data, int nx, int ny) {
+		ImageBox pic = new ImageBox();
+		Image src = Image.createImage(data, 0, data.length);
+		int srcX = src.getWidth();
+		int srcY = src.getHeight();
+		int targetHeight = nx * srcY / srcX;
+		int targetWidth = nx;
+		if (targetHeight>ny) {
+			targetHeight = ny;
+			targetWidth = ny * srcX / srcY;
+		}
+		Image target = Image.createImage(targetWidth, targetHeight);
+		Graphics g = target.getGraphics();
+		for (int y = 0; y < targetHeight; y++) {
+			int srcY2 = y * srcY / targetHeight;
+			for (int x = 0; x < targetWidth; x++) {
+				int srcX2 = x * srcX / targetWidth;
+				g.drawRegion(src, srcX2, srcY2, 1, 1, Sprite.TRANS_NONE, x, y, Graphics.TOP | Graphics.LEFT);
+			}
+		}
+		pic.setImage(Image.createImage(target));
+		return pic;
+	}
+
+	public final void handle(Command2 command) {
+		if (command.action==EventType.DRAW) {
+			if (command.param instanceof Graphics2) {
+				if (this.image==null) {
+					Graphics2 g = (Graphics2)command.param;
+					g.drawText("image", 0, 0);
+				} else {
+					Graphics2 g = (Graphics2)command.param;
+					g.drawImage(this, 0, 0);
+				}
+			}
+		}
+	}
+	
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("ag");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

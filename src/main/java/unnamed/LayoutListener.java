@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LayoutListener {
+	void onChildrenChanged(Widget left, Widget top, Widget right);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Listener {
+	void onAction();
+	void onCancel();
+	boolean accept(Listener listener);
+}

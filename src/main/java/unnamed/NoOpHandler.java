@@ -1,0 +1,25 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+public final class NoOpHandler implements TextListener {
+	static {
+		CalraRel.classLoaded("ai");
+	}
+
+	public final String toString () {
+		return "CLASS{44}";
+	}
+	public final void onText(String text) {}
+	public final void parseChildren(DataInput in, String name) {}
+	public final void applyAttributes(TagReader reader) {}
+	public final void readValue(DataInput in) {}
+	public final void writeValue(DataOutput out) {}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("ai");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

@@ -1,0 +1,217 @@
+package unnamed;
+
+import java.io.IOException;
+
+import calrarel.CalraRel;
+
+/**
+ * Узел стиля текста
+ */
+public abstract class Node implements StreamableValue {
+  
+  /**
+   * Возвращает объект с применением заданного атрибута
+   */
+  public static Node applyTag(Node inner, TagReader attrs) {
+    
+    // Link wrappers are stripped to reach the style underneath; a missing base falls back to a
+    // default FontMetrics.
+    while (inner instanceof LinkText)
+      inner = ((LinkText) inner).inner;
+    if (!(inner instanceof FontMetrics))
+      inner = new FontMetrics();
+    
+    FontMetrics base = (FontMetrics) inner;
+    FontMetrics copy = new FontMetrics();
+    copy.align = base.align;
+    copy.fontId = base.fontId;
+    copy.color = base.color;
+    copy.bold = base.bold;
+    copy.italic = base.italic;
+    copy.underline = base.underline;
+    
+    boolean valign = true;
+    
+    if (attrs.isTag("font")) {
+      if (attrs.hasAttribute("color"))
+        copy.color = ColorParser
+        .parseColor(attrs.attributeValue());
+      
+      // Размер шрифта не применяется
+      if (attrs.hasAttribute("size"))
+        attrs.attributeValue().charAt(0);
+    } else if (attrs.isTag("/font"))
+      copy.color = 0;
+    else if (attrs.isTag("p")) {
+      // Both center and left give 2; only a closing p resets the alignment to 0.
+      if (attrs.hasAttribute("align"))
+        if (attrs.attributeIs("right"))
+          copy.align = 1;
+        else if (attrs.attributeIs("center"))
+          copy.align = 2;
+        else if (attrs.attributeIs("left"))
+          copy.align = 2;
+          
+    } else if (attrs.isTag("/p"))
+      copy.align = 0;
+    else if (attrs.isTag("b"))
+      copy.bold++;
+    else if (attrs.isTag("/b"))
+      copy.bold--;
+    else if (attrs.isTag("i"))
+      copy.italic++;
+    else if (attrs.isTag("/i"))
+      copy.italic--;
+    else if (attrs.isTag("u"))
+      copy.underline++;
+    else if (attrs.isTag("/u"))
+      copy.underline--;
+    
+    else if (attrs.isTag("a")) {
+      if (attrs.hasAttribute("href"))
+        return new LinkText(copy, attrs
+            .attributeValue());
+      
+    } else if (attrs.isTag("/a"))
+      valign = false;
+    else
+      return null;
+    
+    if (valign && (inner instanceof LinkText))
+      return new LinkText(copy,
+          (((LinkText) inner).link));
+    else
+      return copy;
+  }
+  
+  public static Node read(DataInput iStream) throws IOException {
+    
+    Node value;
+    // Codes must match write(): 1 to 6 are node types and 15 ends the stream.
+    byte type = iStream.readCode();
+    
+    switch (type) {
+    case 1:
+      value = new FrameType();
+      break;
+    case 2:
+      value = new LinkScript();
+      break;
+    case 3:
+      value = new LinkText();
+      break;
+    case 4:
+      value = new FontMetrics();
+      break;
+    case 5:
+      value = new AlignChange();
+      break;
+    case 6:
+      value = new ColorNode();
+      break;
+    
+    case 15: // Конец потока значений
+      return null;
+    
+    default:
+      ErrorLog.log("ST_Main",
+          "Неопознанный номер ошибки(" + type + ")");
+      return null;
+    }
+    
+    value.readBody(iStream);
+    
+    // Попытка найти аналогичный экземпляр
+    int hash = value.hashCode();
+    // A small move-to-front cache of 20 entries; an equal node already read is reused, so returned
+    // nodes may be shared instances.
+    for (int i = 0; i < cache.length; i++) {
+      CacheEntry found = cache[i];
+      if ((found != null) && (hash == found.hash)
+          && (value.equals(found.node))) {
+        // Сдвигаем к вершине стэка
+        for (int j = i; j > 0; j--)
+          cache[j] = cache[j - 1];
+        // Found entries move to slot 0, and new ones push out the oldest from the last slot.
+        cache[0] = found;
+        
+        return found.node;
+      }
+    }
+    
+    // Сдвигаем вниз стэка
+    for (int i = cache.length - 1; i > 0; i--)
+      cache[i] = cache[i - 1];
+    cache[0] = new CacheEntry(value);
+    
+    return value;
+  }
+  
+  public final void write(DataOutput oStream) throws IOException {
+    if (this instanceof FrameType)
+      oStream.writeByte(1);
+    else if (this instanceof LinkScript)
+      oStream.writeByte(2);
+    else if (this instanceof LinkText)
+      oStream.writeByte(3);
+    else if (this instanceof FontMetrics)
+      oStream.writeByte(4);
+    else if (this instanceof AlignChange)
+      oStream.writeByte(5);
+    else if (this instanceof ColorNode)
+      oStream.writeByte(6);
+    
+    else {
+      // Конец потока значений
+      oStream.writeByte(15);
+      return;
+    }
+    
+    writeBody(oStream);
+  }
+  
+  public abstract void readBody(DataInput iStream) throws IOException;
+  
+  public abstract void writeBody(DataOutput oStream) throws IOException;
+  
+  // StreamableValue
+  public final void readValue(DataInput iStream) {
+    // Nodes stream through read/write with a type code, and these entry points only log.
+    ErrorLog.log(this, "Не перегруженый ввод стиля.2");
+  }
+  
+  public final void writeValue(DataOutput oStream) {
+    ErrorLog.log(this, "Не перегруженый вывод стиля.2");
+  }
+  
+  public abstract FontMetrics layoutBlock(LayoutContext layout);
+  
+  public abstract LinkText layoutLink(LayoutContext layout);
+  
+  public abstract boolean isEmpty();
+  
+  public abstract void apply(Command2 event);
+  
+  public abstract boolean updateState(boolean zPayed);
+  
+  /**
+   * Создает дубликат элемента
+   */
+  public abstract Node copy();
+  
+  // Packer control
+  private static CacheEntry[] cache;
+  
+  static {
+    CalraRel.classLoaded("cn");
+    cache = new CacheEntry[20];
+  }
+  
+  public static void staticClinitSuperClone() {
+    CalraRel.classLoaded("cn");
+    cache = new CacheEntry[20];
+  }
+  
+  public static void staticSuperCleaningRoutine() {
+  }
+}

@@ -1,0 +1,201 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import calrarel.CalraRel;
+
+public final class ObjectWriter extends DataOutputStream {
+   public final byte version;
+   public int index = -1;
+   private final Vector classRefs = new Vector();
+   private final Vector stringRefs = new Vector();
+
+   public final String toString() {
+      return "CLASS{30}";
+   }
+
+   /**
+    * Returns a 1-based index into the class table, with 0 for null; an equal node already in the
+    * table reuses its slot.
+    */
+   public final int writeClassRef(Node node) {
+      if (node == null) {
+         return 0;
+      } else {
+         int position;
+         if ((position = this.classRefs.indexOf(node)) >= 0) {
+            return position + 1;
+         } else {
+            this.classRefs.addElement(node);
+            return this.classRefs.size();
+         }
+      }
+   }
+
+   public final int writeTypeRef(Background background) {
+      if (background == null) {
+         return 0;
+      } else {
+         int position;
+         if ((position = this.stringRefs.indexOf(background)) >= 0) {
+            return position + 1;
+         } else {
+            this.stringRefs.addElement(background);
+            return this.stringRefs.size();
+         }
+      }
+   }
+
+   /**
+    * Writes the class table and then the type table, each led by its count. Versions below 17
+    * carry no tables and get null.
+    */
+   public final byte[] toByteArray() throws IOException {
+      if (this.version < 17) {
+         return null;
+      } else {
+         Object stream = null;
+
+         byte[] bytes;
+         try {
+            stream = new ByteArrayOutputStream();
+            ObjectWriter writer;
+            (writer = new ObjectWriter((OutputStream)stream, this.version)).writeCompactInt(this.classRefs.size());
+            Enumeration elements = this.classRefs.elements();
+
+            while(elements.hasMoreElements()) {
+               ((Node)elements.nextElement()).write(writer);
+            }
+
+            writer.writeCompactInt(this.stringRefs.size());
+            elements = this.stringRefs.elements();
+
+            while(elements.hasMoreElements()) {
+               ((Background)elements.nextElement()).writeBackground(writer);
+            }
+
+            bytes = ((ByteArrayOutputStream)stream).toByteArray();
+         } catch (Throwable e) {
+            if (stream != null) {
+               try {
+                  ((OutputStream)stream).close();
+               } catch (IOException closeError) {
+                  IOException unused = closeError;
+                  closeError.printStackTrace();
+               }
+            }
+
+            // The original failure is rethrown once the stream is closed, so a failed close never
+            // hides it.
+            throw e;
+         }
+
+         try {
+            ((OutputStream)stream).close();
+            return bytes;
+         } catch (IOException closeError) {
+            IOException unused = closeError;
+            closeError.printStackTrace();
+            return bytes;
+         }
+      }
+   }
+
+   public ObjectWriter(OutputStream stream, byte version) {
+      super(stream);
+      this.version = version;
+   }
+
+   /**
+    * Writes the character count and then one byte per character; for non-ASCII text, how many
+    * bytes getBytes yields depends on the platform encoding.
+    */
+   public final void writeUtf(String text) throws IOException {
+      int position;
+      if (text != null) {
+         this.writeCompactInt(text.length());
+         String source = text;
+         byte[] bytes = text.getBytes();
+
+         // Cyrillic characters are stored as Windows-1251 bytes
+         for(position = 0; position < source.length(); ++position) {
+            char current;
+            switch(current = source.charAt(position)) {
+            case 1025:
+               bytes[position] = -88;
+               continue;
+            case 1028:
+               bytes[position] = -86;
+               continue;
+            case 1030:
+               bytes[position] = -78;
+               continue;
+            case 1031:
+               bytes[position] = -81;
+               continue;
+            case 1105:
+               bytes[position] = -72;
+               continue;
+            case 1108:
+               bytes[position] = -70;
+               continue;
+            case 1110:
+               bytes[position] = -77;
+               continue;
+            case 1111:
+               bytes[position] = -65;
+               continue;
+            case 1168:
+               bytes[position] = -91;
+               continue;
+            case 1169:
+               bytes[position] = -76;
+               continue;
+            }
+
+            char code = current;
+            if (current >= 1040 && code <= 1103) {
+               // The block from 1040 to 1103 maps linearly onto bytes 192 to 255, so 1040 becomes
+               // 192 and 1103 becomes 255.
+               bytes[position] = (byte)(code - 1040 + 192);
+            }
+         }
+
+         this.write(bytes);
+      } else {
+         this.writeCompactInt(0);
+      }
+
+   }
+
+   // Small values take one byte, values below 65536 three bytes, the rest five bytes
+   public final void writeCompactInt(int value) throws IOException {
+      // Examples: 5 is stored as one byte, -123; 300 as the marker 126 followed by the short
+      // -32468; negative values always take the five-byte form.
+      if (value >= 0 && value < 250) {
+         this.writeByte(value - 128);
+      } else if (value >= 0 && value < 65536) {
+         this.writeByte(126);
+         this.writeShort(value - 32768);
+      } else {
+         this.writeByte(127);
+         this.writeInt(value);
+      }
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("bj");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+
+   static {
+      staticClinitSuperClone();
+   }
+}

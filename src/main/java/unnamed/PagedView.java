@@ -1,0 +1,221 @@
+package unnamed;
+
+import java.io.IOException;
+
+import calrarel.CalraRel;
+
+/**
+ * A tab strip: each page pairs a tab image with a command factory, and only the current page
+ * receives focus commands.
+ */
+public final class PagedView extends BooleanElement {
+   private static Command3 pageSound = null;
+   private HandlerPair[] pages;
+   private int currentIndex = 0;
+   private Coordinate scratch = new Coordinate();
+
+   public final String toString() {
+      return "CLASS{85}";
+   }
+
+   public final void readValue(DataInput input) throws IOException {
+      super.readValue(input);
+      this.pages = new HandlerPair[input.readIntValue()];
+
+      for(int index = 0; index < this.pages.length; ++index) {
+         this.pages[index] = new HandlerPair();
+         this.pages[index].target = new ImageItem(input);
+         this.pages[index].handler = new CommandFactory();
+         ((CommandFactory)this.pages[index].handler).readValue(input);
+      }
+
+   }
+
+   public final void writeValue(ObjectWriter writer) throws IOException {
+      super.writeValue(writer);
+      writer.writeInt(this.pages.length);
+
+      for(int index = 0; index < this.pages.length; ++index) {
+         this.pages[index].target.writeValue(writer);
+         ((CommandFactory)this.pages[index].handler).writeValue(writer);
+      }
+
+   }
+
+   /**
+    * The current page's handler gets the command as ACTION_SELECT, and the original action is
+    * restored afterwards, so the caller keeps handling the command it passed in.
+    */
+   private void selectIndex(int index, Command2 command) {
+      if (index == this.currentIndex) {
+      } else {
+         this.currentIndex = index;
+         Mine.Main.canvas.markViewDirty();
+         int savedAction = command.action;
+         command.action = Events.ACTION_SELECT;
+         if (this.pages[this.currentIndex].handler != null) {
+            this.pages[this.currentIndex].handler.handle(command);
+         }
+
+         command.action = savedAction;
+      }
+   }
+
+   public final void handle(Command2 command) {
+      // The collect actions only register this type's sound and skip all layout and painting.
+      if (command.action != Events.ACTION_COLLECT_TYPES && command.action != Events.ACTION_COLLECT_ALL) {
+         // Coordinates are shifted into local space here and shifted back at the end; both shifts
+         // must stay paired.
+         command.setSize(super.x, super.y);
+         super.handleCommon(command);
+         if (command.action == Events.ACTION_LAYOUT) {
+            super.width = this.measureWidth(command);
+            super.height = 15;
+         } else if (command.action == Events.ACTION_PAINT || command.action == Events.ACTION_PAINT_OVERLAY) {
+            this.scratch.width = super.width;
+            this.scratch.height = super.height / 2;
+            if (command.component.renderer.getStyle() < 100) {
+               this.scratch.y2 = 0;
+               command.component.renderer.drawPart(SkinPart.TAB_TOP, this.scratch);
+            } else {
+               this.scratch.y2 = super.height / 2;
+               command.component.renderer.drawPart(SkinPart.TAB_BOTTOM, this.scratch);
+            }
+         }
+
+         int index;
+         if (command.target == Events.TARGET_FOCUS) {
+            // A click selects every tab whose horizontal span holds the pointer. If tab spans
+            // overlapped, the last match would win.
+            if (command.action == Events.ACTION_POINTER && command.param != null && command.param.equals(Events.PARAM_CLICK)) {
+               for(index = 0; index < this.pages.length; ++index) {
+                  if (((ImageItem)this.pages[index].target).x <= command.component.pointer.x && command.component.pointer.x <= this.pages[index].target.getRight()) {
+                     this.selectIndex(index, command);
+                  }
+               }
+            }
+
+            if (command.action == Events.ACTION_KEY) {
+               if (command.param instanceof ByteFlags) {
+                  byte keys;
+                  if (((keys = ((ByteFlags)command.param).bits) & 1) > 0) {
+                     // Bit 1 moves to the previous tab and bit 2 to the next, both wrapping
+                     // around: from 0, going back lands on the last tab.
+                     if ((index = this.currentIndex - 1) < 0) {
+                        index = this.pages.length - 1;
+                     }
+
+                     this.selectIndex(index, command);
+                  } else if ((keys & 2) > 0) {
+                     if ((index = this.currentIndex + 1) >= this.pages.length) {
+                        index = 0;
+                     }
+
+                     this.selectIndex(index, command);
+                  }
+               }
+
+               Mine.Main.canvas.markViewDirty();
+            }
+
+            if (this.pages[this.currentIndex].handler != null) {
+               this.pages[this.currentIndex].handler.handle(command);
+            }
+
+            this.pages[this.currentIndex].target.handle(command);
+         } else if (command.action == Events.ACTION_PAINT) {
+            for(index = 0; index < this.pages.length; ++index) {
+               if (this.currentIndex == index) {
+                  // The selected tab is drawn shifted 4 pixels toward the content, and the shift
+                  // is undone afterwards.
+                  if (command.component.renderer.getStyle() < 100) {
+                     command.setSize(0, 4);
+                     this.pages[index].target.handle(command);
+                     command.setSize(0, -4);
+                  } else {
+                     command.setSize(0, -4);
+                     this.pages[index].target.handle(command);
+                     command.setSize(0, 4);
+                  }
+               } else {
+                  this.pages[index].target.handle(command);
+               }
+            }
+         } else {
+            for(index = 0; index < this.pages.length; ++index) {
+               this.pages[index].target.handle(command);
+            }
+         }
+
+         // Height becomes the tallest tab plus 2. Tabs start at x = 4, and after every tab but the
+         // last, the remaining free width is divided by the number of gaps left.
+         if (command.action == Events.ACTION_LAYOUT) {
+            super.height = 0;
+            int offset = 0;
+
+            int free;
+            for(free = 0; free < this.pages.length; ++free) {
+               offset += this.pages[free].target.width;
+               if (this.pages[free].target.height > super.height) {
+                  super.height = this.pages[free].target.height;
+               }
+            }
+
+            super.height += 2;
+            // The 8 covers the 4-pixel margins on both sides.
+            if ((free = super.width - offset - 8) < 0) {
+               free = 0;
+            }
+
+            // the free width is spread over the gaps between the tabs
+            offset = 4;
+            int page;
+            int share;
+            if (command.component.renderer.getStyle() < 100) {
+               for(page = 0; page < this.pages.length; ++page) {
+                  ((ImageItem)this.pages[page].target).x = offset;
+                  if ((share = this.pages.length - 1 - page) != 0) {
+                     // Example: with 30 px free and 4 tabs, the gaps get 10, 10 and 10 pixels;
+                     // with 31 px they get 10, 10 and 11.
+                     share = free / share;
+                     free -= share;
+                     offset += this.pages[page].target.width + share;
+                  }
+
+                  this.pages[page].target.y = 1;
+               }
+            } else {
+               for(page = 0; page < this.pages.length; ++page) {
+                  ((ImageItem)this.pages[page].target).x = offset;
+                  if ((share = this.pages.length - 1 - page) != 0) {
+                     share = free / share;
+                     free -= share;
+                     offset += this.pages[page].target.width + share;
+                  }
+
+                  this.pages[page].target.y = super.height - this.pages[page].target.height - 1;
+               }
+            }
+         }
+
+         command.setSize(-super.x, -super.y);
+      } else {
+         Command2.defaultTarget.add(pageSound);
+      }
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("bq");
+      // A Command3 is registered once when the class loads and is then added to the default target
+      // during collect passes.
+      CommandFactory.register(pageSound = new Command3('g', Events.KIND_PAGED, Events.CATEGORY_CONTAINER, null));
+   }
+
+   public static void staticSuperCleaningRoutine() {
+      pageSound = null;
+   }
+
+   static {
+      staticClinitSuperClone();
+   }
+}

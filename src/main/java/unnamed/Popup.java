@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class Popup extends Identified {
+	
+	public final String toString() {
+		return "CLASS{43}";
+	}
+	
+	// 
+	// Instance state
+	// 
+	private RecordCache store = new RecordCache("UTMEM2", (byte) 0x12);
+	
+	// 
+	// Constructor
+	// 
+	public Popup(int id) {
+		super(id);
+	}
+	
+	// 
+	// Methods
+	// 
+	public final void handleRequest(Command2 cmd) {
+		String key = EventType.toKey(cmd.action);
+		// The label gets the value stored before this call; a non-null param is saved afterwards,
+		// so it appears only on the next request.
+		if (this.store.containsKey(key))
+			cmd.label = this.store.load(key);
+		if (cmd.param != null)
+			this.store.store(key, (StreamableValue) cmd.param);
+	}
+	
+	static {
+		calrarel.CalraRel.classLoaded("ee");
+	}
+	
+	public static void staticClinitSuperClone() {
+		calrarel.CalraRel.classLoaded("ee");
+	}
+	
+	public static void staticSuperCleaningRoutine() {
+	}
+	
+}

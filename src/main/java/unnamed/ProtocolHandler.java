@@ -1,0 +1,302 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+import calrarel.CalraRel;
+
+public final class ProtocolHandler
+{
+	
+	private byte state=0;//handshake step, 3 when done
+	private long bytesSent=0;//number of bytes on outgoing side
+	private long bytesReceived=0;//number of bytes on incoming side
+	private byte peerVersion=(byte)0;//version of the remote protocol
+	private byte peerFlags=(byte)0;//flags set by the other protocol
+	private ChunkCodec[] adapters=null;//installed message adapters
+	private Connection connection;
+	private final Stopwatch idleTimer=new Stopwatch();//time since last traffic
+	private int timeoutMillis=15000;//idle time before a keep-alive byte is sent
+	private int streamId=-1;
+	private final boolean compress;//true if compression enabled
+	private byte currentType=-1;//message in progress, -1 if none
+	private ByteArrayOutputStream pendingBuffer;//contains pending outgoing messages in ctyp+size+data format
+	private ObjectWriter pendingWriter;//output stream that writes into pendingBuffer
+	private Object pendingLock;//lock for pendingBuffer and pendingWriter
+	static {
+		CalraRel.classLoaded("bd");
+	}
+	
+	public final String toString() {
+		return "CLASS{9}";
+	}
+	
+	public final boolean isLegacyPeer() {
+		if (peerFlags<=(byte)18)
+			return true;
+		else
+			return false;
+	}
+	
+	public final void addBytesSent(long count) {
+		bytesSent+=count;
+	}
+	
+	public final void addBytesReceived(long count) {
+		bytesReceived+=count;
+	}
+	
+	public final byte getPeerVersion() {
+		if (peerVersion<=18)
+			return peerVersion;
+		else
+			return 18;
+	}
+	
+	private boolean isConnected() {
+		if (connection!=null&&connection.isOpen())
+			return true;
+		return false;
+	}
+
+	
+	public ProtocolHandler(Connection inOut,ChunkCodec[] adapters,boolean compress) {
+		new Object();
+		pendingLock=new Object();
+		this.compress=false;
+		if (inOut==null)
+			throw new IllegalArgumentException("xcInOut==null");
+		if (adapters==null)
+			throw new IllegalArgumentException("xcAdapters==null");
+		this.connection=inOut;
+		this.adapters=adapters;
+		for (int m=0;m<this.adapters.length;m++) {
+			if (this.adapters[m]==null)
+				throw new IllegalArgumentException(
+					"cAdapters["+m+"]=null");
+			this.adapters[m].write(this,(byte)m);
+		}
+	}
+	
+	private void reset() {
+		try {
+			currentType=(byte)-1;
+			state=0;
+			idleTimer.mark();
+			if (connection!=null)
+				connection.close();
+		}
+		catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+	
+	/*
+	 * sends our version and flags, then reads the peer's version
+	 * and flags; returns true once all steps are done
+	 */
+	private synchronized boolean performHandshake()
+		throws IOException
+	{
+		if (state<3) {
+			if (state==0) {
+				connection.writer.writeByte(18);
+				connection.writer.writeByte(15);
+				connection.writer.flush();
+				state++;
+			}
+			if (state==1&&connection.reader.available()>0) {
+				peerVersion=connection.reader.readByte();
+				state++;
+			}
+			if (state==2&&connection.reader.available()>0) {
+				peerFlags=connection.reader.readByte();
+				state++;
+			}
+			if (state!=3)
+				return false;
+		}
+		return true;
+	}
+	
+	public final void send(ChunkCodec adapter,Command2 arg0)	throws IOException
+	{
+		if (state!=3)
+			throw new NullPointerException("Protocol=??????");
+		byte[] extraHeader	= null;
+		byte[] body			= null;
+
+		ByteArrayOutputStream buffer=null;
+		try {
+			buffer = new ByteArrayOutputStream();
+			ObjectWriter objectWritter;
+			objectWritter=new ObjectWriter(buffer,getPeerVersion());
+			objectWritter.index=streamId;
+			arg0.writeBody(objectWritter);
+			extraHeader=objectWritter.toByteArray();
+			body=buffer.toByteArray();
+			byte[] xw_extraHeader=extraHeader;
+			byte[] xw_body=body;
+			ChunkCodec xw_targetadapter=adapter;
+			final ProtocolHandler self=this;
+			if (self.pendingBuffer==null) {//writer stream not initialized
+				self.pendingBuffer=new ByteArrayOutputStream();
+				synchronized (self.pendingLock) {
+					self.pendingWriter=new ObjectWriter(
+						self.pendingBuffer,self.getPeerVersion());
+					self.pendingWriter.index=self.streamId;
+				}
+			}
+			try {
+				int totalBodySize=xw_body.length+(xw_extraHeader!=null?xw_extraHeader.length:0);
+				if (self.compress&&self.getPeerVersion()>=17&&totalBodySize>70) {
+					byte[] combinedData;
+					if (xw_extraHeader==null) {
+						combinedData=xw_body;
+					} else {
+						combinedData=new byte[totalBodySize];
+						System.arraycopy(
+							xw_extraHeader,0,combinedData,
+							0,xw_extraHeader.length);
+						System.arraycopy(
+							xw_body,0,combinedData,
+							xw_extraHeader.length,
+							xw_body.length);
+					}
+					byte[] compressedData=Mine.Main.compressor.compress(
+						combinedData,3
+					);
+					if (compressedData.length+10<combinedData.length) {
+						synchronized (self.pendingLock) {
+							self.pendingWriter.writeByte(xw_targetadapter.kind());
+							self.pendingWriter.writeCompactInt(compressedData.length+1);
+							self.pendingWriter.writeBoolean(true);
+							self.pendingWriter.write(compressedData);
+						}
+					} else {
+						synchronized (self.pendingLock) {
+							self.pendingWriter.writeByte(xw_targetadapter.kind());
+							self.pendingWriter.writeCompactInt(combinedData.length+1);
+							self.pendingWriter.writeBoolean(false);
+							self.pendingWriter.write(combinedData);
+						}
+					}
+				} else {
+					if (self.getPeerVersion()>=17) {
+						synchronized (self.pendingLock) {
+							self.pendingWriter.writeByte(xw_targetadapter.kind());
+							self.pendingWriter.writeCompactInt(totalBodySize+1);
+							self.pendingWriter.writeBoolean(false);
+							if (extraHeader!=null) {
+								self.pendingWriter.write(extraHeader);
+							}
+							self.pendingWriter.write(body);
+						}
+					} else {
+						synchronized (self.pendingLock) {
+							self.pendingWriter.writeByte(xw_targetadapter.kind());
+							self.pendingWriter.writeCompactInt(totalBodySize);
+							self.pendingWriter.write(xw_body);
+						}		
+					}
+				}
+			} catch (IOException ex) {
+				synchronized (self.pendingLock) {
+					self.pendingBuffer.reset();
+				}
+				self.reset();
+				throw ex;
+			}
+		}
+		finally {
+			if (buffer!=null)
+				try {
+					buffer.close();
+				} catch (IOException ex) {
+					ex.printStackTrace();
+				}
+		}
+	}
+	
+
+	public final synchronized void flushOutgoing() throws IOException {
+		boolean wroteData;
+		try {
+			if (!isConnected())
+				return;
+			if (!performHandshake())
+				return;
+			wroteData=false;
+			try {
+				synchronized (pendingLock) {
+					if (pendingWriter!=null&&pendingBuffer.size()>0) {
+						bytesSent+=pendingBuffer.size();
+						connection.writer.write(pendingBuffer.toByteArray());
+						pendingBuffer.reset();
+						wroteData=true;
+					}
+				}
+				for (int m=0;m<adapters.length;m++) {
+					if (adapters[m].writeChunk(connection.writer))
+						wroteData=true;
+				}
+			}
+			catch (Exception ecc) {
+				ecc.printStackTrace();
+			}
+			if (wroteData) {
+				connection.writer.flush();
+				idleTimer.mark();
+			} else {
+				if (idleTimer.getTimeSinceStart()>timeoutMillis) {
+					connection.writer.writeByte(
+						(byte)-1
+					);
+					connection.writer.flush();
+					idleTimer.mark();
+				}
+			}
+		} catch (IOException eout_te) {
+			reset();
+			throw eout_te;
+		}
+	}
+	
+	//reads incoming messages and passes them to the adapters
+	public final synchronized void receive() throws IOException {
+		if (adapters==null)
+			return;
+		try {
+			if (!isConnected())
+				return;
+			if (!performHandshake())
+				return;
+			while (connection.reader.available()>0) {
+				if (currentType<0) {
+					currentType=connection.reader.readByte();
+					bytesReceived++;
+					if (currentType<-1)
+						throw new ProtocolException(
+							"Invalid message header. Type="+currentType);
+					if (currentType>=adapters.length)//unknown message header
+						throw new ProtocolException(
+							"Invalid message header. Type="+currentType);
+				}
+				if (currentType>=0) {
+					if (!adapters[currentType].readChunk(connection.reader))
+						currentType = (byte) -1;
+				}
+				idleTimer.mark();
+			}
+		} catch (IOException ein_te) {
+			reset();
+			throw ein_te;
+		}
+	}
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("bd");
+	}
+	
+	public static void staticSuperCleaningRoutine() {
+	}
+}

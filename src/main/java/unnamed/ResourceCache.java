@@ -1,0 +1,426 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Enumeration;
+import java.util.Hashtable;
+
+import calrarel.CalraRel;
+
+/**
+ * Keeps loaded resources keyed by name with a byte-size estimate, evicting the least recently used
+ * entries when the budget is exceeded. Names still loading are tracked in static slots instead of
+ * the table.
+ */
+public final class ResourceCache extends ByteChunkReader
+{
+  /** Хэш таблица содержимого кеша */
+  private final Hashtable entries = new Hashtable(); //(name, TimedEntry)
+  /** Объект синхронизации доступа к кешу */
+  private final Object lock = new Object();
+
+  /** Фоновые ссылки не хранятся в хеше, а обрабатываются в две очереди */
+  private static String pendingName;
+  /**
+   * At most two loads are in flight, primary then secondary; a further request waits in
+   * pendingName, and a newer request overwrites the waiting one.
+   */
+  private static String primaryName;
+  private static String secondaryName;
+
+  /**
+   * The budget is fixed when the cache is created: a third of the free memory then, plus 100000
+   * bytes.
+   */
+  private long maxSize = GameCanvas.getFreeMemory() / 3 + 100000;
+  public static long ticksA =0;
+  public static long ticksB =0;
+  private long memSize = 0;
+  private int removeCount = 0;
+  private static ImageBox placeholderImage;
+
+
+  //------------------------------------
+  static
+  {
+    CalraRel.classLoaded("da");
+    ticksA = 0;
+    ticksB = 0;
+    placeholderImage = new ImageBox("img.png");
+    placeholderImage.setFlags((byte)0);
+  }
+  //------------------------------------
+
+  public final String toString() 
+  {
+    return "CLASS{90}";
+  }
+
+  public final int getSize()
+  {
+    return this.entries.size();
+  }
+
+  public final long getMemSize() 
+  {
+    return this.memSize;
+  }
+
+  public final long getMaxSize()
+  {
+    return this.maxSize;
+  }
+
+  public static long getTotalTicks() 
+  {
+    return ticksA + ticksB;
+  }
+
+  public final int getRemoveCount() 
+  {
+    return this.removeCount;
+  }
+
+  /** Добавление ссылки с динамической очисткой */
+  private void addEntry(String szName, StreamableValue oValue, long nTimestamp) 
+  {
+    // Если не хватает места в кеше, удаляем самые давно использованные объекты
+    long maxSize = this.maxSize - nTimestamp - ticksA - ticksB;
+    // The limit is lowered by the incoming entry's size and the tick counters, so eviction makes
+    // room before the new entry is counted.
+    while (this.memSize > maxSize)
+    {
+      this.removeCount ++;
+
+      // With memSize at zero nothing can be freed, so the loop stops even when the new entry alone
+      // exceeds the limit.
+      if (this.memSize == 0) 
+        break;
+      else if (this.entries.isEmpty())
+        Logger.log(this, "Ошибка удаления. memSize="+this.memSize+" memSizeMax="+this.maxSize);
+
+      // Linear scan for the smallest last-access value; with an empty table while memSize is
+      // positive, nextElement throws after the log line.
+      Enumeration entries = this.entries.elements();
+      TimedEntry eObsolete = (TimedEntry)entries.nextElement();
+      while (entries.hasMoreElements())
+      {
+        TimedEntry eOne = (TimedEntry)entries.nextElement();
+        if (TimedEntry.lastAccessOf(eOne) < TimedEntry.lastAccessOf(eObsolete))
+          eObsolete = eOne;
+      }
+
+      // Subtracts the size recorded when the entry was added, keeping memSize equal to the sum
+      // over stored entries.
+      this.memSize -= eObsolete.id;
+      this.entries.remove(eObsolete.name);
+    }
+
+    // Добавляем новый объект в кеш
+    this.memSize += nTimestamp;
+    this.entries.put(szName, new TimedEntry(this, szName, oValue, nTimestamp));
+    // Adding an entry is also the point where a waiting request may move into a free loader slot.
+    requestPending();
+  }
+
+  /** Загрузка объекта с внешнего ресурса */
+  private StreamableValue loadResource(String sFileName) 
+  {
+    try
+    {
+      // Чтение объекта из локального хранилища
+      if (this.owner != null)
+      {
+        // The record store is reopened whenever the owner's format version changes, so stored data
+        // is only read under the matching version.
+        if (this.store == null || this.store.formatVersion != this.owner.getVersion())
+          this.store = new RecordCache2("RMSFILE1", this.owner.getVersion());
+
+        byte mInBytes[] = this.store.get(sFileName);
+        if (mInBytes != null)
+        {
+          try
+          {
+            ByteArrayInputStream in = null;
+            try
+            {
+              in = new ByteArrayInputStream(mInBytes);
+              DataInput input = new DataInput(in, this.owner.getVersion());
+
+              // From version 17 a leading boolean flags compressed data; the payload after that
+              // first byte is decompressed and parsed again.
+              if (this.owner.getVersion() >= 17 && input.readBoolean())
+              {
+                in.close();
+                byte mOneInBytes[] = new byte[mInBytes.length-1]; 
+                System.arraycopy(mInBytes, 1, mOneInBytes, 0, mOneInBytes.length);
+                byte mOneOutBytes[] = Mine.Main.codec.decompress(mOneInBytes);
+                in = new ByteArrayInputStream(mOneOutBytes);
+                input = new DataInput(in, this.owner.getVersion());
+              }
+
+              input.readHeader();
+              // From version 18 the stored record carries a name string, which is read and
+              // discarded here.
+              if (input.version >= 18)
+                input.readString();
+
+              StreamableValue oValue = ObjectCodec.readObject(input);
+              addEntry(sFileName, oValue, estimateSize(oValue, mInBytes.length));
+              return oValue;
+            }
+            finally
+            { 
+              if (in != null)
+                in.close();
+            }
+          }
+          catch (IOException exc) 
+          {
+            exc.printStackTrace();
+          }
+        }
+      }
+
+      // Созданиме и обработка загрузочных ресурсов 
+      if (sFileName.charAt(0) == '!') 
+      {
+        StreamableValue oValue = null;
+
+        if (sFileName.length() > 4)
+        {
+          // The extension is cut from the byte form of the name, so it matches the string only
+          // while every character is one byte.
+          String sExtVar = new String(sFileName.getBytes(), sFileName.length() - 4, 4);
+          if (sExtVar.equalsIgnoreCase(".png")) 
+          {
+            // Изображение
+            oValue = new ImageBox();
+          } 
+          else if (sExtVar.equalsIgnoreCase(".anm")) 
+          {
+            // Анимация
+            oValue = new FileHeader();
+          }
+          else if (sExtVar.equalsIgnoreCase(".htm")) 
+          {
+            // HTML страница
+            oValue = new HtmlPage();
+          }
+          else if (sExtVar.equalsIgnoreCase(".map")) 
+          {
+            // Уровень
+            oValue = new MapView(FrameType.defaultType);
+          }
+          else 
+          {
+            Logger.log("S_Number.class", "Неизвестное расширение файла(" + sFileName + ")");
+          }
+        } 
+        else 
+        {
+          Logger.log("S_Number.class", "Слишком короткое имя. Отсутствует расширение файла.(" + sFileName + ")");
+        }
+
+        // Чтение получившегося ресурса
+        if (oValue != null)
+        {
+          // Text listeners load the file themselves from the name without the '!'; other types
+          // read a stream at format version 18.
+          if (oValue instanceof TextListener)
+          {
+            ((TextListener)oValue).onText(sFileName.substring(1));
+          }
+          else
+          {
+            InputStream in = ResourceLoader.openResource("/"+sFileName.substring(1));
+            oValue.readValue(new DataInput(in, (byte)18));
+            in.close();
+          }
+        }
+
+        // Добавление объекта с приблизительным размером
+        addEntry(sFileName, oValue, estimateSize(oValue, (long)1000));
+
+        return oValue;
+      } 
+
+      // Если не удалось загрузить запрос, значит в кеше нет данного объекта. 
+      // Добавляем запрос на загрузку объекта.
+      ResourceCache.pendingName = sFileName;
+      requestPending();
+    } 
+    catch (Exception exc) 
+    {
+      Logger.log(this, exc, "Ошибка загрузки с ресурса. sFileName="+sFileName);
+    }
+
+    return null;
+  }
+
+  private RecordCache2 store;
+  /**
+   * Clears the load slots and queue as well, so no reply is expected for requests made before the
+   * reset.
+   */
+  protected final void reset()
+  { super.reset();
+    pendingName = null;
+    primaryName = null;
+    secondaryName = null;
+  }
+
+  /** Определение приблизительного размера объекта */
+  private static long estimateSize(StreamableValue oValue, long nDefSize) 
+  {
+    // Default estimate is twice the raw size plus 20, e.g. 500 bytes give 1020; SizedValue objects
+    // report their own size plus 30.
+    long nSize = (nDefSize << 1) + 20;
+    if (oValue instanceof SizedValue)
+      return ((SizedValue)oValue).getByteSize() + 30L;
+    return nSize;
+  }
+
+  /** Загрузка изображения */
+  public final ImageBox loadImage(String sFileName) 
+  {
+    try
+    {
+      return (ImageBox) getResource(sFileName);
+    } 
+    catch (Exception exc) 
+    {
+      Logger.log(this, exc, "Image "+"xsFileName="+sFileName);
+    }
+
+    return null;
+  }
+
+  /** Загрузка ресурса */
+  public final StreamableValue getResource(String sFileName) 
+  {
+    try
+    {
+      synchronized (this.lock) 
+      {
+        TimedEntry entry = (TimedEntry)this.entries.get(sFileName);
+        if (entry == null) 
+        {
+          // A name already waiting or loading returns null rather than issuing a second request.
+          if (primaryName != null && primaryName.equals(sFileName) 
+           || secondaryName != null && secondaryName.equals(sFileName) 
+           || pendingName != null && pendingName.equals(sFileName))
+            return null;
+          
+          return loadResource(sFileName);
+        } 
+        else 
+        {
+          // A hit refreshes the entry's access time through touch, which keeps it from being the
+          // next eviction.
+          return entry.touch();
+        }
+      }
+    }
+    catch (Exception exc)
+    {
+      Logger.log(this, exc, "Data "+"xsFileName="+sFileName);
+    }
+    return null;
+  }
+
+  /** Отправка обратных запросов на получение ресуров */
+  private static void requestPending()
+  {
+    if (pendingName != null)
+    {
+      if (primaryName == null)
+      {
+        primaryName = pendingName;
+        pendingName = null;
+        // The loader gets the name with a '!' prefix, and processPayload strips it again from
+        // replies of version 18 and later.
+        Command2.screen.handle(new Command2(Command2.screen, Codes.TARGET_LOADER, Codes.ACTION_LOAD, new TextValue("!"+primaryName)));
+      }
+      else if (secondaryName == null)
+      {
+        secondaryName = pendingName;
+        pendingName = null;
+        Command2.screen.handle(new Command2(Command2.screen, Codes.TARGET_LOADER, Codes.ACTION_LOAD, new TextValue("!"+secondaryName)));
+      }
+    }
+  }
+
+  protected final void processPayload(byte[] mInBytes, DataInput input) throws IOException
+  {
+    synchronized (this.lock) 
+    {
+      final String fileName;
+      // Before version 18 replies carry no name, so they are matched to the slots in order: the
+      // primary first, the secondary moving up.
+      if (input.version < 18)
+      {
+        fileName = primaryName;
+        primaryName = secondaryName;
+        secondaryName = null;
+      }
+      else
+      {
+        String fileNameText = input.readString();
+        if (fileNameText == null)
+        {
+          Logger.log(this, "Input fileName=null");
+          return;
+        }
+        
+        fileName = fileNameText.substring(1);
+        if (primaryName != null && primaryName.equals(fileName))
+          primaryName = null;
+        else if (secondaryName != null && secondaryName.equals(fileName))
+          secondaryName = null;
+        else
+        {
+          // A reply for a name in neither slot is read and dropped, keeping the stream in step.
+          Logger.log(this, "Input fileName="+fileName+" "+primaryName+" "+secondaryName);
+          ObjectCodec.readObject(input);
+          return;
+        }
+      }
+
+      StreamableValue object = ObjectCodec.readObject(input);
+      if (object instanceof Tagged)
+      {
+        if (this.owner != null)
+        {
+          if (this.store == null || this.store.formatVersion != this.owner.getVersion())
+            this.store = new RecordCache2("RMSFILE1", this.owner.getVersion());
+
+          // Only Tagged objects of kind 1 are stored in the record store, as the raw reply bytes.
+          if (((Tagged)object).getKind() == 1)
+            this.store.put(fileName, mInBytes);
+        }
+      }
+
+      addEntry(fileName, object, estimateSize(object, mInBytes.length));
+    }
+  }
+
+  public static void staticClinitSuperClone() {
+	  {
+		 CalraRel.classLoaded("da");
+		 ticksA =0; ticksB =0;
+    		  placeholderImage = new ImageBox("img.png");
+    		placeholderImage.setFlags((byte)0);
+
+	  }
+}
+public static void staticSuperCleaningRoutine() {
+	pendingName = null;
+	primaryName = null;
+	 secondaryName = null;
+	 ticksA = 0;
+	 ticksB = 0;
+	 placeholderImage = null;
+}
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.util.Vector;
+
+import calrarel.CalraRel;
+
+//跑马灯的东西
+public final class RunningLine implements CommandListener2 {
+      //一条消息列表....
+      public final Vector items = new Vector();
+      private Fieldset current = null;
+      private Background leftArrow = new TileSprite("!Style/RunningLine/a0.png");
+      private Background barImage = new AnimatedImage("!Style/RunningLine/a1.png", 5397095, 1, 1, 2, 3);
+      private Background rightArrow = new TileSprite("!Style/RunningLine/a2.png");
+      private Stopwatch timer = new Stopwatch();
+
+      static {
+          CalraRel.classLoaded("dk");
+      }
+
+      public final String toString() {
+          return "CLASS{46}";
+      }
+
+      public final void handle(Command2 event) {
+          //消息队列
+          if (current == null) {
+              if (items.isEmpty()) {
+                  return;
+              }
+
+              current = (Fieldset)items.firstElement();
+              items.removeElementAt(0);
+              ((Fieldset)current).x = CameraSupport.screen.width;
+              current.y = 0;
+              timer.mark();
+              ++Mine.Main.GameClient.rotationCount;
+          } else if (event.action == EventType.LAYOUT) {
+              // The message is laid out against a wide 10000 by 1000 area so it stays on one line;
+              // the returned runnable puts the old position back.
+              Runnable runnable = event.setPosition(10000, 1000);
+              current.handle(event);
+              runnable.run();
+          } else {
+              if (event.action == EventType.PAINT) {
+                  ((Fieldset)current).x = CameraSupport.screen.width - timer.getTimeSinceStart() / 30;
+                  //根据进度了隐藏跑马灯.....
+                  if (current.getAbsoluteX() < 0) {
+                      current = null;
+                      return;
+                  }
+
+                  if (event.component != null) {
+                      // Bar first, then the text, then the arrows on top; each arrow covers a 28
+                      // by 28 corner.
+                      event.component.param.drawBackground(barImage, new Coordinate(0, 0, CameraSupport.screen.width, current.height + 2));
+                      current.handle(event);
+                      event.component.param.drawBackground(leftArrow, new Coordinate(0, 0, 28, 28));
+                      event.component.param.drawBackground(rightArrow, new Coordinate(CameraSupport.screen.width - 28, 0, 28, 28));
+                      return;
+                  }
+              }
+
+              current.handle(event);
+          }
+      }
+
+      public static void staticClinitSuperClone() {
+          CalraRel.classLoaded("dk");
+      }
+
+      public static void staticSuperCleaningRoutine() {}
+  }

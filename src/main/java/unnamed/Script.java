@@ -1,0 +1,94 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Vector;
+
+import calrarel.CalraRel;
+
+public final class Script implements CommandListener {
+ 
+private byte lockCount = 1;
+private Vector commands = new Vector(); 
+
+public Script() { }
+
+/**
+ * Parses commands until '<', returning early on '#'; the '<' itself is consumed only on the normal
+ * exit.
+ */
+public Script(DataInput input) {
+	try {
+		while(input.peekChar() != '<') { 
+			input.skipChar();
+			switch (input.peekChar()) {
+				case 's':
+				case 'l':
+				case 'g':
+					input.skipChar();
+					// 's', 'l' and 'g' each start a Command3 read from the stream.
+					commands.addElement(new Command3(input)); 
+					input.peekChar();
+					break;
+				case '#':
+					input.skipChar();
+					return;
+			}
+		}
+		input.skipChar();
+	} catch (Exception e) {
+		ErrorLog.report(this, e, "Ошибка открытия скрипта!");
+	}
+}
+
+public void handle(Command value) {
+	// A positive lockCount adds to the client's global lock count on every handle call, so
+	// repeated calls accumulate.
+	if (lockCount > 0) {
+		Mine.Main.GameClient.instance.lockCount += lockCount;
+		CalraRel.out.println("LLOOOCCKKK>>" + Mine.Main.GameClient.instance.lockCount + "   " + lockCount);
+	}
+	// Forwards the command to every contained command in insertion order.
+	for (int i = 0; i < commands.size(); i++)
+		((CommandListener) commands.elementAt(i)).handle(value);
+}
+
+/**
+ * Replaces all current commands; format is lock byte, count, then each Command3.
+ */
+public void read(DataInput input) throws IOException {
+	commands.removeAllElements();
+	lockCount = input.readByte();
+	int count = input.readInt();
+	for (int i = 0; i < count; i++) {
+		Command3 command = new Command3();
+		command.readValue(input);
+		add(command);
+	}
+}
+ 
+public void write(ObjectWriter output) throws IOException{
+	output.writeByte(lockCount);
+	output.writeInt(commands.size());
+	for (int i = 0; i < commands.size(); i++)
+		((Command3) commands.elementAt(i)).writeValue(output);
+}
+
+public void add(Command3 command) {
+	commands.addElement(command);
+}
+
+public String toString() {
+	return "CLASS{81}";
+}
+
+static {
+	CalraRel.classLoaded("ep");
+}
+
+public static void staticClinitSuperClone() {
+	CalraRel.classLoaded("ep");
+}
+
+public static void staticSuperCleaningRoutine() {}
+
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+public final class ScrollRestorer implements Runnable {
+
+	/**
+	 * Records where the viewport centre and the transform offsets were at construction, so that
+	 * run can return to them.
+	 */
+	private int startX, startY, startOffsetX, startOffsetY;
+
+	private final Command2 command;
+
+	static {
+		CalraRel.classLoaded("dw");
+	}
+
+	public ScrollRestorer(Command2 param) {
+		command = param;
+
+		// With no component nothing is recorded and run does nothing.
+		if (param.component != null) {
+			startX = param.component.viewport.getCenterX();
+			startY = param.component.viewport.getCenterY();
+			startOffsetX = param.component.transform.offsetX;
+			startOffsetY = param.component.transform.offsetY;
+		}
+	}
+
+	public void run() {
+		if (command.component != null) {
+			// Сбрасываем состояние и восстанавливаем смещения
+			command.component.viewport.resetState();
+
+			// Translates by the difference from the saved centre, so the centre ends up at the
+			// saved value; for example, centre 30 with saved 10 gives a move of -20.
+			command.component.viewport.translate(
+				-command.component.viewport.getCenterX()+ startX,
+				-command.component.viewport.getCenterY()+ startY
+			);
+
+			// Scrolls by the difference from the saved offset, not to an absolute value, because
+			// scrollBy takes a delta.
+			command.component.transform.scrollBy(
+				-command.component.transform.offsetX + startOffsetX,
+				-command.component.transform.offsetY + startOffsetY
+			);
+		}
+	}
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("dw");
+	}
+	public static void staticSuperCleaningRoutine() {
+	}
+}

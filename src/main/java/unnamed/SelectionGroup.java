@@ -1,0 +1,60 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class SelectionGroup implements Listener {
+  
+  private final Mine.Main.SelectionOwner owner;
+  private final Widget first;
+  private Widget second;
+  
+  static {
+    CalraRel.classLoaded("cp");
+  }
+  
+  public final String toString() {
+    return new StringBuffer()
+        .append("RGroup(").append(first).append(",")
+        .append(second).append(")").toString();
+  }
+  
+  public SelectionGroup(Mine.Main.SelectionOwner zZone, Widget zFrom,
+      Widget zTo) {
+    this.owner = zZone;
+    this.first = zFrom;
+    this.second = zTo;
+  }
+  
+  public final void onAction() {
+    if (owner.isActive())
+      owner.select(first);
+  }
+  
+  public final void onCancel() {
+    if (owner.isActive())
+      owner.select(second);
+  }
+  
+  /**
+   * Merges with a newer group of the same owner when its target is a Fieldset passing
+   * getCenterX(); the new target replaces second and first stays.
+   */
+  public final boolean accept(Listener task) {
+    if ((task instanceof SelectionGroup)
+        && (((SelectionGroup) task).owner == owner)
+        && (((SelectionGroup) task).second instanceof Fieldset)
+        && (((Fieldset) ((SelectionGroup) task).second)
+            .getCenterX())) {
+      second = ((SelectionGroup) task).second;
+      return true;
+    } else
+      return false;
+  }
+  
+  public static void staticClinitSuperClone() {
+    CalraRel.classLoaded("cp");
+  }
+  
+  public static void staticSuperCleaningRoutine() {
+  }
+}

@@ -1,0 +1,462 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.util.Date;
+
+import calrarel.CalraRel;
+
+/**
+ * Request for a player's status from the game server
+ */
+public final class StatusQuery extends BasePacketHandler {
+
+	public static boolean keyRequested;
+	private boolean started; // indicates whether the completed reply was already handled
+	private boolean active = true;
+    private int stepCount;
+    private boolean hasError = false;
+    private String targetName;
+    private String currentName;
+    private int majorVersion;
+    private int minorVersion;
+    private String[] details = new String[48];
+    private Date startedAt;
+	public static int[] slotLevels;
+    private static int[] codeTable;
+    private static String[] nameTable;
+
+	static {
+		CalraRel.classLoaded("hh");
+		keyRequested = false;
+		slotLevels = new int[] {0, 0, 0, 0};
+		
+		codeTable = new int[51];
+		nameTable = new String[51];
+		
+		registerCode("---", 0, 0);
+		registerCode("k", 1, 137);
+		registerCode("l", 2, 134);
+		registerCode("m", 3, 135);
+		registerCode("n", 4, 136);
+		registerCode("o", 5, 109);
+		registerCode("p", 6, 144);
+		registerCode("q", 7, 101);
+		registerCode("r", 8, 128);
+		registerCode("s", 9, 147);
+		registerCode("t", 10, 125);
+		registerCode("u", 11, 146);
+		registerCode("v", 12, 121);
+		registerCode("w", 13, 131);
+		registerCode("x", 14, 120);
+		registerCode("y", 15, 115);
+		registerCode("z", 16, 124);
+		registerCode("A", 17, 116);
+		registerCode("B", 18, 132);
+		registerCode("C", 19, 114);
+		registerCode("D", 20, 107);
+		registerCode("E", 21, 149);
+		registerCode("F", 22, 110);
+		registerCode("G", 23, 100);
+		registerCode("H", 24, 145);
+		registerCode("I", 25, 112);
+		registerCode("J", 26, 103);
+		registerCode("K", 27, 104);
+		registerCode("L", 28, 129);
+		registerCode("M", 29, 142);
+		registerCode("N", 30, 105);
+		registerCode("O", 31, 108);
+		registerCode("P", 32, 141);
+		registerCode("Q", 33, 143);
+		registerCode("R", 34, 126);
+		registerCode("S", 35, 113);
+		registerCode("T", 36, 118);
+		registerCode("U", 37, 123);
+		registerCode("V", 38, 133);
+		registerCode("W", 39, 130);
+		registerCode("X", 40, 119);
+		registerCode("Y", 41, 127);
+		registerCode("Z", 42, 139);
+		registerCode("_0", 43, 117);
+		registerCode("00", 44, 111);
+		registerCode("10", 45, 150);
+		registerCode("20", 46, 102);
+		registerCode("30", 47, 148);
+		registerCode("40", 48, 138);
+		registerCode("50", 49, 106);
+		registerCode("60", 50, 122);
+	}
+
+	public StatusQuery(String username, String name) {
+		super(false, true);
+		targetName = name;
+		started = false;
+		stepCount = 0;
+		details[0] = username;
+	}
+	
+	protected final void sendRequest() {
+		/*
+         * Generate a query status request packet and add it to the out-queue
+         */		
+		// Assemble request packet
+		byte[] header = new byte[6];
+		PacketReader.writeShort(header, 0, 1202, false);
+		PacketReader.writeInt(header, 2, Long.parseLong(details[0]), false);
+
+		// Assemble the full message and add it to the queue
+		OutboundMessage msg = new OutboundMessage(
+			Strings.get(254), 2000, new byte[0], header
+		);
+		Network.outQueue.enqueue(msg);
+		
+		startedAt = new Date();
+
+    }
+
+	/**
+	 * Dispatches one reply packet by its inner type and returns true only if one of the six known
+	 * inner types was parsed; other message types, unknown inner types and non-inbound packets
+	 * return false.
+	 */
+	protected final synchronized boolean handlePacket(Packet packet) {
+		/*
+		 * The status reply arrives in several packets of type 2010,
+		 * each of which is parsed here.
+		 */
+        boolean wasConsumed = false;
+		if (packet instanceof InboundPacket) {
+			InboundPacket msg = (InboundPacket) packet;
+			if (msg.type != 2010)
+				return false;
+
+			// Use a data input stream for packet reading.
+			DataInputStream input = PacketReader.openStream(msg.payload());
+			try {
+                // Read packet type and header flags
+                int packetType = PacketReader.readInt(input);
+                byte headerFlags = input.readByte();
+                
+				switch(packetType) {
+				case 0xc8: {
+					/*
+					 * Status packet 1
+					 */
+                    details[1] = PacketReader.readString(input);
+                    String status1 = PacketReader.readString(input);
+                    String status2 = PacketReader.readString(input);
+                    details[38] = status1;
+                    details[39] = status2;
+                    if (status1.length() != 0 || status2.length() != 0) {
+                        // String them together into one status descriptor string
+						details[2] = status1 + " " + status2;
+					}
+				
+					// Read the remaining 7 status strings
+					details[3] = PacketReader.readString(input);
+					details[4] = PacketReader.readString(input);
+					details[5] = PacketReader.readString(input);
+					details[6] = PacketReader.readString(input);
+					details[7] = PacketReader.readString(input);
+					details[8] = PacketReader.readString(input);
+					details[9] = PacketReader.readString(input);
+					
+					currentName = details[0];
+					// Only the reply for the account keyed by string 254, and only while
+					// keyRequested is set, carries the extra fields read below, so both checks
+					// must hold before reading further.
+					if (keyRequested && currentName.equals( Strings.get(254) )) {
+						// Skip two fields
+                        PacketReader.readString(input);
+                        PacketReader.readInt(input);
+									
+                        // Read three status bytes that set two flags
+						byte[] slotStatus = new byte[3];
+						input.readFully(slotStatus);
+						 
+						Strings.setFlag(160, PacketReader.getByte(slotStatus, 2) != 0);
+						Strings.setFlag(183, PacketReader.getByte(slotStatus, 1) == 0);
+													
+						Network.profileLoaded = true;
+						// Marking started here keeps the completion block below from reporting
+						// this reply a second time.
+						started = true;
+						if (details[1].length() > 0) {
+                            Network.alias = details[1];
+						}
+						keyRequested = false;
+					}
+                    
+					stepCount++;
+					wasConsumed = true;
+					break;
+				} // case 0xc8
+				
+				case 0xd2: {
+					/*
+					 * Status packet 2
+					 */
+					
+					// read profile status info fields 14-18
+					for (int i = 14; i <= 18; i++) {
+						details[i] = PacketReader.readString(input);
+					}
+
+					// Skip two fields
+                    PacketReader.readString(input);
+                    
+                    PacketReader.readInt(input);
+	
+					// Read last 3 profile status info fields
+					details[19] = PacketReader.readString(input);
+					details[20] = PacketReader.readString(input);
+					details[21] = PacketReader.readString(input);
+				
+					stepCount++;
+					wasConsumed = true;
+					break;
+				} // case 0xd2
+				
+				case 0xdc: {
+					/*
+					 * Status packet 3
+					 */
+					
+					// Empty when zero
+					int sc = PacketReader.readInt(input);
+					details[10] = ( sc != 0 ? Integer.toString(sc) : new String() );
+					
+					details[11] = PacketReader.byteToString( input.readByte() );
+					
+                    details[12] = PacketReader.readString(input);
+					
+                    // Read version numbers
+					int revision = PacketReader.readInt(input);
+                    byte minor = input.readByte(); minorVersion = minor;
+                    byte major = input.readByte(); majorVersion = major;
+                    // details[13]: formatted version
+					details[13] = ( 
+                        revision != 0 ? ( major + "." + minor + "." + revision) : (new String()) 
+                    );
+					
+					stepCount++;
+					wasConsumed = true;
+					break;
+				} // case 0xdc
+				
+				case 0xe6: {
+					/*
+					 * Status packet 4
+					 */
+					details[22] = PacketReader.readString(input);
+					stepCount++;
+					wasConsumed = true;
+					break;
+				} // case 0xe6
+				
+				case 0xf0: {
+					/*
+					 * Status packet 5
+					 */
+					
+					// Reset slot levels
+					for (int n = 0; n < 4; n++)
+						slotLevels[n] = 0;
+						
+					// Read number of slots packed in packet
+					byte numberOfSlots = input.readByte();
+					// The slot count comes from the packet, so it is capped at four slot levels
+					// and at the four entries 44 to 47 left in details; any surplus slot data in
+					// the packet stays unread.
+					int slotLimit = Math.min(numberOfSlots,
+						Math.min(slotLevels.length, details.length - 44));
+					for (int n = 0; n < slotLimit; n++) {
+						// Slot n stores its name at details[40 + n] and its text at details[44 +
+						// n], so slot 0 uses 40 and 44 and slot 3 uses 43 and 47.
+						int slot = n + 40;
+						int levelIndex = n + 44;
+												
+						int level = PacketReader.readInt(input);
+						if (currentName.equals( Strings.get(254) )) {
+							slotLevels[n] = level;
+						}
+						
+						// Store slot name and text
+						details[slot] = nameForCode(level);
+						details[levelIndex] = '\n' + PacketReader.readString(input);
+					}
+				
+					stepCount++;
+					wasConsumed = true;
+					break;
+				} // case 0xf0
+				
+				case 0xfa: {
+					// Any flag other than 0x0A marks the reply as failed
+					if (headerFlags != 0xa)
+						hasError = true;
+					stepCount++;
+					wasConsumed = true;
+					break;
+				} // case 0xfa
+				
+				default:
+					break;
+				
+				} // switch packetType
+			} catch (Exception ex) {
+                ex.printStackTrace();
+            }
+
+			/*
+             * Test for completion:
+			 * If there are fewer than 5 status packets received, we're not done processing this one yet.
+			 */
+            if (isComplete() && !started && active) {
+                Log.write(6, (Object) details);
+				if (details[0].equals(targetName)) {
+					Screens.byName(details[0]).update(details[1]);
+				}
+				started = true;
+				
+				if (!hasError) {
+                    Settings.storeVersion(currentName, majorVersion, minorVersion);
+				}
+			}
+		} // if packet instanceof InboundPacket
+		
+		return wasConsumed;
+	} // handlePacket
+	
+	/**
+	 * Index code maps to a name and a level value; lookups by level return the first index whose
+	 * level matches.
+	 */
+	private static void registerCode(String name, int code, int startIndex) {
+		nameTable[code] = name;
+		codeTable[code] = startIndex;
+	}
+	
+	private static String nameForCode(int level) {
+		for (int i = 0; i < StatusQuery.codeTable.length; i++) {
+			if (StatusQuery.codeTable[i] == level)
+				return StatusQuery.nameTable[i];
+		}
+		return null;
+	}
+	
+	public static int indexForCode(int level) {
+		for (int i = 0; i < codeTable.length; i++) {
+			if (codeTable[i] == level)
+				return i;
+		}
+		// An unknown level maps to index 0, the "---" entry, whose level is 0.
+		return 0;
+	}
+	
+	public static int codeAt(int code) {
+		return codeTable[code];
+	}
+	
+	public static String nameAt(int code) {
+		return nameTable[code];
+	}
+	
+	/**
+	 * With exactly five counted packets required, a repeated inner type also counts toward
+	 * completion.
+	 */
+	public final synchronized boolean isComplete() {
+		/*
+		 * Complete once five status packets arrived or an error was flagged.
+		 */	
+		if (stepCount < 5 && !hasError)
+			return false;		
+		
+		return true;
+	}
+	
+	/**
+	 * Requires sendRequest to have run first, since startedAt is set only there; a query counts as
+	 * timed out ten seconds after sending.
+	 */
+	public final synchronized boolean isTimedOut() {
+		return (startedAt.getTime() + 10000 < System.currentTimeMillis());
+	}
+
+	/**
+	 * Repeats the static initializer so the tables can be rebuilt after staticSuperCleaningRoutine
+	 * nulls them; both lists must stay identical.
+	 */
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("hh");
+		keyRequested = false;
+		slotLevels = new int[] {0, 0, 0, 0};
+		
+		codeTable = new int[51];
+		nameTable = new String[51];
+		
+		registerCode("---", 0, 0);
+		registerCode("k", 1, 137);
+		registerCode("l", 2, 134);
+		registerCode("m", 3, 135);
+		registerCode("n", 4, 136);
+		registerCode("o", 5, 109);
+		registerCode("p", 6, 144);
+		registerCode("q", 7, 101);
+		registerCode("r", 8, 128);
+		registerCode("s", 9, 147);
+		registerCode("t", 10, 125);
+		registerCode("u", 11, 146);
+		registerCode("v", 12, 121);
+		registerCode("w", 13, 131);
+		registerCode("x", 14, 120);
+		registerCode("y", 15, 115);
+		registerCode("z", 16, 124);
+		registerCode("A", 17, 116);
+		registerCode("B", 18, 132);
+		registerCode("C", 19, 114);
+		registerCode("D", 20, 107);
+		registerCode("E", 21, 149);
+		registerCode("F", 22, 110);
+		registerCode("G", 23, 100);
+		registerCode("H", 24, 145);
+		registerCode("I", 25, 112);
+		registerCode("J", 26, 103);
+		registerCode("K", 27, 104);
+		registerCode("L", 28, 129);
+		registerCode("M", 29, 142);
+		registerCode("N", 30, 105);
+		registerCode("O", 31, 108);
+		registerCode("P", 32, 141);
+		registerCode("Q", 33, 143);
+		registerCode("R", 34, 126);
+		registerCode("S", 35, 113);
+		registerCode("T", 36, 118);
+		registerCode("U", 37, 123);
+		registerCode("V", 38, 133);
+		registerCode("W", 39, 130);
+		registerCode("X", 40, 119);
+		registerCode("Y", 41, 127);
+		registerCode("Z", 42, 139);
+		registerCode("_0", 43, 117);
+		registerCode("00", 44, 111);
+		registerCode("10", 45, 150);
+		registerCode("20", 46, 102);
+		registerCode("30", 47, 148);
+		registerCode("40", 48, 138);
+		registerCode("50", 49, 106);
+		registerCode("60", 50, 122);
+	}
+
+	/**
+	 * After this runs, every static lookup and slotLevels use fails until staticClinitSuperClone
+	 * restores them.
+	 */
+	public static void staticSuperCleaningRoutine() {
+		keyRequested = false;
+		slotLevels = null;
+		codeTable = null;
+		nameTable = null;
+	}
+	
+} // StatusQuery

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.io.InputStream;
+
+public final class StreamEntry extends ResourceEntry {
+
+    String fileName;
+    String mimeType;
+    int totalSize;
+    private InputStream source;
+
+    public StreamEntry(String name, PulseController type, String file, String mime, InputStream stream, int size) {
+        super(0L, null, name, 26);
+        owner = type;
+        fileName = file;
+        mimeType = mime;
+        source = stream;
+        totalSize = size;
+        // Registers this entry with its controller.
+        owner.setOwner(this);
+    }
+
+    /**
+     * Each chunk holds up to 2048 payload bytes after one header byte. For size 5000, chunks 0 and
+     * 1 are 2049 bytes and chunk 2 is 5000 % 2048 + 1 = 905 bytes.
+     */
+    public final byte[] readChunk(int index) {
+        byte[] packet;
+        if (index < totalSize / 2048) {
+            packet = new byte[2049];
+        } else {
+            packet = new byte[totalSize % 2048 + 1];
+        }
+
+        PacketReader.fillHeader(packet, 0, 6);
+
+        try {
+            // Reads continue from the stream's position, so chunks must be requested in order. A
+            // read failure is logged and the packet is still returned.
+            source.read(packet, 1, packet.length - 1);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return packet;
+    }
+
+    public static void staticClinitSuperClone() {
+        calrarel.CalraRel.classLoaded("fc");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+
+    static {
+        calrarel.CalraRel.classLoaded("fc");
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.io.IOException;
+
+import calrarel.CalraRel;
+
+public final class TabStyle extends Widget {
+	private byte tabValue = 15;
+
+	static {
+		CalraRel.classLoaded("ac");
+	}
+	
+	public final String toString () {
+		return "CLASS{39}";
+	}
+
+	public final int getWidth2() {
+		return tabValue;
+	}
+	
+	public final int getHeight() {
+		return 0;
+	}
+
+	public TabStyle(Node parent) {
+		super(parent);
+	}
+	
+	public TabStyle() {
+		this(FrameType.DEFAULT);
+	}
+
+	public final void readValue(DataInput in) throws IOException {
+		if (in.version >= 17) {
+			tabValue = in.readByte();
+			CalraRel.out.println("bTab="+tabValue);
+		}
+	}
+
+	public final void writeValue(DataOutput out) throws IOException {
+		if (out.version >= 17) {
+			out.writeByte(tabValue);
+		}
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("ac");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Timed
+{
+	public long getTimestamp();
+}

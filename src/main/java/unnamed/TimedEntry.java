@@ -1,0 +1,50 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Хранит указатель на хост-объект и время последнего обращения к объекту
+ */
+final class TimedEntry {
+  
+  /**
+   * Zero until the first touch(), so an untouched entry always looks the oldest.
+   */
+  private long lastAccess = 0;
+  
+  final private StreamableValue target;
+  public final String name;
+  public final long id;
+  
+  static {
+    CalraRel.classLoaded("ck");
+  }
+  
+  /**
+   * The parent argument is not stored.
+   */
+  public TimedEntry(ResourceCache parent, String zName, StreamableValue zTarget, long zId) {
+    this.name = zName;
+    this.target = zTarget;
+    this.id = zId;
+  }
+  
+  public final StreamableValue touch() {
+    this.lastAccess = System.currentTimeMillis();
+    return target;
+  }
+  
+  /**
+   * Возвращает время последнего обращения к объекту
+   */
+  static long lastAccessOf(TimedEntry e) {
+    return e.lastAccess;
+  }
+  
+  public static void staticClinitSuperClone() {
+    CalraRel.classLoaded("ck");
+  }
+  
+  public static void staticSuperCleaningRoutine() {
+  }
+}

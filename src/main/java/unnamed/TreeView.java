@@ -1,0 +1,358 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+/**
+ * Scrollable list screen that shows a tree of TreeNode items flattened into one row per visible
+ * node.
+ */
+public class TreeView extends BaseScreen
+{
+	TreeNode root = new TreeNode(null);
+	private Vector nodes;
+	private boolean dirty = false;
+	private int indent = 6;
+	private boolean expandOnClick = true;
+	public TreeAdapter adapter;
+	private TreeNode pendingSelection;
+
+	static
+	{
+		CalraRel.classLoaded("fx");
+	}
+
+	public TreeView(String caption, boolean expandOnClick)
+	{
+		super(caption);
+		root.expanded = true;
+		pendingSelection = null;
+		this.expandOnClick = expandOnClick;
+	}
+
+	public final TreeNode nodeAt(int index)
+	{
+		return (TreeNode) nodes.elementAt(index);
+	}
+
+	private void ensureNodes()
+	{
+		// The flattened row list is rebuilt lazily, on first use or after any change that set
+		// dirty.
+		if (dirty || nodes == null)
+			rebuildRows();
+	}
+
+	public final void setIndent(int indent)
+	{
+		this.indent = indent;
+		invalidate();
+	}
+
+	public final TreeNode getSelectedNode()
+	{
+		// Reads nodes without rebuilding, so nodes must already exist before this is called.
+		if (getSelectedIndex() < 0 || getSelectedIndex() >= nodes.size())
+			return null;
+		return nodeAt(getSelectedIndex());
+	}
+
+	public final void select(TreeNode node)
+	{
+		// While the screen is locked the request is only remembered, and restoreSelection applies
+		// it later.
+		if (isLocked())
+		{
+			pendingSelection = node;
+			return;
+		}
+
+		ensureNodes();
+		if (getSelectedNode() == node)
+			return;
+
+		// Search the visible nodes.
+		int count = nodes.size();
+		for (int i = 0; i < count; i++)
+			if (nodeAt(i) == node)
+			{
+				setSelectedIndex(i);
+				return;
+			}
+
+		// The node is hidden under collapsed ancestors, so expand every ancestor below the root
+		// and retry.
+		Vector steps = new Vector();
+		findPath(steps, root, node);
+		count = steps.size();
+		if (count != 0)
+		{
+			// Expand all parents in reverse order.
+			for (int i = 0; i < count; i++)
+				((TreeNode) steps.elementAt(i)).expanded = true;
+			rebuildRows();
+			// Recursive call runs after the rebuild, so the node is now a visible row and is found
+			// by the loop.
+			select(node);
+			dirty = true;
+			invalidate();
+		}
+	}
+
+	/**
+	 * Appends ancestors deepest first as the recursion unwinds; returns false and adds nothing
+	 * when target is not in the subtree.
+	 */
+	private boolean findPath(Vector steps, TreeNode node, TreeNode target)
+	{
+		int childCount = node.getChildCount();
+		for (int i = 0; i < childCount; i++)
+		{
+			TreeNode child = node.getChild(i);
+			if (child == target)
+				return true;
+			if (findPath(steps, child, target))
+			{
+				steps.addElement(child); // Add every ancestor below the root, not just the direct parent.
+				return true;
+			}
+		}
+		return false;
+	}
+
+	protected final boolean activateSelected()
+	{
+		TreeNode selected = getSelectedNode();
+		if (selected == null)
+			return false;
+		// In expand mode a click only toggles a node with children and never reports an
+		// activation.
+		if (expandOnClick)
+		{
+			if (selected.getChildCount() != 0)
+			{
+				selected.expanded = !selected.expanded;
+				rebuildRows();
+				invalidate();
+			}
+			return false;
+		}
+		select(getActionNode(4));
+		return true;
+	}
+
+	public boolean handlePointer(int x, int y, int contentWidth, int contentHeight)
+	{
+		TreeNode selected = getSelectedNode();
+		if (selected == null)
+			return false;
+		// Only a tap in the top band, one and a half lines plus the row indent, toggles the
+		// selected parent.
+		if (selected.getChildCount() > 0 && y < (3 * getLineHeight()) / 2 + selected.depth * indent)
+		{
+			activateSelected();
+			return true;
+		}
+		return false;
+	}
+
+	protected final int getRowCount()
+	{
+		ensureNodes();
+		return nodes.size();
+	}
+
+	/**
+	 * Clears dirty first and then walks expanded nodes depth first, so children follow their
+	 * parent in row order.
+	 */
+	private void rebuildRows()
+	{
+		dirty = false;
+		if (nodes == null)
+			nodes = new Vector();
+		nodes.removeAllElements();
+
+		// Flatten tree
+		for (int i = 0, n = root.getChildCount(); i < n; i++)
+			addRows(root.getChild(i), 0);
+		refreshLayout(3);
+	}
+
+	private void addRows(TreeNode node, int depth)
+	{
+		nodes.addElement(node);
+		node.depth = depth;
+		if (node.isExpanded())
+			for (int j = 0, n = node.getChildCount(); j < n; j++)
+				addRows(node.getChild(j), depth + 1);
+	}
+
+	protected final void prepareRow(int row, ElementState elementState)
+	{
+		ensureNodes();
+		TreeNode node = nodeAt(row);
+		adapter.fillRow(node, elementState);
+		// Indent grows with depth, e.g. depth 2 with indent 6 shifts the row by 12.
+		elementState.offsetY = node.depth * indent;
+	}
+
+	protected final void paint(Graphics g, int x, int y, int w, int h, int i, int j)
+	{
+		ensureNodes();
+		super.paint(g, x, y, w, h, i, j);
+	}
+
+	public final TreeNode addChild(TreeNode parent, Object data)
+	{
+		// A null parent means the hidden root, so the child appears at depth 0.
+		if (parent == null)
+			parent = root;
+		TreeNode ret = new TreeNode(data);
+		parent.addChild(ret);
+		dirty = true;
+		invalidate();
+		return ret;
+	}
+
+	/**
+	 * Depth-first search from node; returns null when target is not below it.
+	 */
+	public final TreeNode findParent(TreeNode node, TreeNode target)
+	{
+		if (node.indexOfChild(target) != -1)
+			return node;
+		for (int i = 0, n = node.getChildCount(); i < n; i++)
+		{
+			TreeNode parent = findParent(node.getChild(i), target);
+			if (parent != null)
+				return parent;
+		}
+		return null;
+	}
+
+	public final boolean removeNode(TreeNode node)
+	{
+		// Selection is saved before the tree changes and restored after, so it follows the node
+		// rather than the row index.
+		saveSelection();
+		TreeNode parent = findParent(root, node);
+		if (parent == null)
+			return false;
+
+		int index = parent.indexOfChild(node);
+		if (index == -1)
+			return false;
+
+		parent.removeChild(index);
+
+		refreshLayout(3);
+		dirty = true;
+		invalidate();
+		restoreSelection();
+		return true;
+	}
+
+	public final void sortChildren(TreeNode parent)
+	{
+		saveSelection();
+		if (parent == null)
+			parent = root;
+
+		parent.sortChildren(adapter);
+		// Rows need a rebuild only when the parent's children are currently shown.
+		if (parent.isExpanded())
+		{
+			dirty = true;
+			invalidate();
+		}
+		restoreSelection();
+	}
+
+	public final void insertChild(TreeNode parent, TreeNode node, int index)
+	{
+		if (parent == null)
+			parent = root;
+		saveSelection();
+		parent.insertChild(node, index);
+		if (parent.isExpanded())
+		{
+			dirty = true;
+			invalidate();
+		}
+		restoreSelection();
+	}
+
+	public final void removeChild(TreeNode parent, int index)
+	{
+		if (parent == null)
+			parent = root;
+		saveSelection();
+		parent.children.removeElementAt(index);
+		if (parent.isExpanded())
+		{
+			dirty = true;
+			invalidate();
+		}
+		restoreSelection();
+	}
+
+	public static int indexOfChild(TreeNode parent, TreeNode node)
+	{
+		if (parent.children == null)
+			return -1;
+		return parent.children.indexOf(node);
+	}
+
+	public final void setExpanded(TreeNode node, boolean v)
+	{
+		if (node.expanded == v)
+			return;
+		node.expanded = v;
+		dirty = true;
+		invalidate();
+	}
+
+	public final void clear()
+	{
+		root.clearChildren();
+		rebuildRows();
+		refreshLayout(3);
+		resetScroll();
+		invalidate();
+	}
+
+	private void saveSelection()
+	{
+		pendingSelection = getSelectedNode();
+	}
+
+	protected final void onReset()
+	{
+		restoreSelection();
+	}
+
+	/**
+	 * Locked screens keep the pending node until onReset runs.
+	 */
+	private void restoreSelection()
+	{
+		if (isLocked())
+			return;
+
+		select(pendingSelection);
+		pendingSelection = null;
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("fx");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+}

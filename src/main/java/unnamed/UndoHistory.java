@@ -1,0 +1,118 @@
+package unnamed;
+
+import java.util.Stack;
+
+import calrarel.CalraRel;
+
+/**
+ * Менеджер обратимых операций: история undo/redo
+ */
+public final class UndoHistory {
+  
+  // Текущий указатель на следующую операцию
+  private int count = 0;
+  
+  // Cтэк операций
+  private final Stack stack = new Stack();
+  
+  public static int maxSize;
+  static {
+    CalraRel.classLoaded("cl");
+    // History size depends on free memory at class load, for example 2 MiB free gives 2 * 5 = 10
+    // entries; below about 205 KiB it is 0.
+    maxSize = (int) (GameCanvas.getFreeMemory() * 5 / 1048576L);
+  }
+  
+  private static int backAction;
+  private static int doneAction;
+  private static int forwardAction;
+  
+  static {
+    backAction = EventType.idOf("BCK");
+    doneAction = EventType.idOf("SRDBKC");
+    forwardAction = EventType.idOf("SRDFWC");
+  }
+  
+  public final String toString() {
+    return "CLASS{108}";
+  }
+  
+  private void push(Listener l) {
+    synchronized (stack) {
+      // A new operation drops every redo entry above count.
+      while (count < stack.size())
+        stack.pop();
+      // The top entry may absorb the new one and merge with it; count then stays the same.
+      if (!stack.empty() && ((Listener) stack.peek()).accept(l))
+        return;
+      // When full the oldest entry is dropped and count is moved so it keeps pointing past the
+      // same entries.
+      if (stack.size() >= maxSize) {
+        stack.removeElementAt(0);
+        count--;
+      }
+      stack.push(l);
+      count++;
+    }
+    UndoHistory history = this;
+    CalraRel.out.println(new StringBuffer().append(" >>>>").append(
+        history.count).append(">>>>").append(
+        history.stack.toString()).toString());
+  }
+  
+  public final void pushGroup(Mine.Main.SelectionOwner source,
+      Widget zFrom, Widget zTo) {
+    push(new SelectionGroup(source, zFrom, zTo));
+  }
+  
+  public final void pushPair(ImageItem image, HtmlPage zFrom,
+      HtmlPage zTo) {
+    push(new PageAction(image, zFrom, zTo));
+  }
+  
+  public final void undo() {
+    synchronized (stack) {
+      if (count > 0) {
+        // count always points one past the last undoable entry, so undo runs entry count-1 and
+        // redo runs entry count.
+        count--;
+        ((Listener) stack.elementAt(count)).onAction();
+      } else if (count == 0)
+        Command2.defaultTarget.handle(new Command2(EventType.NOTICE,
+            EventType.NOTHING_TO_UNDO, null));
+      // busyCount never goes below zero.
+      if (Mine.Main.GameClient.instance.busyCount > 0)
+        Mine.Main.GameClient.instance.busyCount--;
+      Command2.screen.handle(new Command2(backAction, doneAction,
+          null));
+    }
+    Mine.Main.GameClient.rotationCount++;
+  }
+  
+  public final void redo() {
+    synchronized (stack) {
+      if (count < stack.size()) {
+        ((Listener) stack.elementAt(count)).onCancel();
+        count++;
+      }
+      if (Mine.Main.GameClient.instance.busyCount > 0)
+        Mine.Main.GameClient.instance.busyCount--;
+      Command2.screen.handle(new Command2(backAction, forwardAction,
+          null));
+    }
+    Mine.Main.GameClient.rotationCount++;
+  }
+  
+  public static void staticClinitSuperClone() {
+    CalraRel.classLoaded("cl");
+    maxSize = (int) (GameCanvas.getFreeMemory() * 5L / 1048576L);
+    
+    backAction = EventType.idOf("BCK");
+    doneAction = EventType.idOf("SRDBKC");
+    forwardAction = EventType.idOf("SRDFWC");
+  }
+  
+  public static void staticSuperCleaningRoutine() {
+    maxSize = 0;
+  }
+}
