@@ -37,8 +37,8 @@ public abstract class AbstractWidget extends AlignedWidget implements CommandLis
 	 * Only a "name" attribute is read; it sets mode, and without it mode stays as it was.
 	 */
 	public void applyAttributes(TagReader vAttr) {
-		if (vAttr.hasAttribute("name")) {
-			mode = EventType.toId(vAttr.getValue());
+		if (vAttr.findValue("name")) {
+			mode = EventType.idOf(vAttr.getCurrentValue());
 		}
 	}
 
@@ -60,14 +60,14 @@ public abstract class AbstractWidget extends AlignedWidget implements CommandLis
 
 		// Bit 0x02 means an int mode follows; without it mode is reset to NO_ID.
 		if ((theScriptType & 0x02) > 0) {
-			mode = aIn.readInt();
+			mode = aIn.readIntValue();
 		} else {
 			mode = EventType.NO_ID;
 		}
 	}
 
 	// Запись в поток
-	public void writeValue(DataOutput aOut) throws IOException {
+	public void writeValue(ObjectWriter aOut) throws IOException {
 		super.writeValue(aOut);
 
 		{

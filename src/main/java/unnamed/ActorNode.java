@@ -33,7 +33,7 @@ public final class ActorNode extends AlignedWidget implements TagElement, Comman
    * Создает контейнер по умолчаннию
    */
   public ActorNode() {
-    this(FrameType.LIST_STYLE);
+    this(FrameType.STYLE_1);
   }
   
   /**
@@ -48,7 +48,7 @@ public final class ActorNode extends AlignedWidget implements TagElement, Comman
     this.view.enabled = true;
   }
   
-  // CommandListener
+  // CommandListener2
   
   public final void handle(Command2 event) {
     
@@ -86,11 +86,11 @@ public final class ActorNode extends AlignedWidget implements TagElement, Comman
           dragY = event.getHeight();
           
           if (flipped) {
-            event.component.layers.put(LayerId.FLIPPED, this);
+            event.component.canvas.drawAtOrigin(LayerId.typeCode22, this);
             // A flip affects only the next paint and then resets.
             flipped = false;
           } else
-            event.component.layers.put(LayerId.NORMAL, this);
+            event.component.canvas.drawAtOrigin(LayerId.typeCode21, this);
           
           Widget widget;
           if (frame == null)
@@ -121,11 +121,11 @@ public final class ActorNode extends AlignedWidget implements TagElement, Comman
           // Вертикальное выравнивание
           if (height < GameCanvas.screenSize.y / 2)
             ((ClipCanvas) event.param)
-            .drawTriangle(shiftX, shiftY + 4,
+            .fillTriangle(shiftX, shiftY + 4,
                 shiftX - 4, shiftY,
                 shiftX + 4, shiftY);
           else
-            ((ClipCanvas) event.param).drawTriangle(
+            ((ClipCanvas) event.param).fillTriangle(
                 shiftX, shiftY, shiftX - 4,
                 shiftY + 4, shiftX + 4,
                 shiftY + 4);
@@ -137,8 +137,8 @@ public final class ActorNode extends AlignedWidget implements TagElement, Comman
               width = getAlignmentX(event);
               Runnable cleanup = event
                   .setPosition(width,
-                      event.component.top);
-              view.dispatch(event);
+                      event.component.height);
+              view.handleUnfocused(event);
               // Undoes the position set by setPosition before the frame is laid out.
               cleanup.run();
               
@@ -154,7 +154,7 @@ public final class ActorNode extends AlignedWidget implements TagElement, Comman
             
           } else
             // Обработка списка
-            view.dispatch(event);
+            view.handleUnfocused(event);
     
     // Reverses the offset added at the top; an early return in between would leave the event
     // shifted.
@@ -176,7 +176,7 @@ public final class ActorNode extends AlignedWidget implements TagElement, Comman
   public final void readValue(DataInput iStream) throws IOException {
     // Must mirror writeValue: a presence flag and the frame, then the superclass data, then the
     // list.
-    if (iStream.readBoolValue()) {
+    if (iStream.readBool()) {
       frame = new Fieldset();
       frame.readValue(iStream);
     } else
@@ -186,7 +186,7 @@ public final class ActorNode extends AlignedWidget implements TagElement, Comman
     view.readValue(iStream);
   }
   
-  public final void writeValue(DataOutput oStream) throws IOException {
+  public final void writeValue(ObjectWriter oStream) throws IOException {
     if (frame == null)
       oStream.writeBoolean(false);
     else {

@@ -22,8 +22,8 @@ public final class Alert extends AbstractControl {
 		super(code);
 	}
 
-	public final void handleEvent(Command2 event) {
-		if (event.action == EventType.i) {
+	public final void handle(Command2 event) {
+		if (event.action == EventType.SEND_SMS) {
 			if (event.param instanceof ElementList && ((ElementList) event.param).size() == 2) {
 				String address = ((ElementList) event.param).getStringValueAt(0);
 				String payload = ((ElementList) event.param).getStringValueAt(1);

@@ -30,7 +30,7 @@ public final class AlignChange extends ChangeWrapper
    */
   public AlignChange(byte alignment) 
   {
-    this.inner = FrameType.defaultType;
+    this.inner = FrameType.STYLE_1;
     this.alignment = (byte)2;
   }
 
@@ -48,7 +48,7 @@ public final class AlignChange extends ChangeWrapper
   public final FontMetrics layoutBlock(LayoutContext lay)
   {
     FontMetrics result = new FontMetrics(this.inner.layoutBlock(lay));
-    result.alignment = this.alignment;
+    result.align = this.alignment;
     return result;
   }
 

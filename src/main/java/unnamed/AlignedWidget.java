@@ -37,7 +37,7 @@ public abstract class AlignedWidget extends Widget {
 			else if (alignPercentX>0) return w*alignPercentX/100;
 			else return -alignPercentX;
 		}
-		Logger.log(this, "GetAlignmentW");
+		ErrorLog.log(this, "GetAlignmentW");
 		return 0;
 	}
 
@@ -48,7 +48,7 @@ public abstract class AlignedWidget extends Widget {
 			else if (alignPercentY>0) return h*alignPercentY/100;
 			else return -alignPercentY;
 		}
-		Logger.log(this, "GetAlignmentH");
+		ErrorLog.log(this, "GetAlignmentH");
 		return 0;
 	}
 
@@ -88,11 +88,11 @@ public abstract class AlignedWidget extends Widget {
 
 		// Read and write order must match: X first, then Y, both as compact ints after the
 		// superclass data.
-		alignPercentX = vIn.readCompactInt();
-		alignPercentY = vIn.readCompactInt();
+		alignPercentX = vIn.readVarInt();
+		alignPercentY = vIn.readVarInt();
 	}
 
-	public void writeValue(DataOutput vOut) throws IOException {
+	public void writeValue(ObjectWriter vOut) throws IOException {
 		super.writeValue(vOut);
 
 		vOut.writeCompactInt(alignPercentX);

@@ -31,20 +31,20 @@ public final class AnimatedImage extends TileSprite {
     }
 
     /**
-     * Fields are read in the same order writeState writes them; any change must be made in both
+     * Fields are read in the same order writeBody writes them; any change must be made in both
      * places.
      */
-    public final void readState(DataInput input) throws IOException {
-        super.readState(input);
-        this.originX = input.readInt32();
-        this.originY = input.readInt32();
-        this.cellWidth = input.readInt32();
-        this.cellHeight = input.readInt32();
-        this.tint = input.readInt32();
+    public final void readBody(DataInput input) throws IOException {
+        super.readBody(input);
+        this.originX = input.readIntValue();
+        this.originY = input.readIntValue();
+        this.cellWidth = input.readIntValue();
+        this.cellHeight = input.readIntValue();
+        this.tint = input.readIntValue();
     }
 
-    public final void writeState(DataOutput output) throws IOException {
-        super.writeState(output);
+    public final void writeBody(ObjectWriter output) throws IOException {
+        super.writeBody(output);
         output.writeInt(this.originX);
         output.writeInt(this.originY);
         output.writeInt(this.cellWidth);
@@ -55,7 +55,7 @@ public final class AnimatedImage extends TileSprite {
     public final int hashCode() {
         // Keyed only on the path, so two images from the same file share a hash whatever their
         // cell or tint values.
-        return this.path.hashCode() + 2;
+        return this.name.hashCode() + 2;
     }
 
     public final String toString() {

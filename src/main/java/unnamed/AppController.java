@@ -28,22 +28,22 @@ public final class AppController {
         fileForm = new HtmlPage("Открытие файла");
         WindowWidget menuWidget;
         menuWidget = new WindowWidget(fileForm);
-        menuWidget.frontImage = new Dialog(null, null, new Header("Отмена", CommandFactory.create('g', Ids.TARGET_WINDOW, Ids.ACTION_CLOSE, null)));
-        menuWidget.setWidth(75);
-        menuWidget.setHeight(75);
+        menuWidget.defaultImage = new Dialog(null, null, new Header("Отмена", CommandFactory.createFrame('g', EventType.ROOT, EventType.REMOVE_DIALOGUE, null)));
+        menuWidget.setAlignPercentX(75);
+        menuWidget.setAlignPercentY(75);
         menuWidget.padding = new LayoutCell(new AnimatedImage("Menu.png", 5397095, 32, 32, 32, 32), 6, 6, 14, 14);
-        menuWidget.margin = 15;
-        menuWidget.layoutMode = 2;
+        menuWidget.index = 15;
+        menuWidget.flags = 2;
         try {
             currentScreen = new FileRootList();
-            currentScreen.loadRoots(fileForm);
+            currentScreen.expand(fileForm);
         } catch (Throwable e) {
             currentScreen = null;
             e.printStackTrace();
 
             return;
         }
-        Command2.defaultTarget.handle(new Command2(Ids.TARGET_ROOT, Ids.ACTION_SHOW, menuWidget));
+        Command2.defaultTarget.handle(new Command2(EventType.ROOT, EventType.ADD_DIALOGUE, menuWidget));
     }
     
     /**
@@ -55,14 +55,14 @@ public final class AppController {
         if (instance != null && instance.currentScreen != null) {
             if (screen instanceof Listener2) {
                 instance.currentScreen = screen;
-                instance.currentScreen.loadRoots(instance.fileForm);
+                instance.currentScreen.expand(instance.fileForm);
                 return;
             }
-            Command2.defaultTarget.handle(new Command2(Ids.TARGET_WINDOW, Ids.ACTION_CLOSE, null));
+            Command2.defaultTarget.handle(new Command2(EventType.ROOT, EventType.REMOVE_DIALOGUE, null));
             if (screen instanceof FileItem) {
-                ImageUtil.setSourcePath(screen.getPath());
+                FileOps.setSource(screen.getUrl());
                 instance.dispatcher.handle(new FileIcon(screen));
-                instance.dispatcher.handle(new Command2(Ids.TARGET_WINDOW, Ids.ACTION_OPEN, null));
+                instance.dispatcher.handle(new Command2(EventType.ROOT, EventType.ACTION_OPEN, null));
             }
         }
     }

@@ -18,9 +18,9 @@ public abstract class Background implements StreamableValue {
 			byte type = in.readByte();
 			switch (type) {
 				case 1: bg = new LayerId(); break;
-				case 2: bg = new SolidBackground(); break;		
-				case 3: bg = new GradientBackground(); break;		
-				case 4: bg = new PatternBackground(); break;		
+				case 2: bg = new ColorValue(); break;		
+				case 3: bg = new IntPair(); break;		
+				case 4: bg = new ImageKey(); break;		
 				case 5: bg = new AnimatedImage(); break;
 				case 6: bg = new TileSprite(); break;		
 				case 7: return null;
@@ -53,13 +53,13 @@ public abstract class Background implements StreamableValue {
 		return bg;
 	}
 
-	public final void writeBackground(DataOutput out) {
+	public final void writeBackground(ObjectWriter out) {
 		try {
 			byte type = 7;
 			if (this instanceof LayerId) type = 1;
-			else if (this instanceof SolidBackground) type = 2;
-			else if (this instanceof GradientBackground) type = 3;
-			else if (this instanceof PatternBackground) type = 4;
+			else if (this instanceof ColorValue) type = 2;
+			else if (this instanceof IntPair) type = 3;
+			else if (this instanceof ImageKey) type = 4;
 			else if (this instanceof AnimatedImage) type = 5;
 			else if (this instanceof TileSprite) type = 6;
 			out.writeByte(type);
@@ -73,13 +73,13 @@ public abstract class Background implements StreamableValue {
 		
 	public abstract void readBody(DataInput in) throws IOException;
 	
-	public abstract void writeBody(DataOutput out) throws IOException;
+	public abstract void writeBody(ObjectWriter out) throws IOException;
 	
 	public final void readValue(DataInput in) throws IOException {
 		readBody(in);
 	}
 	
-	public final void writeValue(DataOutput out) throws IOException {
+	public final void writeValue(ObjectWriter out) throws IOException {
 		writeBody(out);
 	}
 	public static void staticClinitSuperClone() {

@@ -13,7 +13,7 @@ public abstract class BaseValue implements StreamableValue {
 		return "CLASS{6}";
 	}
 
-	public abstract void writeValue(DataOutput out) throws IOException;
+	public abstract void writeValue(ObjectWriter out) throws IOException;
 
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("ad");

@@ -12,7 +12,7 @@ public class BooleanElement extends ComboBase
 	}
 	public void readValue(DataInput arg0) throws IOException {
 		super.readValue(arg0);
-		enabled=arg0.readBoolean();
+		enabled=arg0.readBool();
 	}
 
 	public void writeValue(ObjectWriter arg0) throws IOException {

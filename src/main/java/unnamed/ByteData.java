@@ -20,7 +20,7 @@ public final class ByteData implements StreamableValue {
 	}
 
 	public final void readValue(DataInput in) throws IOException {
-		int length = in.readLength();
+		int length = in.readIntValue();
 		if (length>0) {
 			data = in.readBytes(length);
 		} else {
@@ -28,7 +28,7 @@ public final class ByteData implements StreamableValue {
 		}
 	}
 
-	public final void writeValue(DataOutput out) throws IOException {
+	public final void writeValue(ObjectWriter out) throws IOException {
 		if (data==null||data.length<=0) {
 			out.writeInt(0);
 		} else {

@@ -42,7 +42,7 @@ final class BytesSource implements Selectable {
     data = null;
   }
   
-  public final boolean save(DataOutput target, byte segmentId) {
+  public final boolean save(ObjectWriter target, byte segmentId) {
     try {
       
       // Returns false once all bytes are sent, so callers loop until false.

@@ -143,15 +143,15 @@ public final String toString() { return "CLASS{45}"; }
 				return false;
 			}
 			videoControl.initDisplayMode(VideoControl.USE_DIRECT_VIDEO,
-				Mine.Main.instance.ui.device);//Окно вывода видео.
+				Mine.Main.GameClient.instance.device);//Окно вывода видео.
 			// Регулируем окно вывода.
 			try {
 				// Leaves a 2-pixel margin on each side, so the size is the view size minus 4.
 				// Falls back to full screen if the device rejects the explicit geometry.
 				videoControl.setDisplayLocation(2, 2);
 				videoControl.setDisplaySize(
-					Mine.Main.instance.ui.device.getViewWidth() - 4,
-					Mine.Main.instance.ui.device.getViewHeight() - 4);
+					Mine.Main.GameClient.instance.device.getScreenWidth() - 4,
+					Mine.Main.GameClient.instance.device.getScreenHeight() - 4);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 				try {
@@ -219,7 +219,7 @@ public final String toString() { return "CLASS{45}"; }
 					videoControl.setVisible(false);
 					// Получаем изображение.
 					snapshot = videoControl.getSnapshot(snapshotEncoding);
-					SnapshotHandler.process(snapshot);
+					FileOps.setSource(snapshot);
 					// Масштабируем снимок под размер контейнера, не меньше 5x5.
 					int w2 = container.width;
 					int h2 = container.height;

@@ -26,7 +26,7 @@ public final class CardPanel extends Fieldset
 	}
 
 	public CardPanel() {
-		this(FrameType.DEFAULT);
+		this(FrameType.STYLE_1);
 	}
 	
 	public final void clearChildren() {
@@ -58,7 +58,7 @@ public final class CardPanel extends Fieldset
 	}
 	
 	public final void handle(Command2 arg0) {
-		if (arg0.target==super.root) {
+		if (arg0.target==super.mode) {
 			if (arg0.action==EventType.SELECTED_INDEX) {
 				if (arg0.param instanceof IntValue) {
 					index=((IntValue)arg0.param).value;
@@ -103,7 +103,7 @@ public final class CardPanel extends Fieldset
 		int i=0;
 		clearChildren();
 		super.readValue(arg0);
-		i=arg0.readCompactInt();
+		i=arg0.readVarInt();
 		for (int j=0;j<i;j++) {
 			items.addElement(new Snapshot(arg0));
 		}

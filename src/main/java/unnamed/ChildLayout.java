@@ -22,15 +22,15 @@ public final class ChildLayout extends BaseItem {
 		resetAlignPercentX();
 	}
 	public ChildLayout() {
-		this(FrameType.DEFAULT);
+		this(FrameType.STYLE_1);
 	}
 	public ChildLayout(Widget left, Widget middle, Widget right) {
 		this ();
-		this.leftChild = left;
-		this.middleChild = middle;
-		this.rightChild = right;
-		if (listener!=null) {
-			listener.onChildrenChanged(this.leftChild, this.middleChild, this.rightChild);
+		this.focusItem = left;
+		this.content = middle;
+		this.overlay = right;
+		if (layout!=null) {
+			layout.onChildrenChanged(this.focusItem, this.content, this.overlay);
 		}
 	}
 
@@ -38,13 +38,13 @@ public final class ChildLayout extends BaseItem {
 		/* --- shift by own position --- */
 		command.setSize(x, y);
 		/* --- active layout information --- */
-		Widget left = this.leftChild;
-		Widget top = this.middleChild;
-		Widget right = this.rightChild;
+		Widget left = this.focusItem;
+		Widget top = this.content;
+		Widget right = this.overlay;
 		/* --- LAYOUT --- */
 		if (command.action==EventType.LAYOUT) {
 			if (command.component!=null) {
-				this.totalWidth = this.getAlignmentX(command);
+				this.width = this.getAlignmentX(command);
 				int topX = 0;
 				{
 					if (left!=null||right!=null) {
@@ -55,7 +55,7 @@ public final class ChildLayout extends BaseItem {
 						}
 						if (right!=null) {
 							right.handle(command);
-							topX+=right.getHeight();
+							topX+=right.getWidth2();
 						}
 						scope.run();
 					}
@@ -66,68 +66,68 @@ public final class ChildLayout extends BaseItem {
 					scope.run();
 				}
 				/* --- height of the tallest child --- */
-				this.totalHeight = 0;
-				if (left!=null&&totalHeight<left.getHeight()) totalHeight = left.getHeight();
-				if (top!=null&&totalHeight<top.getHeight()) totalHeight = top.getHeight();
-				if (right!=null&&totalHeight<right.getHeight()) totalHeight = right.getHeight();
+				this.height = 0;
+				if (left!=null&&height<left.getHeight()) height = left.getHeight();
+				if (top!=null&&height<top.getHeight()) height = top.getHeight();
+				if (right!=null&&height<right.getHeight()) height = right.getHeight();
 				/* --- apply min layout --- */
 				if (minWidth==-1) {
 					Header label = new Header();
-					label.setTitle("str");
+					label.appendText("str");
 					label.paddingTop = 0;
-					label.offsetX = 0;
-					label.handle(new Command2(command.component, EventType.TARGET_BROADCAST, EventType.LAYOUT, null));
+					label.marginLeft = 0;
+					label.handle(new Command2(command.component, EventType.VIEW, EventType.LAYOUT, null));
 					minWidth = label.height;
 				}
-				if (this.totalHeight<minWidth) this.totalHeight=minWidth;
+				if (this.height<minWidth) this.height=minWidth;
 				/* --- place children --- */
 				if (left!=null) {
 					left.x = 0;
-					left.y = (totalHeight-left.getHeight())/2;
+					left.y = (height-left.getHeight())/2;
 				}
 				if (top!=null) {
-					top.x = (totalWidth-top.getWidth2())/2;
-					top.y = (totalHeight-top.getHeight()) / 2;
+					top.x = (width-top.getWidth2())/2;
+					top.y = (height-top.getHeight()) / 2;
 				}
 				if (right!=null) {
-					right.x = totalWidth-right.getWidth2();
-					right.y  = (totalHeight-right.getHeight()) / 2;
+					right.x = width-right.getWidth2();
+					right.y  = (height-right.getHeight()) / 2;
 				}
 			}
 		} else {
 			/* --- LEFT CHILD EVENTS --- */
-			if (command.action==EventType.LEFT_PASS && left!=null) {
-				command.action = EventType.PASS_THROUGH;
+			if (command.action==EventType.LEFT_SOFTKEY && left!=null) {
+				command.action = EventType.CLICK;
 				left.handle(command);
-				command.action = EventType.LEFT_PASS;
+				command.action = EventType.LEFT_SOFTKEY;
 			} else
 			/* --- RIGHT CHILD EVENTS --- */
-			if (command.action==EventType.RIGHT_PASS && right!=null) {
-				command.action = EventType.PASS_THROUGH;
+			if (command.action==EventType.RIGHT_SOFTKEY && right!=null) {
+				command.action = EventType.CLICK;
 				right.handle(command);
-				command.action = EventType.RIGHT_PASS;
+				command.action = EventType.RIGHT_SOFTKEY;
 			}
 			/* --- check for target --- */
-			if (command.target==EventType.TARGET_EVENT) {
+			if (command.target==EventType.INPUT) {
 				/* --- select slot --- */
-				if (command.action==EventType.SELECT && command.param!=null && command.param.equals(EventType.SELECTED_KEY)) {
+				if (command.action==EventType.PRESS && command.param!=null && command.param.equals(EventType.POINTER_PRESS)) {
 					/* --- layout.x <= left.absX == clicked on left --- */
-					if (left!=null && command.component.layout.x<=left.getAbsoluteX()) {
-						this.activeSlot = 0;
+					if (left!=null && command.component.transform.centerX<=left.getAbsoluteX()) {
+						this.mode = 0;
 						// вхождение курсора в правого
-					} else if (right!=null && right.x<=command.component.layout.x) {
-						this.activeSlot = 2;
+					} else if (right!=null && right.x<=command.component.transform.centerX) {
+						this.mode = 2;
 						// ячейка между
 					} else {
-						this.activeSlot = 1;
+						this.mode = 1;
 					}
 				}
 				// путь передачи события
-				if (activeSlot==0 && left!=null) {
+				if (mode==0 && left!=null) {
 					left.handle(command);
-				} else if (activeSlot==1 && top!=null) {
+				} else if (mode==1 && top!=null) {
 					top.handle(command);
-				} else if (activeSlot==2 && right!=null) {
+				} else if (mode==2 && right!=null) {
 					right.handle(command);
 				}
 			} else {
@@ -137,8 +137,8 @@ public final class ChildLayout extends BaseItem {
 				int y = 0;
 				int yxxxx = y;
 				if (command.component!=null) {
-					xxxxxx = command.component.content.getCenterX();
-					yxxxx = command.component.content.getCenterY();
+					xxxxxx = command.component.canvas.getTranslateX();
+					yxxxx = command.component.canvas.getTranslateY();
 				}
 				if (left!=null) {
 					left.handle(command);
@@ -150,8 +150,8 @@ public final class ChildLayout extends BaseItem {
 					right.handle(command);
 				}
 				if (command.component!=null) {
-					xxxx = command.component.content.getCenterX();
-					y = command.component.content.getCenterY();
+					xxxx = command.component.canvas.getTranslateX();
+					y = command.component.canvas.getTranslateY();
 					if (xxxxxx!=xxxx || yxxxx!=y) CalraRel.out.println("xxxx ="+xxxxxx+"*"+xxxx+" y="+yxxxx+"*"+y);
 				}
 			}
@@ -161,18 +161,18 @@ public final class ChildLayout extends BaseItem {
 	}
 
 	public final void readValue(DataInput in) throws IOException {
-		leftChild = (Widget)ObjectCodec.readObject(in);
-		middleChild = (Widget)ObjectCodec.readObject(in);
-		rightChild = (Widget)ObjectCodec.readObject(in);
-		if (listener!=null) {
-			listener.onChildrenChanged(leftChild, middleChild, rightChild);
+		focusItem = (Widget)ObjectCodec.readObject(in);
+		content = (Widget)ObjectCodec.readObject(in);
+		overlay = (Widget)ObjectCodec.readObject(in);
+		if (layout!=null) {
+			layout.onChildrenChanged(focusItem, content, overlay);
 		}
 	}
 
-	public final void writeValue(DataOutput out) throws IOException {
-		ObjectCodec.writeObject(out, leftChild);
-		ObjectCodec.writeObject(out, middleChild);
-		ObjectCodec.writeObject(out, rightChild);
+	public final void writeValue(ObjectWriter out) throws IOException {
+		ObjectCodec.writeObject(out, focusItem);
+		ObjectCodec.writeObject(out, content);
+		ObjectCodec.writeObject(out, overlay);
 	}
 
 	public static void staticClinitSuperClone() {

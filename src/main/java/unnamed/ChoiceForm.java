@@ -26,16 +26,16 @@ final class ChoiceForm implements Listener {
 	}
 
 	public final void onAction() {
-		owner.handle(new Command2(EventType.d, EventType.N, firstChoice));
+		owner.handle(new Command2(EventType.TARGET_DIRECT, EventType.ACTION_REPLACE, firstChoice));
 	}
 
 	public final void onCancel() {
-		owner.handle(new Command2(EventType.d, EventType.N, secondChoice));
+		owner.handle(new Command2(EventType.TARGET_DIRECT, EventType.ACTION_REPLACE, secondChoice));
 	}
 
 	public final boolean accept(Listener other) {
 		if (other instanceof ChoiceForm && ((ChoiceForm) other).owner == owner
-				&& ((ChoiceForm) other).secondChoice.isValid()) {
+				&& ((ChoiceForm) other).secondChoice.getCenterX()) {
 			secondChoice = ((ChoiceForm) other).secondChoice;
 			return true;
 		} else {

@@ -11,7 +11,7 @@ public interface ChunkCodec {
    */
   void write(ProtocolHandler handler, byte id);
 
-  boolean writeChunk(DataOutput output);
+  boolean writeChunk(ObjectWriter output);
 
   boolean readChunk(DataInput input) throws IOException;
 }

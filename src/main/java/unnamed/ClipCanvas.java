@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 /**
  * Canvas with a fixed-depth stack of saved clip rectangles.
  */
-public final class ClipCanvas extends CanvasBase
+public final class ClipCanvas extends Painter
 {
     private static LayoutContext sharedStyle;
     private Node skin = null;
@@ -27,19 +27,19 @@ public final class ClipCanvas extends CanvasBase
     {
         if (style != null)
         {
-            this.style = style;
+            this.root = style;
         }
 
-        sharedStyle = this.style;
+        sharedStyle = this.root;
     }
 
-    public final void setSkinIndex(int i)
+    public final void setColor(int i)
     {
         skin = null;
-        super.setSkinIndex(i);
+        super.setColor(i);
     }
 
-    protected final void reset()
+    protected final void paintContent()
     {
         skin = null;
     }
@@ -52,32 +52,32 @@ public final class ClipCanvas extends CanvasBase
         }
 
         skin = cn2;
-        super.setMetrics(getSkinBounds(cn2));
+        super.applyTextStyle(getSkinBounds(cn2));
     }
 
     public static int findSkinIndex(Node cn2, String xi)
     {
-        return CanvasBase.findIndex(cn2.layoutBlock(sharedStyle), xi);
+        return Painter.stringWidth2(cn2.layoutBlock(sharedStyle), xi);
     }
 
     public static int getSkinCount(Node cn2)
     {
-        return CanvasBase.countItems(cn2.layoutBlock(sharedStyle));
+        return Painter.fontHeight(cn2.layoutBlock(sharedStyle));
     }
 
     private FontMetrics getSkinBounds(Node cn2)
     {
-        return cn2.layoutBlock(style);
+        return cn2.layoutBlock(root);
     }
 
     public final LinkText getSkinPart(Node cn2)
     {
-        return cn2.layoutLink(style);
+        return cn2.layoutLink(root);
     }
 
     public final int getSkinBoundsWidth(Node cn2)
     {
-        return getSkinBounds(cn2).width;
+        return getSkinBounds(cn2).align;
     }
 
     public ClipCanvas()
@@ -100,8 +100,8 @@ public final class ClipCanvas extends CanvasBase
 
         pl.x2 = super.getClipX();
         pl.y2 = super.getClipY();
-        pl.width = super.getClipWidth();
-        pl.height = super.getClipHeight();
+        pl.x = super.getClipWidth();
+        pl.y = super.getClipHeight();
 
         if (pl.x2 > 0)
         {
@@ -115,14 +115,14 @@ public final class ClipCanvas extends CanvasBase
             yp -= pl.y2;
         }
 
-        if (xi + xp > pl.x2 + pl.width)
+        if (xi + xp > pl.x2 + pl.x)
         {
-            xp -= xi + xp - (pl.x2 + pl.width);
+            xp -= xi + xp - (pl.x2 + pl.x);
         }
 
-        if (yi + yp > pl.y2 + pl.height)
+        if (yi + yp > pl.y2 + pl.y)
         {
-            yp -= yi + yp - (pl.y2 + pl.height);
+            yp -= yi + yp - (pl.y2 + pl.y);
         }
 
         if (xp < 0)
@@ -142,14 +142,14 @@ public final class ClipCanvas extends CanvasBase
     {
         --clipPtr;
         Coordinate pl = clip[clipPtr];
-        setClip(pl.x2, pl.y2, pl.width, pl.height);
+        setClip(pl.x2, pl.y2, pl.x, pl.y);
     }
 
     public final void drawText(String xi, int i, int j, int prm)
     {
-        LinkText lt;
-        lt = createLink(xi, prm);
-        super.drawLink(lt, i, j);
+        String lt;
+        lt = fitText(xi, prm);
+        super.drawText(lt, i, j);
     }
 
     /**

@@ -33,7 +33,7 @@ public final class ColorNode extends ChangeWrapper {
     color = iStream.readIntValue();
   }
   
-  public final void writeBody(DataOutput oStream) throws IOException {
+  public final void writeBody(ObjectWriter oStream) throws IOException {
     super.writeBody(oStream);
     oStream.writeInt(color);
   }
@@ -41,7 +41,7 @@ public final class ColorNode extends ChangeWrapper {
   public final FontMetrics layoutBlock(LayoutContext target) {
     FontMetrics copy = new FontMetrics(inner
         .layoutBlock(target));
-    copy.color = color;
+    copy.colorText = color;
     return copy;
   }
   

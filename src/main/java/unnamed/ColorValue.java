@@ -31,7 +31,7 @@ public final class ColorValue extends Background {
 		this.value = in.readIntValue();
 	}
 	
-	public final void writeBody(DataOutput out) throws IOException {
+	public final void writeBody(ObjectWriter out) throws IOException {
 		out.writeInt(this.value);
 	}
 	

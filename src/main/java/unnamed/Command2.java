@@ -38,7 +38,7 @@ public class Command2 implements StreamableValue
     else
       s += "...=";
 
-    s += Codes.codeName(this.target)+"."+Codes.codeName(this.action)+"(";
+    s += EventType.codeName(this.target)+"."+EventType.codeName(this.action)+"(";
     if (this.param != null)
       s += this.param.toString();
 
@@ -82,13 +82,13 @@ public class Command2 implements StreamableValue
     this.target = target;
   }
 
-  public final ChainedCommand setPosition(int x, int y)
+  public final PositionRestorer setPosition(int x, int y)
   {
-    ChainedCommand cmd = new ChainedCommand(this);
+    PositionRestorer cmd = new PositionRestorer(this);
     try 
     {
-      this.component.x = x;
-      this.component.y = y;
+      this.component.width = x;
+      this.component.height = y;
     } 
     catch (Exception exc) 
     {
@@ -97,21 +97,21 @@ public class Command2 implements StreamableValue
 
     // An ACTION_SET command with an IntValue parameter has that value mirror the component's new
     // x.
-    if (this.action == Codes.ACTION_SET && this.param instanceof IntValue)
+    if (this.action == EventType.LAYOUT && this.param instanceof IntValue)
       ((IntValue)this.param).value = x;
     return cmd;
   }
 
-  public final ChainedCommand scale(int x, int y) 
+  public final PositionRestorer scale(int x, int y) 
   {
-    ChainedCommand cmd = new ChainedCommand(this);
+    PositionRestorer cmd = new PositionRestorer(this);
     try 
     {
       // Percent scaling with integer division: x=250 at 50 gives 125, and 3 at 33 gives 0.
-      this.component.x = this.component.x * x / 100;
-      this.component.y = this.component.y * y / 100;
-      if (this.action == Codes.ACTION_SET && this.param instanceof IntValue)
-        ((IntValue)this.param).value = this.component.x;
+      this.component.width = this.component.width * x / 100;
+      this.component.height = this.component.height * y / 100;
+      if (this.action == EventType.LAYOUT && this.param instanceof IntValue)
+        ((IntValue)this.param).value = this.component.width;
     } 
     catch (Exception exc) 
     {
@@ -120,15 +120,15 @@ public class Command2 implements StreamableValue
     return cmd;
   }
 
-  public final ChainedCommand offset(int i, int j) 
+  public final PositionRestorer offset(int i, int j) 
   {
-    ChainedCommand cmd = new ChainedCommand(this);
+    PositionRestorer cmd = new PositionRestorer(this);
     try {
       // Subtracts the offsets, so positive values move the component left and up.
-      this.component.x -= i;
-      this.component.y -= j;
-      if (this.action == Codes.ACTION_SET && this.param instanceof IntValue)
-        ((IntValue)this.param).value = this.component.x;
+      this.component.width -= i;
+      this.component.height -= j;
+      if (this.action == EventType.LAYOUT && this.param instanceof IntValue)
+        ((IntValue)this.param).value = this.component.width;
     } 
     catch (Exception exc) 
     {
@@ -143,12 +143,12 @@ public class Command2 implements StreamableValue
    */
   public final int getWidth()
   {
-    return this.component.widget.getCenterX();
+    return this.component.canvas.getTranslateX();
   }
 
   public final int getHeight()
   {
-    return this.component.widget.getCenterY();
+    return this.component.canvas.getTranslateY();
   }
 
   public final int getMinX()
@@ -156,7 +156,7 @@ public class Command2 implements StreamableValue
     if (this.component == null)
       return 0;
 
-    return this.component.bounds.minX;
+    return this.component.transform.offsetX;
   }
 
   public final int getMinY()
@@ -164,39 +164,39 @@ public class Command2 implements StreamableValue
     if (this.component == null)
       return 0;
 
-    return this.component.bounds.minY;
+    return this.component.transform.offsetY;
   }
   public final void setSize(int nWidth, int nHeight)
   {
     if (this.component != null)
     {
-      this.component.bounds.setPosition(nWidth, nHeight);
-      this.component.widget.moveTo(nWidth, nHeight);
+      this.component.transform.inflate(nWidth, nHeight);
+      this.component.canvas.translate(nWidth, nHeight);
     }
   }
 
-  public final ChainedBounds applyBounds(Widget widget) 
+  public final ScrollRestorer applyBounds(Widget widget) 
   {
-    ChainedBounds bounds = new ChainedBounds(this);
+    ScrollRestorer bounds = new ScrollRestorer(this);
     if (this.component != null) 
     {
-      this.component.bounds.setPosition(widget.x, widget.y);
-      this.component.widget.moveTo(widget.x, widget.y);
-      this.component.widget.distanceTo(0, 0, widget.getWidth2(), widget.getHeight());
+      this.component.transform.inflate(widget.x, widget.y);
+      this.component.canvas.translate(widget.x, widget.y);
+      this.component.canvas.pushClip(0, 0, widget.getWidth2(), widget.getHeight());
     }
     return bounds;
   }
 
-  public final ChainedBounds applyPaddedBounds(Widget widget, int pl, int pt, int pr, int pb)
+  public final ScrollRestorer applyPaddedBounds(Widget widget, int pl, int pt, int pr, int pb)
   {
-    ChainedBounds bounds = new ChainedBounds(this);
+    ScrollRestorer bounds = new ScrollRestorer(this);
     if (this.component != null)
     {
       // Padding arguments are ignored; fixed margins of 4 left, 2 top, 4 right and 4 bottom are
       // applied.
-      this.component.bounds.setPosition(widget.x - 4, widget.y - 2);
-      this.component.widget.moveTo(widget.x - 4, widget.y - 2);
-      this.component.widget.distanceTo(0, 0, widget.getWidth2()+4+4, widget.getHeight()+2+4);
+      this.component.transform.inflate(widget.x - 4, widget.y - 2);
+      this.component.canvas.translate(widget.x - 4, widget.y - 2);
+      this.component.canvas.pushClip(0, 0, widget.getWidth2()+4+4, widget.getHeight()+2+4);
     }
     return bounds;
   }
@@ -210,8 +210,8 @@ public class Command2 implements StreamableValue
 
   public void readValue(DataInput in) throws IOException 
   {
-    this.target = in.readInt();
-    this.action = in.readInt();
+    this.target = in.readIntValue();
+    this.action = in.readIntValue();
     this.param = ObjectCodec.readObject(in);
   }
 

@@ -34,16 +34,16 @@ public final class Command3 extends Command2 implements CommandListener2 {
     public Command3(DataInput stream) {
         ElementList list = null;
         try {
-            type = stream.nextChar();
-            stream.nextChar();
-            target = Ids.lookup(stream.readUntil('.'));
-            stream.nextChar();
-            action = Ids.lookup(stream.readUntil('('));
-            stream.nextChar();
+            type = stream.readChar();
+            stream.readChar();
+            target = EventType.idOf(stream.readUntil('.'));
+            stream.readChar();
+            action = EventType.idOf(stream.readUntil('('));
+            stream.readChar();
             value = null;
             while (true) {
                 char cur;
-                cur = stream.nextChar();
+                cur = stream.readChar();
                 if (cur == '"') {
                     stream.unread();
                     String curStr;
@@ -115,7 +115,7 @@ public final class Command3 extends Command2 implements CommandListener2 {
         value = param;
         type = input.readCharValue();
     }
-    public final void writeValue(DataOutput output) throws IOException {
+    public final void writeValue(ObjectWriter output) throws IOException {
         param = value;
         super.writeValue(output);
         output.writeChar(type);

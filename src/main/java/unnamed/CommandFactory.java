@@ -41,7 +41,7 @@ public final class CommandFactory implements StreamableValue, CommandListener2 {
 						continue;
 					}
 				}
-				entries.put(new Integer(EventType.fromCode(input.readWord())), new Script(input));
+				entries.put(new Integer(EventType.idOf(input.readWord())), new Script(input));
 			}
 		} catch (EOFException e) {
 			ErrorLog.log(this, e, "Достигнут конец файла!");
@@ -91,7 +91,7 @@ public final class CommandFactory implements StreamableValue, CommandListener2 {
 		Script script = new Script();
 		script.add(new Command3('g', x, y, null));
 		CommandFactory factory = new CommandFactory();
-		factory.putEntry(EventType.D, script);
+		factory.putEntry(EventType.CLICK, script);
 		return factory;
 	}
 
@@ -99,7 +99,7 @@ public final class CommandFactory implements StreamableValue, CommandListener2 {
 		Script script = new Script();
 		script.add(command);
 		CommandFactory factory = new CommandFactory();
-		factory.putEntry(EventType.D, script);
+		factory.putEntry(EventType.CLICK, script);
 		return factory;
 	}
 

@@ -110,7 +110,7 @@ public class ConnectionThread extends Connection implements Runnable {
         // past the IOException handler.
         connection = (SocketConnection) Connector.open(address, Connector.READ_WRITE);
         reader = new DataInput(connection.openInputStream(), (byte) -1);
-        writer = new DataOutput(connection.openOutputStream(), (byte) -1);
+        writer = new ObjectWriter(connection.openOutputStream(), (byte) -1);
         failed = false;
       }
     } catch (IOException e) {

@@ -28,15 +28,15 @@ this.x2 = x2;
 this.y2 = y2;
 }
 
-public final void readValue(StateReader in)
+public final void readValue(DataInput in)
 {
 // The corner fields come before the base point's fields; writeValue must keep this order.
-x2 = in.readInteger();
-y2 = in.readInteger();
+x2 = in.readIntValue();
+y2 = in.readIntValue();
 super.readValue(in);
 }
 
-public final void writeValue(StateWriter out) throws IOException
+public final void writeValue(ObjectWriter out) throws IOException
 {
 out.writeInt(x2);
 out.writeInt(y2);

@@ -44,10 +44,10 @@ public final class CountdownClock extends Widget implements StreamableValue,
   }
   
   public CountdownClock() {
-    this(FrameType.DEFAULT_STYLE);
+    this(FrameType.STYLE_1);
   }
   
-  // CommandListener
+  // CommandListener2
   
   public final void handle(Command2 event) {
     super.handle(event);
@@ -83,17 +83,17 @@ public final class CountdownClock extends Widget implements StreamableValue,
         text = text + "0";
       text = text + Long.toString(secs);
       
-      xCan.drawString(text, this.x, this.y);
+      xCan.drawText(text, this.x, this.y);
     }
   }
   
   // StreamableValue
   
   public final void readValue(DataInput iStream) throws IOException {
-    endTime = iStream.readLongValue();
+    endTime = iStream.readLong();
   }
   
-  public final void writeValue(DataOutput oStream) throws IOException {
+  public final void writeValue(ObjectWriter oStream) throws IOException {
     oStream.writeLong(endTime);
   }
   

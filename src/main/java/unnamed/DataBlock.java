@@ -42,8 +42,8 @@ public final class DataBlock implements StreamableValue {
   }
   
   public final void readValue(DataInput iStream) throws IOException {
-    flags = iStream.readByteValue();
-    ByteFlags extraFlags = new ByteFlags(iStream.readByteValue());
+    flags = iStream.readByte();
+    ByteFlags extraFlags = new ByteFlags(iStream.readByte());
     // Flag 1 marks an extension and flag 2 a trailer, in that order; writeValue must keep the same
     // order.
     if (extraFlags.hasFlag1()) {
@@ -54,7 +54,7 @@ public final class DataBlock implements StreamableValue {
       trailer = new Durability(iStream);
   }
   
-  public final void writeValue(DataOutput oStream) throws IOException {
+  public final void writeValue(ObjectWriter oStream) throws IOException {
     oStream.writeByte(flags);
     // Only bits one and two carry meaning, matching the checks in readValue.
     oStream.writeByte(new ByteFlags(extension != null, trailer != null, false, false, false,

@@ -155,7 +155,7 @@ public class DataInput {
 		do {
 			this.lineBuffer[i] = this.readChar();
 			i++;
-		} while (this.lastChar != '<' && i < this.lineBuffer.length);
+		} while (this.lastChar != stopAt && i < this.lineBuffer.length);
 		this.pushback = true;
 		if (i == 1)
 			return null;

@@ -16,7 +16,7 @@ public final class DefaultNode extends Widget {
 	}
 
 	public DefaultNode() {
-	    this(FrameType.DEFAULT);
+	    this(FrameType.STYLE_1);
 	}
 
 	public DefaultNode(Node model) {

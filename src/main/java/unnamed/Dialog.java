@@ -24,14 +24,14 @@ public final class Dialog extends BooleanElement implements LayoutListener {
 		flagged = false;
 		content = new ProgressBar();
 		layout = new ChildLayout();
-		layout.setListener(this);
+		layout.setLayout(this);
 	}
 
 	public Dialog(Widget left, Widget middle, Widget right) {
 		flagged = false;
 		content = new ProgressBar();
 		layout = new ChildLayout(left, middle, right);
-		layout.setListener(this);
+		layout.setLayout(this);
 	}
 
 	public Dialog(Widget left, Widget middle, Widget right, boolean flag) {
@@ -39,36 +39,36 @@ public final class Dialog extends BooleanElement implements LayoutListener {
 		enabled = false;
 	}
 
-	public final void readFrom(DataInput input) throws IOException {
-		super.readFrom(input);
+	public final void readValue(DataInput input) throws IOException {
+		super.readValue(input);
 		layout.readValue(input);
 	}
 
-	public final void writeTo(ObjectWriter out) throws IOException {
-		super.writeTo(out);
+	public final void writeValue(ObjectWriter out) throws IOException {
+		super.writeValue(out);
 		layout.writeValue(out);
 	}
 
-	public final void handleEvent(Command2 event) {
+	public final void handle(Command2 event) {
 		event.setSize(x, y);
-		super.handleDefault(event);
-		if (event.action == EventType.A) {
+		super.attachState(event);
+		if (event.action == EventType.LAYOUT) {
 			((ChildLayout) layout).x = 0;
 			layout.y = 0;
 			layout.handle(event);
-			width = layout.totalWidth;
-			height = layout.totalHeight;
+			width = layout.width;
+			height = layout.height;
 			Runnable runnable = event.setPosition(width / 3, height);
 			content.handle(event);
 			runnable.run();
 			((ProgressBar) content).x = width / 3;
 			content.y = (height - content.height) / 2 + 1;
-		} else if (event.action == EventType.y || event.action == EventType.z) {
+		} else if (event.action == EventType.PAINT || event.action == EventType.REPAINT) {
 			if (!enabled) {
-				if (event.component.router.size() > 100) {
-					event.component.router.register(LayerId.typeCode33, this);
+				if (event.component.canvas.getTranslateY() > 100) {
+					event.component.canvas.drawAtOrigin(LayerId.typeCode33, this);
 				} else {
-					event.component.router.register(LayerId.typeCode31, this);
+					event.component.canvas.drawAtOrigin(LayerId.typeCode31, this);
 				}
 			}
 			layout.handle(event);

@@ -18,14 +18,14 @@ public abstract class Dialogue extends ComboBase {
 
 	public abstract Widget getSecond();
 
-	public void readFrom(DataInput input) throws IOException {
-		super.readFrom(input);
+	public void readValue(DataInput input) throws IOException {
+		super.readValue(input);
 		index = input.readIntValue();
 		flags = input.readSignedByte();
 	}
 
-	public void writeTo(ObjectWriter out) throws IOException {
-		super.writeTo(out);
+	public void writeValue(ObjectWriter out) throws IOException {
+		super.writeValue(out);
 		out.writeInt(index);
 		out.writeByte(flags);
 	}

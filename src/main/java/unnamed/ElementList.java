@@ -42,7 +42,7 @@ public final class ElementList implements StreamableValue
 			if((this.items.elementAt(index)) instanceof Command3)
 			{
 				((Command3)(this.items.elementAt(index))).handle(command);
-				results.add((StreamableValue)((Command3)(this.items.elementAt(index))).result);
+				results.add((StreamableValue)((Command3)(this.items.elementAt(index))).label);
 			}
 			else
 			{
@@ -58,7 +58,7 @@ public final class ElementList implements StreamableValue
             throws IOException
     {
         this.items.removeAllElements();
-        int count = input.readInt32();
+        int count = input.readIntValue();
         int index = 0;
         while(index < count)
         {

@@ -21,7 +21,7 @@ public final class EventForwarder extends ByteChunkReader {
     }
 
     public final void dispatch(Command2 event) throws IOException {
-        owner.submit(this, event);
+        owner.send(this, event);
     }
 
     protected final void processPayload(byte[] data, DataInput input) throws IOException {

@@ -40,9 +40,9 @@ public final String toString() { return "CLASS{71}"; }
 			EventLog infoBlock=this;
 			final ClipCanvas graph = (ClipCanvas) command.param;
 			// Рисуем белый квадрат, имитирующий окно.
-			graph.setSkinIndex(0xFFFFFF);
+			graph.setColor(0xFFFFFF);
 			graph.fillRect(infoBlock.x,infoBlock.y,infoBlock.width,infoBlock.height);
-			graph.setSkinIndex(0x000000);
+			graph.setColor(0x000000);
 
 			// Walks backwards from the newest entry, wrapping from 0 to 9. Empty slots print
 			// "null".

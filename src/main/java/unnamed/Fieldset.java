@@ -66,10 +66,10 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 	    if(firstDot == 1 && secondDot != -1)
 	    {
 	        char kind = text.charAt(0);
-	        int action = Codes.parse(text.substring(firstDot + 1, secondDot));
+	        int action = EventType.idOf(text.substring(firstDot + 1, secondDot));
 	        // If no '(' is present, separator is -1 and substring throws, because the end index
 	        // falls before the start.
-	        int label = Codes.parse(text.substring(secondDot + 1, separator));
+	        int label = EventType.idOf(text.substring(secondDot + 1, separator));
 	        Object argument = null;
 	        int comma = text.indexOf(44, separator + 1);
 	        // No comma after '(' means zero or one argument. An empty "()" leaves the argument
@@ -102,7 +102,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 	    } else
 	    {
 	        command = null;
-	        // This logs a failure and returns null; CommandFactory.create receives that null.
+	        // This logs a failure and returns null; createFromAttribute receives that null.
 	        ErrorLog.log(this, "Ненайдена точка в имени файла! Имя файла\"=" + text + "\"");
 	        return command;
 	    }
@@ -163,7 +163,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             				// A longer "...;" opens a link. A lone ";" closes the innermost one.
             				if(inner.length() > 1)
             				{
-            					CommandFactory factory = CommandFactory.create(this.onText(inner));
+            					CommandFactory factory = CommandFactory.createFromAttribute(this.onText(inner));
 					            if(factory != null)
 					            {
 						            // The wrapper is copied before its inner node is replaced, so
@@ -184,11 +184,11 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             				{
             					if(style instanceof LinkScript)
             					{
-            						style = ((LinkScript)style).getInner();
+            						style = ((LinkScript)style).inner;
                 				}else if((style instanceof ChangeWrapper) && ((ChangeWrapper)style).inner instanceof LinkScript)
                 				{
                 					style = style.copy();
-                					((ChangeWrapper)style).inner = (((LinkScript)(((ChangeWrapper)style).inner))).getInner();
+                					((ChangeWrapper)style).inner = (((LinkScript)(((ChangeWrapper)style).inner))).inner;
             					}
             				}
         				}
@@ -241,7 +241,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
     {
         super(style);
         
-        this.defaultStyle = FrameType.DEFAULT_STYLE;
+        this.defaultStyle = FrameType.STYLE_1;
         this.rootFlag = false;
         this.offsetY = 0;
         this.paddingBottom = 0;
@@ -259,7 +259,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 
     public Fieldset()
     {
-        this(FrameType.DEFAULT_STYLE);
+        this(FrameType.STYLE_1);
     }
 
     public void forwardEvent(Command2 command)
@@ -277,11 +277,11 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
         command.setSize(this.x, this.y);
         try
         {
-        	if(command.action == Codes.ACTION_RELOAD)
+        	if(command.action == EventType.ACTION_RELOAD)
             {
                 this.children.selectFirst();
             }
-            if(command.target == this.mode && command.action == Codes.ACTION_ADD)
+            if(command.target == this.mode && command.action == EventType.ACTION_ADD)
             {
 	            if(command.param instanceof Widget)
                 {
@@ -299,7 +299,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             
             // A child is replaced in place when its mode matches the target. The new widget
             // inherits the old one's model so its styling stays the same.
-            if((command.action == Codes.ACTION_REPLACE || command.action == Codes.ACTION_RELOAD) && command.param instanceof Widget)
+            if((command.action == EventType.ACTION_REPLACE || command.action == EventType.ACTION_RELOAD) && command.param instanceof Widget)
             {
                 int index;
                 for(index = 0; index < this.children.size(); ++index)
@@ -311,31 +311,31 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                         ((Widget)command.param).model = ((Widget)oldChild).model;
                         this.children.setItem((Widget)command.param, index);
                         
-                        Mine.Main.controller.rotationCount++;
+                        Mine.Main.GameClient.rotationCount++;
                         
 	                	Widget replacement;
-	                	// onReplace is notified only when the replacement is itself a Fieldset
+	                	// pushGroup is called only when the replacement is itself a Fieldset
 	                	// with a style bit set and the command carries a style.
 	                	if(((replacement = ((Widget)command.param)) instanceof Fieldset) && ((Fieldset)((replacement))).isBoldFlagSet() && command.style != null)
 	                	{
-                            command.style.onReplace(this.children.addIndicator(index), (Widget)oldChild, (Widget)command.param);
+                            command.style.pushGroup(this.children.addIndicator(index), (Widget)oldChild, (Widget)command.param);
 	                	}
 
                     }
                 }
             }
-            if(command.action == Codes.ACTION_LAYOUT)
+            if(command.action == EventType.LAYOUT)
             {
                 if(command.component != null)
                 {
                     // Width is settled before the position is set for the children, because the
                     // inner width derives from it. For example, width 100 with the default insets
                     // 4 and 4 leaves 92.
-                    this.width = layoutChildrenWidth(command);
+                    this.width = getAlignmentX(command);
                     Runnable restore = command.setPosition(this.width - this.paddingTop - this.marginLeft, command
                             .component.height - this.offsetY - this.paddingBottom);
                     this.children.dispatchToAll(command);
-                    this.layoutChildren(this.width, command.component.renderer);
+                    this.layoutChildren(this.width, command.component.canvas);
                     // The runnable undoes setPosition, so it must run after the children have laid
                     // out.
                     restore.run();
@@ -347,34 +347,34 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             }
             else
             {
-                if(command.action == Codes.ACTION_POINT)
+                if(command.action == EventType.PRESS)
                 {
-                    int top = command.component.renderer.getTop();
-                    int bottom = top + command.component.renderer.getVisibleHeight();
-                    this.children.selectNear(command.component.pointer.x, command.component.pointer.y, top, bottom);
+                    int top = command.component.canvas.getClipY();
+                    int bottom = top + command.component.canvas.getClipHeight();
+                    this.children.selectNear(command.component.transform.centerX, command.component.transform.centerY, top, bottom);
                 }
-                else if(command.action == Codes.ACTION_PAINT)
+                else if(command.action == EventType.PAINT)
                 {
-                    int top = command.component.renderer.getTop();
-                    int bottom = top + command.component.renderer.getVisibleHeight();
+                    int top = command.component.canvas.getClipY();
+                    int bottom = top + command.component.canvas.getClipHeight();
                     this.children.selectAt(top, bottom);
                     if(this.background != null)
                     {
                         if(this.wrapFlag)
                         {
-                            command.component.renderer.drawRect(this.background, new Coordinate(-8, 0, this.width + 16, this.height));
+                            command.component.canvas.drawTransformed(this.background, new Coordinate(-8, 0, this.width + 16, this.height));
                         }
                         else
                         {
-                            command.component.renderer.drawBehind(this.background, ((Widget)this));
+                            command.component.canvas.drawAtOrigin(this.background, ((Widget)this));
                         }
                     }
                     if(this.border != null && !this.children.isEmpty())
                     {
-                        command.component.renderer.drawFocus(this.border, this.children.get(this.focusIndex));
+                        command.component.canvas.drawPlaced(this.border, this.children.get(this.focusIndex));
                     }
                 }
-                else if(command.action == Codes.ACTION_FOCUS)
+                else if(command.action == EventType.FOCUS)
                 {
                     if(command.param instanceof Coordinate)
                     {
@@ -383,17 +383,17 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                         // moved back, so the caller's Coordinate comes out unchanged.
                         area.x2 -= this.x;
                         area.y2 -= this.y;
-                        int top = command.component.renderer.getTop();
-                        int bottom = top + command.component.renderer.getVisibleHeight();
+                        int top = command.component.canvas.getClipY();
+                        int bottom = top + command.component.canvas.getClipHeight();
                         this.children.selectIn(area, top, bottom);
                         area.x2 += this.x;
                         area.y2 += this.y;
                     }
-                    else if(command.param.equals(Codes.FOCUS_LAST))
+                    else if(command.param.equals(EventType.FOCUS_LAST))
                     {
                         this.children.selectLast();
                     }
-                    else if(command.param.equals(Codes.FOCUS_FIRST))
+                    else if(command.param.equals(EventType.FOCUS_FIRST))
                     {
                         this.children.selectFirst();
                     }
@@ -403,11 +403,11 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                 try {
                 if(!this.children.isEmpty())
                 {
-                    if(command.target == Codes.TARGET_VISIBLE)
+                    if(command.target == EventType.SCREEN)
                     {
                         this.children.dispatchInRange(command);
                     }
-                    else if(command.target == Codes.TARGET_SELECTED)
+                    else if(command.target == EventType.INPUT)
                     {
                         this.children.dispatchToSelected(command);
                     }
@@ -419,24 +419,24 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                 }catch(Exception e) {
                 	ErrorLog.log(this, e, "IN");
                 }
-                // A null label means no child took the focus yet, so it is passed on to the
-                // currently selected child.
-                if(command.action == Codes.ACTION_FOCUS && command.label == null)
+                // A null label means no child took the focus yet, so it lands on the currently
+                // selected child.
+                if(command.action == EventType.FOCUS && command.label == null)
                 {
                     int selected = this.children.getSelected();
                     if(selected != -1)
                     {
-                        this.handle(command, this.children.get(selected));
+                        this.layoutChild(command, this.children.get(selected));
                     }
                 }
-                if(command.action == Codes.ACTION_QUERY && this.autoHeight && command.label == null)
+                if(command.action == EventType.QUERY && this.autoHeight && command.label == null)
                 {
-                    command.label = Codes.RESULT_YES;
+                    command.label = EventType.RESULT;
                 }
-                if(command.action == Codes.ACTION_NAVIGATE && command.label == null && command.param instanceof ByteFlags)
+                if(command.action == EventType.MOVE && command.label == null && command.param instanceof ByteFlags)
                 {
-                    int top = command.component.renderer.getTop();
-                    int bottom = top + command.component.renderer.getVisibleHeight();
+                    int top = command.component.canvas.getClipY();
+                    int bottom = top + command.component.canvas.getClipHeight();
                     int selected = this.children.getSelected();
                     if(selected != -1)
                     {
@@ -457,26 +457,26 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                                 boolean toFirst = (flags & 8) > 0;
                                 if(toLast)
                                 {
-                                    focusCommand = new Command2(command.component, Codes.TARGET_DIRECT, Codes.ACTION_FOCUS, Codes.FOCUS_LAST);
+                                    focusCommand = new Command2(command.component, EventType.TARGET_DIRECT, EventType.FOCUS, EventType.FOCUS_LAST);
                                 }
                                 else if(toFirst)
                                 {
-                                    focusCommand = new Command2(command.component, Codes.TARGET_DIRECT, Codes.ACTION_FOCUS, Codes.FOCUS_FIRST);
+                                    focusCommand = new Command2(command.component, EventType.TARGET_DIRECT, EventType.FOCUS, EventType.FOCUS_FIRST);
                                 }
                             }
                             else
                             {
-                                focusCommand = new Command2(command.component, Codes.TARGET_DIRECT, Codes.ACTION_FOCUS, current);
+                                focusCommand = new Command2(command.component, EventType.TARGET_DIRECT, EventType.FOCUS, current);
                             }
                             if(focusCommand != null)
                             {
                                 nextChild.handle(focusCommand);
-                                // If the next child did not accept the focus, it is offered again
-                                // through handle(command, nextChild); otherwise its result label
-                                // is copied back.
+                                // If the next child did not take the focus inside it, the focus
+                                // lands on the child itself through layoutChild; otherwise its result
+                                // label is copied back.
                                 if(focusCommand.label == null)
                                 {
-                                    this.handle(command, ((Widget)nextChild));
+                                    this.layoutChild(command, ((Widget)nextChild));
                                 }
                                 else
                                 {
@@ -501,9 +501,9 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
     public final void applyAttributes(TagReader tagReader)
     {
         this.background = null;
-        if(tagReader.hasAttribute("background"))
+        if(tagReader.findValue("background"))
         {
-            this.background = new ImageBackground(tagReader.getAttributeValue());
+            this.background = new ImageKey(tagReader.getCurrentValue());
         }
         super.applyAttributes(tagReader);
     }
@@ -545,7 +545,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             } else if (reader.matchesTagName("fieldset")) {
 	            Widget fieldset = new Fieldset(this.model);
 	            child = fieldset;
-	            ((Fieldset)fieldset).setNested();
+	            ((Fieldset)fieldset).resetAlignPercentX();
 	            childCloseTag = "/fieldset";
             } else if (reader.matchesTagName("select")) {
 	            child = new ActorNode(this.model);
@@ -608,7 +608,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
      * Flows children left to right with a 4-pixel gap, wraps at maxX - paddingTop or at a
      * DefaultNode, then applies per-row alignment from right to left.
      */
-    private void layoutChildren(int maxX, Renderer canvas)
+    private void layoutChildren(int maxX, ClipCanvas canvas)
     {
         int rowWidth = 1;
         if(this.children.isEmpty()) {
@@ -630,10 +630,10 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
         {
             FontMetrics metrics;
             Widget child = this.children.get(k);
-            metrics = child.model.getMetrics(canvas.context);
-            int childHeight = child.getHeight() + metrics.spaceAbove + metrics.spaceBelow;
+            metrics = child.model.layoutBlock(canvas.root);
+            int childHeight = child.getHeight() + metrics.top + metrics.bottom;
             child.x = nextX;
-            child.y = (rowY + metrics.spaceAbove);
+            child.y = (rowY + metrics.top);
 
             if(child instanceof ImageItem)
             {
@@ -665,14 +665,14 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                 for(; rowStart < k; ++rowStart)
                 {
                     Widget rowChild;
-                	FontMetrics rowMetrics = (rowChild = this.children.get(rowStart)).model.getMetrics(canvas.context);
+                	FontMetrics rowMetrics = (rowChild = this.children.get(rowStart)).model.layoutBlock(canvas.root);
                 	// Each item is centered inside the row height. For example, row 20 and item 12
                 	// moves the item down (20-12)/2 = 4.
-                	rowChild.y += (rowHeight - (rowChild.getHeight() + rowMetrics.spaceAbove + rowMetrics.spaceBelow)) / 2;
+                	rowChild.y += (rowHeight - (rowChild.getHeight() + rowMetrics.top + rowMetrics.bottom)) / 2;
                 }
                 rowY += rowHeight;
                 rowHeight = 0;
-                child.y = (rowY + metrics.spaceAbove);	
+                child.y = (rowY + metrics.top);	
             }
 
             nextX += 4;
@@ -688,11 +688,11 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
         for(; rowStart < k; ++rowStart)
         {
             Widget rowChild;
-        	FontMetrics rowMetrics = (rowChild = this.children.get(rowStart)).model.getMetrics(canvas.context);
-        	rowChild.y += (rowHeight - (rowChild.getHeight() + rowMetrics.spaceAbove + rowMetrics.spaceBelow)) / 2;
+        	FontMetrics rowMetrics = (rowChild = this.children.get(rowStart)).model.layoutBlock(canvas.root);
+        	rowChild.y += (rowHeight - (rowChild.getHeight() + rowMetrics.top + rowMetrics.bottom)) / 2;
         }
         
-        if(this.isAutoWidth())
+        if(this.isAlignedDefault())
         {
             this.width = maxExtent + this.paddingTop;
         }
@@ -767,10 +767,10 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             Node style = Node.read(input);
             this.model = style;
             this.children.clear();
-            this.children.add(input.readInt32());
+            this.children.setMaxSize(input.readIntValue());
 
             flags = new ByteFlags();
-            flags.bits = input.readByteValue();
+            flags.bits = input.readByte();
             this.rootFlag = flags.hasFlag1();
 
             this.wrapFlag = flags.hasFlag2();
@@ -779,9 +779,9 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             this.styleFlags = (byte)(flags.hasFlag4() ? (byte)1: 0);
             this.styleFlags |= (flags.hasFlag8() ? 2:0);
 
-            this.marginLeft = input.readNumber();
-            this.paddingTop = input.readNumber();
-            int count = input.readNumber();
+            this.marginLeft = input.readVarInt();
+            this.paddingTop = input.readVarInt();
+            int count = input.readVarInt();
             this.children.ensureCapacity(count);
             for(int i=0; i<count; i++)
             {
@@ -799,27 +799,27 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
         else
         {
             super.readValue(input);
-            this.background = input.getBackground(input.readNumber());
-            this.model = input.getNode(input.readNumber());
+            this.background = input.getObject(input.readVarInt());
+            this.model = input.getFont(input.readVarInt());
             this.children.clear();
-            this.children.add(input.readInt32());
+            this.children.setMaxSize(input.readIntValue());
             //Reading Flags.
             flags = new ByteFlags();
-            flags.bits = input.readByteValue();
+            flags.bits = input.readByte();
             this.rootFlag = flags.hasFlag1();
             this.wrapFlag = flags.hasFlag2();
 
             this.styleFlags = (byte)(flags.hasFlag4() ? (byte)1: 0);
             this.styleFlags |= (flags.hasFlag8() ? 2:0);
 
-            this.marginLeft = input.readNumber();
-            this.paddingTop = input.readNumber();
-            int count = input.readNumber();
+            this.marginLeft = input.readVarInt();
+            this.paddingTop = input.readVarInt();
+            int count = input.readVarInt();
             this.children.ensureCapacity(count);
             int i;
             for(i = 0; i < count; ++i)
             {
-                Node childStyle = input.getNode(input.readNumber());
+                Node childStyle = input.getFont(input.readVarInt());
 
                 Widget child = ObjectIO.readElementOrNull(input, childStyle);
                 this.children.addItem(child);
@@ -829,7 +829,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
         // Root fieldsets register themselves with the controller once they are loaded.
         if(this.rootFlag)
         {
-            Mine.Main.controller.addListener(this);
+            Mine.Main.GameClient.addListener(this);
         }
     }
 
@@ -845,9 +845,9 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             
             output.writeByte(new ByteFlags(this.rootFlag,
                     this.wrapFlag, this.styleFlags>0, this.styleFlags==3, false, false, false, false).bits);
-            output.writeNumber(this.marginLeft);
-            output.writeNumber(this.paddingTop);
-            output.writeNumber(this.children.size());
+            output.writeCompactInt(this.marginLeft);
+            output.writeCompactInt(this.paddingTop);
+            output.writeCompactInt(this.children.size());
             
             int index;
             for (index = 0; index < this.children.size(); ++index) {
@@ -867,15 +867,15 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             }
         } else {
             super.writeValue(output);
-            output.writeNumber(output.indexOf(this.background));
-            output.writeNumber(output.indexOf(this.model));
+            output.writeCompactInt(output.writeTypeRef(this.background));
+            output.writeCompactInt(output.writeClassRef(this.model));
             output.writeInt(this.children.getMaxSize());
 
             output.writeByte(new ByteFlags(this.rootFlag,
                     this.wrapFlag, this.styleFlags>0, this.styleFlags==3, false, false, false, false).bits);
-            output.writeNumber(this.marginLeft);
-            output.writeNumber(this.paddingTop);
-            output.writeNumber(this.children.size());
+            output.writeCompactInt(this.marginLeft);
+            output.writeCompactInt(this.paddingTop);
+            output.writeCompactInt(this.children.size());
 
             Widget child;
             int index = 0;
@@ -883,7 +883,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             {
                 child = this.children.get(index);
 
-                output.writeNumber(output.indexOf(child.model));
+                output.writeCompactInt(output.writeClassRef(child.model));
                 ObjectIO.writeElement(output, child);
                 ++index;
             }

@@ -4,14 +4,14 @@ import java.io.IOException;
 
 import calrarel.CalraRel;
 
-public final class FileHeader implements StreamableValue, CommandListener {
+public final class FileHeader implements StreamableValue, CommandListener2 {
  
 private String title;
 private String author;
 private int revision;
 private int flags;
  
-public void handle(Command value) { }
+public void handle(Command2 value) { }
 
 /**
  * Only version 0 is understood; any other version is reported and leaves the fields unset.
@@ -20,14 +20,14 @@ public void readValue(DataInput input) throws IOException {
 	byte version = input.readByte();
 	switch (version) {
 		case 0:
-			title = input.readUtf();
-			author = input.readUtf();
+			title = input.readString();
+			author = input.readString();
 			// Flags are read before revision, matching the write order in writeValue.
-			flags = input.readUnsignedByte();
-			revision = input.readUnsignedShort();
+			flags = input.readByte() & 0xFF;
+			revision = input.readShort() & 0xFFFF;
 			break;
 		default:
-			ErrorLog.report(this, "Не узнаю версию файла");
+			ErrorLog.log(this, "Не узнаю версию файла");
 	}
 }
  

@@ -17,7 +17,7 @@ public final String toString() { return "CLASS{61}"; }
 	 */
 	public FileIcon(Screen xsSource) {
 		String extension;
-		if ((extension = xsSource.getPath()).endsWith(".jpg")) {
+		if ((extension = xsSource.getUrl()).endsWith(".jpg")) {
 			appendText("{!Ico/Jpg.png}"+xsSource.getName());
 		} else if (extension.endsWith(".png")) {
 			appendText("{!Ico/Png.png}"+xsSource.getName());

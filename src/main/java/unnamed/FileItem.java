@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-public final class FileItem extends ListItem
+public final class FileItem extends NamedNode
 {
 
     static
@@ -39,10 +39,10 @@ public final class FileItem extends ListItem
         }
     }
 
-    public final void draw(HtmlPage mg)
+    public final void expand(HtmlPage mg)
     {
-        mg.clear();
-        mg.addText(name);
+        mg.clearChildren();
+        mg.appendText(name);
     }
 
     public static void staticClinitSuperClone()

@@ -46,7 +46,7 @@ public final class FileOps extends AbstractControl implements ChunkCodec {
 	// 
 	// Methods
 	// 
-	public final void handleMessage(Command2 cmd) {
+	public final void handle(Command2 cmd) {
 		// Without a source, only RESET has an effect: it zeroes busyCount.
 		if (current == null) {
 			if (cmd.action == EventType.RESET)
@@ -81,13 +81,13 @@ public final class FileOps extends AbstractControl implements ChunkCodec {
 	
 	public static int getLength() {
 		if (current != null)
-			return current.getWidth();
+			return current.getHeight();
 		return 0;
 	}
 	
 	public static int getPosition() {
 		if (current != null)
-			return current.getHeight();
+			return current.getWidth();
 		return 0;
 	}
 	
@@ -100,7 +100,7 @@ public final class FileOps extends AbstractControl implements ChunkCodec {
 		return false;
 	}
 	
-	public final boolean writeChunk(DataOutput ou) {
+	public final boolean writeChunk(ObjectWriter ou) {
 		if (current == null)
 			return false;
 		if (this.target != null) {

@@ -18,14 +18,14 @@ public final class FileRootList extends Screen implements Listener2 {
         CalraRel.classLoaded("s");
     }
 
-    public final String getRootPrefix() {
+    public final String getName() {
         return "file:///";
     }
     public final String toString() {
         return "CLASS{105}";
     }
     public FileRootList() {
-        setIcon("{!Ico/Mobile.png}");
+        setLabel("{!Ico/Mobile.png}");
     }
     public final String getBasePath() {
         return "";
@@ -36,7 +36,7 @@ public final class FileRootList extends Screen implements Listener2 {
      */
     public final void onChanged(HtmlPage content, boolean on) {
         if (on) {
-            content.addImage(new ResourceRef("{!Ico/Mobile.png}"));
+            content.addChild(new ResourceRef("{!Ico/Mobile.png}"));
         } else {
             appendTo(content);
         }
@@ -45,7 +45,7 @@ public final class FileRootList extends Screen implements Listener2 {
      * Rebuilds content from scratch on each call. If listing the roots throws, rootItems stays
      * empty or partly filled. Because it is no longer null, the listing is not retried later.
      */
-    public final void loadRoots(HtmlPage content) {
+    public final void expand(HtmlPage content) {
         FileRootList self = this;
         if (self.rootItems == null) {
             self.rootItems = new Vector();
@@ -67,7 +67,7 @@ public final class FileRootList extends Screen implements Listener2 {
         }
         // Clearing first and adding the icon before the entries keeps repeated calls from piling
         // up duplicate items.
-        content.clear();
+        content.clearChildren();
         onChanged(content, true);
         Enumeration itemsEnum;
         for (itemsEnum = self.rootItems.elements(); itemsEnum.hasMoreElements();) {

@@ -26,7 +26,7 @@ public final class Flag implements StreamableValue {
         this.value = input.readBool();
     }
 
-    public final void writeValue(DataOutput output) throws IOException {
+    public final void writeValue(ObjectWriter output) throws IOException {
         output.writeBoolean(this.value);
     }
 

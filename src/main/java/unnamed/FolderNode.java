@@ -13,7 +13,7 @@ import calrarel.CalraRel;
  * A directory entry whose children are listed from the file system on the first expand and then
  * kept.
  */
-public final class FolderNode extends FileEntry implements Listener2 {
+public final class FolderNode extends NamedNode implements Listener2 {
    private Vector children = null;
    private static FileConnection currentConnection;
 
@@ -39,9 +39,9 @@ public final class FolderNode extends FileEntry implements Listener2 {
       if (expanded) {
          FolderNode self = this;
          String folderName = this.name;
-         page.add(new IconText("{!Ico/Folder.png}" + folderName.substring(0, folderName.length() - 1)));
+         page.addChild(new ResourceRef("{!Ico/Folder.png}" + folderName.substring(0, folderName.length() - 1)));
       } else {
-         this.show(page);
+         this.appendTo(page);
       }
 
    }
@@ -82,12 +82,12 @@ public final class FolderNode extends FileEntry implements Listener2 {
          }
       }
 
-      page.clear();
+      page.clearChildren();
       this.onChanged(page, true);
       Enumeration items = this.children.elements();
 
       while(items.hasMoreElements()) {
-         ((Screen)items.nextElement()).show(page);
+         ((Screen)items.nextElement()).appendTo(page);
       }
 
    }

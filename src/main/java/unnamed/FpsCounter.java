@@ -13,16 +13,16 @@ public final class FpsCounter extends AlignedWidget implements CommandListener2 
    }
 
    public final void handle(Command2 command) {
-      if (command.action == Events.ACTION_PAINT && command.param instanceof ClipCanvas) {
+      if (command.action == EventType.PAINT && command.param instanceof ClipCanvas) {
          ClipCanvas canvas = (ClipCanvas)command.param;
          FpsCounter self = this;
 
          try {
-            canvas.setSkinIndex(16777215);
-            canvas.fillBox(self.x, self.y, self.width, self.height);
-            canvas.setSkinIndex(11184810);
-            canvas.drawBox(self.x, self.y, self.width, self.height);
-            canvas.setSkinIndex(0);
+            canvas.setColor(16777215);
+            canvas.fillRect(self.x, self.y, self.width, self.height);
+            canvas.setColor(11184810);
+            canvas.drawRect(self.x, self.y, self.width, self.height);
+            canvas.setColor(0);
             // A 50/50 exponential average of 1000 divided by the frame time, i.e. frames per
             // second; the +1 avoids dividing by zero, and at 40 ms the value is about 24.4.
             self.smoothedTime = self.smoothedTime * 0.5F + 1000.0F / (self.frameTimer.getTimeSinceStart() + 1) * 0.5F;
@@ -39,9 +39,9 @@ public final class FpsCounter extends AlignedWidget implements CommandListener2 
          } catch (Exception e) {
             ErrorLog.log(self, e);
          }
-      } else if (command.action == Events.ACTION_LAYOUT && command.component != null) {
+      } else if (command.action == EventType.LAYOUT && command.component != null) {
          // Layout makes the counter as wide as the screen, overriding the initial 90.
-         this.width = command.component.screenWidth;
+         this.width = command.component.width;
       }
 
    }
@@ -53,7 +53,7 @@ public final class FpsCounter extends AlignedWidget implements CommandListener2 
    }
 
    public FpsCounter() {
-      this(FrameType.DEFAULT);
+      this(FrameType.STYLE_1);
    }
 
    public static void staticClinitSuperClone() {

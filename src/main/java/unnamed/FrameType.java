@@ -24,10 +24,10 @@ public final class FrameType extends Node {
 	}
 
 	public final void readBody(DataInput reader) {
-		typeId = reader.readInt();
+		typeId = reader.readIntValue();
 	}
 
-	public final void writeBody(DataOutput vOut) throws IOException {
+	public final void writeBody(ObjectWriter vOut) throws IOException {
 		vOut.writeInt(typeId);
 	}
 
@@ -42,7 +42,7 @@ public final class FrameType extends Node {
 
 	public final boolean isEmpty() { return false; }
 
-	public final void handle(Command2 vEvent) {
+	public final void apply(Command2 vEvent) {
 	}
 
 	public final boolean updateState(boolean remainFocused) { return false; }

@@ -82,7 +82,7 @@ public final class GameCanvas extends Canvas implements PublicKeys {
 
         frameImage = Image.createImage(screenSize.x, screenSize.y);
         frameGraphics = frameImage.getGraphics();
-        painter.setGraphics(frameGraphics);
+        painter.begin(frameGraphics);
         synchronized (currentState) {
             currentState.row = screenSize.x / 2;
             currentState.col = screenSize.y / 2;
@@ -144,7 +144,7 @@ public final class GameCanvas extends Canvas implements PublicKeys {
             // A false result skips presenting this frame.
             if (!gameClient.processFrame(nextState))
                 return;
-            painter.setSkinIndex(0xFFFFFF);
+            painter.setColor(0xFFFFFF);
             synchronized (messages) {
                 // Messages are drawn as lines 15 px apart, starting at x = 4.
                 for (int i = 0; i < messages.size(); ++i)

@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * Holds a view container together with its command handler.
  */
 final class HandlerPair {
-	ViewContainer target;
+	ImageItem target;
 	CommandListener2 handler;
 
 	static {

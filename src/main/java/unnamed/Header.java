@@ -27,7 +27,7 @@ public class Header extends Fieldset implements TagElement, CommandListener2 {
 		this.paddingBottom = (byte) 2;
 		this.paddingTop = (byte) 17;
 		this.marginLeft = (byte) 17;
-		super.defaultStyle = FrameType.DEFAULT_STYLE;
+		super.defaultStyle = FrameType.STYLE_1;
 		// The start item is the initial background.
 		super.background = this.startItem = LayerId.typeCode16;
 		this.altItem = LayerId.typeCode17;
@@ -35,12 +35,12 @@ public class Header extends Fieldset implements TagElement, CommandListener2 {
 	}
 	
 	public Header() {
-		this(FrameType.DEFAULT_NODE);
+		this(FrameType.STYLE_57);
 	}
 	
 	public Header(String text, CommandListener2 listener) {
 		this();
-		super.listener = listener;
+		super.script = listener;
 		super.appendText(text);
 	}
 	
@@ -48,13 +48,13 @@ public class Header extends Fieldset implements TagElement, CommandListener2 {
 	// Methods
 	// 
 	public void handle(Command2 msg) {
-		if (msg.action == EventType.SHOW)
+		if (msg.action == EventType.CLICK)
 			this.pending = true;
 		else if (msg.action == EventType.PRESS)
 			this.active = true;
 		else if (msg.action == EventType.RELEASE)
 			this.active = false;
-		else if (msg.action == EventType.COMMIT) {
+		else if (msg.action == EventType.UPDATE) {
 			// On COMMIT the start item is the default. If SHOW arrived since the last commit, the
 			// alt item is used; otherwise any press is dropped. A press still held after that
 			// selects the end item.
@@ -70,7 +70,7 @@ public class Header extends Fieldset implements TagElement, CommandListener2 {
 		super.handle(msg);
 		// After the superclass handles COMMIT, anything but the end item reverts to start, so the
 		// alt item lasts only during that call.
-		if (msg.action == EventType.COMMIT) {
+		if (msg.action == EventType.UPDATE) {
 			if (super.background != this.endItem)
 				super.background = this.startItem;
 		}
@@ -84,7 +84,7 @@ public class Header extends Fieldset implements TagElement, CommandListener2 {
 		this.endItem = (Background) ObjectCodec.readObject(in);
 	}
 	
-	public void writeValue(DataOutput out) throws IOException {
+	public void writeValue(ObjectWriter out) throws IOException {
 		super.writeValue(out);
 		ObjectCodec.writeObject(out, this.startItem);
 		ObjectCodec.writeObject(out, this.altItem);

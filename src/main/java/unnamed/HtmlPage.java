@@ -42,7 +42,7 @@ public final class HtmlPage extends Fieldset implements Playable, CommandListene
 
   public HtmlPage()
   { 
-    super(FrameType.defaultType);
+    super(FrameType.STYLE_1);
     
     resetAlignPercentX();
     this.offsetY = 1;
@@ -67,10 +67,10 @@ public final class HtmlPage extends Fieldset implements Playable, CommandListene
 		if (formatVer != 0)
 		  return;
 
-		this.visible = in.readBoolean();
+		this.visible = in.readBool();
 		this.header = (Widget) ObjectCodec.readObject(in);
 		this.footer = (Widget) ObjectCodec.readObject(in);
-		this.printable = in.readBoolean();
+		this.printable = in.readBool();
 		this.title = in.readString();
 
     super.readValue(in);
@@ -85,16 +85,14 @@ public final class HtmlPage extends Fieldset implements Playable, CommandListene
       {
         // Only title and body are handled; reading stops after the body, and later content is
         // ignored.
-        if (!reader.isText && reader.isTag("title"))
+        if (!reader.isText && reader.matchesTagName("title"))
           this.title = in.readUntil('<');
-        else if (!reader.isText && reader.isTag("body"))
+        else if (!reader.isText && reader.matchesTagName("body"))
         {
-          if (reader.hasAttribute("width"))
-            setAlignPercentX((int)(Float.parseFloat(reader.getText()) * 100.0f));
-          // The attribute is matched as spelled "heidth", so a tag written with "height" does not
-          // set vertical alignment.
-          if (reader.hasAttribute("heidth"))
-            setAlignPercentY((int)(Float.parseFloat(reader.getText()) * 100.0f));
+          if (reader.findValue("width"))
+            setAlignPercentX((int)(Float.parseFloat(reader.getCurrentValue()) * 100.0f));
+          if (reader.findValue("height"))
+            setAlignPercentY((int)(Float.parseFloat(reader.getCurrentValue()) * 100.0f));
           super.applyAttributes(reader);
           super.parseChildren(in, "/body");
           break;
@@ -103,7 +101,7 @@ public final class HtmlPage extends Fieldset implements Playable, CommandListene
     } 
     catch (Exception exc) 
     {
-      Logger.log(this, exc);
+      ErrorLog.log(this, exc);
     }
   }
 
@@ -131,7 +129,7 @@ public final class HtmlPage extends Fieldset implements Playable, CommandListene
     }
     catch (Exception exc)
     {
-      Logger.log(this, exc, "Имя загружаемого файла: "+name);
+      ErrorLog.log(this, exc, "Имя загружаемого файла: "+name);
     }
   }
 

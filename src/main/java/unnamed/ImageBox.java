@@ -62,13 +62,13 @@ public final class ImageBox extends Point implements Timed, Tagged, CommandListe
 	}
 		
 	public final void readValue(DataInput in) {
-		this.flags = in.readFlags();
-		int length = in.readLength();
+		this.flags = in.readSignedByte();
+		int length = in.readIntValue();
 		if (length>0) {
 			Image image = null;
 			try {
 				byte[] bytes = new byte[length];
-				in.read(bytes, 0, length);
+				in.readInto(bytes, 0, length);
 				image = Image.createImage(bytes, 0, bytes.length);
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -77,8 +77,9 @@ public final class ImageBox extends Point implements Timed, Tagged, CommandListe
 		}
 	}
 
-	public final void writeValue(DataOutput out) throws IOException {
+	public final void writeValue(ObjectWriter out) throws IOException {
 		out.writeByte(this.flags);
+		out.writeInt(0);//no PNG bytes are kept, so an empty image is written
 	}
 
 	public final void parseChildren(DataInput in, String name) {
@@ -121,14 +122,14 @@ public final class ImageBox extends Point implements Timed, Tagged, CommandListe
 	}
 
 	public final void handle(Command2 command) {
-		if (command.action==EventType.DRAW) {
-			if (command.param instanceof Graphics2) {
+		if (command.action==EventType.PAINT) {
+			if (command.param instanceof ClipCanvas) {
 				if (this.image==null) {
-					Graphics2 g = (Graphics2)command.param;
+					ClipCanvas g = (ClipCanvas)command.param;
 					g.drawText("image", 0, 0);
 				} else {
-					Graphics2 g = (Graphics2)command.param;
-					g.drawImage(this, 0, 0);
+					ClipCanvas g = (ClipCanvas)command.param;
+					g.drawSprite(this, 0, 0);
 				}
 			}
 		}

@@ -23,7 +23,7 @@ public final class IntPair extends Background {
         first = input.readIntValue();
         second = input.readIntValue();
     }
-    public final void writeBody(DataOutput output) throws IOException {
+    public final void writeBody(ObjectWriter output) throws IOException {
         output.writeInt(first);
         output.writeInt(second);
     }

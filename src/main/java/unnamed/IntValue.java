@@ -32,7 +32,7 @@ public final class IntValue implements StreamableValue
 
   public final void readValue(DataInput in)
   {
-    this.value = in.readInt();
+    this.value = in.readIntValue();
   }
 
   public final void writeValue(ObjectWriter out) throws IOException

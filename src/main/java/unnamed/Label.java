@@ -29,7 +29,7 @@ public final class Label extends Widget
 	}
 	
 	public Label() {
-		this(FrameType.DEFAULT);
+		this(FrameType.STYLE_1);
 	}
 	
 	public Label(String text,Node model) {
@@ -57,7 +57,7 @@ public final class Label extends Widget
 	}
 	
 	public final void readValue(DataInput c) throws IOException {
-		this.text=c.readUtf();
+		this.text=c.readString();
 	}
 	
 	public final void writeValue(ObjectWriter c) throws IOException {

@@ -29,9 +29,9 @@ public final class Lane implements StreamableValue {
       if (this.cells != null) {
          for(int index = 0; index < this.cells.length; ++index) {
             if (this.cells[index].trailer != null) {
-               this.cells[index].trailer.elapsed += delta;
-               if (this.cells[index].trailer.elapsed > this.cells[index].trailer.duration) {
-                  this.cells[index] = this.cells[index].trailer.next;
+               this.cells[index].trailer.offset += delta;
+               if (this.cells[index].trailer.offset > this.cells[index].trailer.length) {
+                  this.cells[index] = this.cells[index].trailer.body;
                   // The next block must not be null, or this line throws.
                   this.cells[index].trailer = null;
                }
@@ -42,10 +42,10 @@ public final class Lane implements StreamableValue {
    }
 
    public final void readValue(DataInput input) throws IOException {
-      this.visible = input.readFlag();
+      this.visible = input.readBool();
       short count;
       // A count of zero or less leaves cells as they were, which may be null.
-      if ((count = input.readShortValue()) > 0) {
+      if ((count = input.readShort()) > 0) {
          this.cells = new DataBlock[count];
 
          for(short index = 0; index < count; ++index) {

@@ -31,7 +31,7 @@ public final class LinkScript extends LinkText {
     ((CommandFactory) payload).readValue(input);
   }
   
-  public final void writeBody(DataOutput output) throws IOException {
+  public final void writeBody(ObjectWriter output) throws IOException {
     super.writeBody(output);
     ((CommandFactory) payload).writeValue(output);
   }

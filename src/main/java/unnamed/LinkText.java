@@ -22,7 +22,7 @@ public class LinkText extends ChangeWrapper
 		throws IOException
 	{
 		super.readBody(arg0);
-		link=arg0.readUtf();
+		link=arg0.readString();
 	}
 
 	public void writeBody(ObjectWriter arg0) throws IOException {
@@ -33,8 +33,8 @@ public class LinkText extends ChangeWrapper
 	public static String activeLink;
 
 	public final FontMetrics layoutBlock(LayoutContext arg0) {
-		FontMetrics metrics=(FrameType.PLAIN).layoutBlock(arg0);
-		if (activeLink!=null&&link.equalsIgnoreCase(activeLink)) return (FrameType.LINK).layoutBlock(arg0);
+		FontMetrics metrics=(FrameType.STYLE_12).layoutBlock(arg0);
+		if (activeLink!=null&&link.equalsIgnoreCase(activeLink)) return (FrameType.STYLE_13).layoutBlock(arg0);
 		return metrics;
 	}
 
@@ -47,8 +47,8 @@ public class LinkText extends ChangeWrapper
 		return false;
 	}
 
-	public void handle(Command2 arg0) {
-		Mine.Main.instance.stats.busyCount++;
+	public void apply(Command2 arg0) {
+		Mine.Main.GameClient.instance.busyCount++;
 		arg0.targetView.handle(new Command2(arg0,EventType.LINK_HANDLER,EventType.OPEN_LINK,new TextValue(link)));
 	}
 

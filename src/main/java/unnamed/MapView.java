@@ -137,12 +137,12 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
 
     public MapView(Node node) {
         super(node);
-        initialize();
-        applyStyle();
+        resetAlignPercentX();
+        resetAlignPercentY();
     }
 
     public MapView() {
-        this(SB.DEFAULT);
+        this(FrameType.STYLE_1);
     }
 
     /**
@@ -219,7 +219,7 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                     // repeated paints do not resend the request.
                     if ((sector = (Quad) sectors.get(key)) == null && !pendingSectors.containsKey(key)) {
                         pendingSectors.put(key, new Boolean(true));
-                        Command2.router.dispatch(new Command2(mapId, mapRef, key));
+                        Command2.screen.handle(new Command2(mapId, mapRef, key));
                     }
                 }
                 if (sector != null) {
@@ -253,7 +253,7 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
 
                                     if (clipLeftPx < screenX && screenX < clipRightPx && clipTopPx < screenY && screenY < clipBottomPx) {
                                         if (lane.visible) {
-                                            canvas.drawImage(marker1, screenX, screenY);
+                                            canvas.drawSpriteAnchored(marker1, screenX, screenY);
                                         }
 
                                         TileSprite sprite = tileSprites[block.flags];
@@ -261,29 +261,29 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                                         // only for the cell under the cursor, and never for flags
                                         // 47 or 48.
                                         if (cursorOffsetX == mapping.group && cursorOffsetY == mapping.code && block.flags != 47 && block.flags != ((48))) {
-                                            canvas.drawImage(marker2, screenX, screenY);
+                                            canvas.drawSpriteAnchored(marker2, screenX, screenY);
 
                                             if (sprite != null) {
-                                                sprite.paint(canvas, screenX, screenY);
+                                                sprite.drawImage(canvas, screenX, screenY);
                                             }
-                                            canvas.drawImage(marker3, screenX, screenY);
+                                            canvas.drawSpriteAnchored(marker3, screenX, screenY);
                                         } else {
                                             if (sprite != null) {
-                                                sprite.paint(canvas, screenX, screenY);
+                                                sprite.drawImage(canvas, screenX, screenY);
                                             }
                                         }
 
                                         Durability durability;
                                         if ((durability = block.trailer) != null) {
-                                            Placement bar = progressBars[durability.index];
-                                            canvas.drawImage(bar.owner, screenX, screenY + (-16));
+                                            Placement bar = progressBars[durability.flags];
+                                            canvas.drawSpriteAnchored(bar.owner, screenX, screenY + (-16));
                                             // Bar width scales to 40 px; for example current 30 of
                                             // max 60 gives 20 px. A max of 0 throws
                                             // ArithmeticException, which the catch in handle logs.
-                                            int barWidth = ((40)) * durability.current / durability.max;
-                                            canvas.setSkinIndex(bar.index);
+                                            int barWidth = ((40)) * durability.offset / durability.length;
+                                            canvas.setColor(bar.index);
                                             canvas.fillRect(screenX - ((20)), screenY + (-59), barWidth, ((4)));
-                                            canvas.setSkinIndex(bar.count);
+                                            canvas.setColor(bar.count);
                                             canvas.drawRect(screenX - ((20)), screenY + (-59), barWidth, ((4)));
                                         }
 
@@ -291,11 +291,11 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                                         // The attached fieldset under the cursor is sized, moved
                                         // and painted on every paint, in that order.
                                         if (cursorOffsetX == mapping.group && cursorOffsetY == mapping.code && (fieldset = block.extension) != null) {
-                                            fieldset.handle(new Command2(cEvent.component, EventType.ATTACH, EventType.SET_SIZE, null));
+                                            fieldset.handle(new Command2(cEvent.component, EventType.VIEW, EventType.LAYOUT, null));
                                             fieldset.x = -scrollX + x - 5 + (6);
                                             fieldset.y = -scrollY + y - 3 + (2);
-                                            fieldset.handle(new Command2(cEvent.component, EventType.MOVE, EventType.MOVE_ARG, null));
-                                            fieldset.handle(new Command2(cEvent.component, EventType.DRAW, EventType.PAINT, canvas));
+                                            fieldset.handle(new Command2(cEvent.component, EventType.INPUT, EventType.UPDATE, null));
+                                            fieldset.handle(new Command2(cEvent.component, EventType.SCREEN, EventType.PAINT, canvas));
                                         }
                                     }
                                 }
@@ -466,23 +466,23 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                 }
                 // Every sector reply lowers the busy count, even one that failed, and the count is
                 // held at zero or above.
-                Mine.Main.instance.loadState.busyCount--;
-                if (Mine.Main.instance.loadState.busyCount < 0) {
-                    Mine.Main.instance.loadState.busyCount = 0;
+                Mine.Main.GameClient.instance.busyCount--;
+                if (Mine.Main.GameClient.instance.busyCount < 0) {
+                    Mine.Main.GameClient.instance.busyCount = 0;
                 }
-            } else if (cE.action == EventType.SELECT) {
+            } else if (cE.action == EventType.CLICK) {
                 // Selection is ignored while any sector load is still outstanding.
-                if (Mine.Main.instance.loadState.busyCount == 0) {
-                    cE.component.clickCounter.value++;
-                    Command2.router.dispatch(new Command2(mapId, returnMapId, new Point(cursorX, cursorY)));
+                if (Mine.Main.GameClient.instance.busyCount == 0) {
+                    cE.component.owner.busyCount++;
+                    Command2.screen.handle(new Command2(mapId, returnMapId, new Point(cursorX, cursorY)));
                 }
             } else if (cE.action == EventType.GET_POSITION) {
                 cE.label = new Point(cursorX, cursorY);
-            } else if (cE.action == EventType.CENTER) {
+            } else if (cE.action == EventType.PRESS) {
                 if (cE.param != null) {
                     if (cE.component != null) {
-                        cursorX = (cE.component.origin.x + 8) >> tileShift;
-                        cursorY = (cE.component.origin.y + 8) >> tileShift;
+                        cursorX = (cE.component.transform.centerX + 8) >> tileShift;
+                        cursorY = (cE.component.transform.centerY + 8) >> tileShift;
                     }
                     if (targetSector != EventType.NONE) {
                         // When the cursor is not near any cell, it jumps 18 columns and 9 rows
@@ -493,21 +493,21 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                                 if (positiveMod(cursorX, tileWidth) < tileWidth / 2) {
                                     cursorX += 18;
                                     cursorY += 9;
-                                    Command2.router.dispatch(new Command2(mapId, targetSector, new IntValue(0)));
+                                    Command2.screen.handle(new Command2(mapId, targetSector, new IntValue(0)));
                                 } else {
                                     cursorX -= 18;
                                     cursorY += 9;
-                                    Command2.router.dispatch(new Command2(mapId, targetSector, new IntValue(1)));
+                                    Command2.screen.handle(new Command2(mapId, targetSector, new IntValue(1)));
                                 }
                             } else {
                                 if (positiveMod(cursorX, tileWidth) < tileWidth / 2) {
                                     cursorX += 18;
                                     cursorY -= 9;
-                                    Command2.router.dispatch(new Command2(mapId, targetSector, new IntValue(2)));
+                                    Command2.screen.handle(new Command2(mapId, targetSector, new IntValue(2)));
                                 } else {
                                     cursorX -= 18;
                                     cursorY -= 9;
-                                    Command2.router.dispatch(new Command2(mapId, targetSector, new IntValue(3)));
+                                    Command2.screen.handle(new Command2(mapId, targetSector, new IntValue(3)));
                                 }
                             }
                             scrollX = drawX = (width >> 1) - (cursorX << tileShift);
@@ -528,15 +528,15 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                 int startCol = -(scrollX) / tileSize - 2;
                 int startRow = -(scrollY) / tileSize - 2;
                 paintTiles(cE, canvas, startCol, startCol + viewCols + 4, startRow, startRow + viewRows + 4);
-                canvas.drawImageAligned(marker4, cursorX << tileShift, cursorY << tileShift);
+                canvas.drawSprite(marker4, cursorX << tileShift, cursorY << tileShift);
 
-                if (Mine.Main.instance.loadState.busyCount > 0) {
-                    canvas.drawImageCentered(gearImages[(rng.getTimeSinceStart() / 225) % 2], (width / 2) - (scrollX), (height / 2) - (scrollY));
+                if (Mine.Main.GameClient.instance.busyCount > 0) {
+                    canvas.drawSpriteCopy(gearImages[(rng.getTimeSinceStart() / 225) % 2], (width / 2) - (scrollX), (height / 2) - (scrollY));
                 }
-            } else if (cE.action == EventType.SET_SIZE) {
+            } else if (cE.action == EventType.LAYOUT) {
                 if (cE.component != null) {
-                    width = readValueSize(cE);
-                    height = readValueHeight(cE) - 2;
+                    width = getAlignmentX(cE);
+                    height = getAlignmentY(cE) - 2;
                     updateViewport();
 
                     // The lowest allowed scroll is the view size minus the sector size in pixels,
@@ -552,7 +552,7 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                 } else {
                     ErrorLog.log(this, "xcP.cEB==null");
                 }
-            } else if (cE.action == EventType.SCROLL) {
+            } else if (cE.action == EventType.MOVE) {
                 if (cE.param instanceof ByteFlags) {
                     ByteFlags flags = (ByteFlags) cE.param;
                     byte bits = flags.bits;
@@ -581,19 +581,19 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                     if (targetSector != EventType.NONE) {
                         if (getCenterX() > 2) {
                             if (first) {
-                                Command2.router.dispatch(new Command2(mapId, targetSector, new IntValue(2)));
+                                Command2.screen.handle(new Command2(mapId, targetSector, new IntValue(2)));
                                 cursorX += 18;
                                 cursorY -= 9;
                             } else if (second) {
-                                Command2.router.dispatch(new Command2(mapId, targetSector, new IntValue(1)));
+                                Command2.screen.handle(new Command2(mapId, targetSector, new IntValue(1)));
                                 cursorX -= 18;
                                 cursorY += 9;
                             } else if (third) {
-                                Command2.router.dispatch(new Command2(mapId, targetSector, new IntValue(0)));
+                                Command2.screen.handle(new Command2(mapId, targetSector, new IntValue(0)));
                                 cursorX += 18;
                                 cursorY += 9;
                             } else if (fourth) {
-                                Command2.router.dispatch(new Command2(mapId, targetSector, new IntValue(3)));
+                                Command2.screen.handle(new Command2(mapId, targetSector, new IntValue(3)));
                                 cursorX -= 18;
                                 cursorY -= 9;
                             }
@@ -665,18 +665,18 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
      * 0..65535 round-trip.
      */
     public final void readValue(DataInput input) throws IOException {
-        sectorMode = input.readBoolean();
+        sectorMode = input.readBool();
         originX = input.readShort() + 32768;
         originY = input.readShort() + 32768;
         sectorCols = input.readShort() + 32768;
         sectorRows = input.readShort() + 32768;
-        mapName = input.readUtf();
-        mapId = input.readInt();
-        eventCode = input.readInt();
-        mapRef = input.readInt();
-        extraRef = input.readInt();
-        returnMapId = input.readInt();
-        targetSector = input.readInt();
+        mapName = input.readString();
+        mapId = input.readIntValue();
+        eventCode = input.readIntValue();
+        mapRef = input.readIntValue();
+        extraRef = input.readIntValue();
+        returnMapId = input.readIntValue();
+        targetSector = input.readIntValue();
 
         // The first character of mapName is dropped and replaced with '/', so the name must be at
         // least one character long.
@@ -684,7 +684,7 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
         readTiles(new DataInput(stream, (byte) ((18))));
         stream.close();
         // The embedded sector data follows only when the flag is true, mirroring writeValue.
-        if (input.readBoolean()) {
+        if (input.readBool()) {
             currentSector = new Quad();
             currentSector.readValue(input);
 

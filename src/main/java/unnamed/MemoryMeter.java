@@ -17,7 +17,7 @@ public final class MemoryMeter extends AlignedWidget implements CommandListener2
     }
 
     public MemoryMeter() {
-        this(FrameType.DEFAULT);
+        this(FrameType.STYLE_1);
     }
 
     public MemoryMeter(Node node) {
@@ -33,8 +33,8 @@ public final class MemoryMeter extends AlignedWidget implements CommandListener2
     }
 
     public final void handle(Command2 event) {
-        if (event.action == EventType.PAINT && event.param instanceof Graphics2) {
-            Graphics2 graphics = (Graphics2)event.param;
+        if (event.action == EventType.PAINT && event.param instanceof ClipCanvas) {
+            ClipCanvas graphics = (ClipCanvas)event.param;
             MemoryMeter meter = this;
             long freeMemory = runtime.freeMemory();
             long totalMemory = meter.runtime.totalMemory();
@@ -46,25 +46,25 @@ public final class MemoryMeter extends AlignedWidget implements CommandListener2
             graphics.fillRect(meter.x, meter.y, (int)(meter.width * (totalMemory - freeMemory) / totalMemory), meter.height);
             graphics.setColor(0);
             graphics.drawRect(meter.x, meter.y, (int)(meter.width * ResourceCache.getTotalTicks() / totalMemory), meter.height);
-            graphics.drawRect(meter.x + (int)(meter.width * ResourceCache.getTotalTicks() / totalMemory), meter.y, (int)(meter.width * Mine.Main.GameClient.session.getUsedSize() / totalMemory), meter.height);
-            graphics.drawRect(meter.x + meter.width - (int)(meter.width * (Mine.Main.GameClient.session.getTotalSize() - Mine.Main.GameClient.session.getUsedSize()) / totalMemory), meter.y, (int)(meter.width * (Mine.Main.GameClient.session.getTotalSize() - Mine.Main.GameClient.session.getUsedSize()) / totalMemory), meter.height);
-            graphics.drawString(formatMemory(freeMemory) + ":free", meter.x + 1, meter.y, meter.width);
-            graphics.drawString(formatMemory(totalMemory) + ":all", meter.x + 1, meter.y + meter.lineHeight, meter.width);
+            graphics.drawRect(meter.x + (int)(meter.width * ResourceCache.getTotalTicks() / totalMemory), meter.y, (int)(meter.width * Mine.Main.GameClient.resourceCache.getMemSize() / totalMemory), meter.height);
+            graphics.drawRect(meter.x + meter.width - (int)(meter.width * (Mine.Main.GameClient.resourceCache.getMaxSize() - Mine.Main.GameClient.resourceCache.getMemSize()) / totalMemory), meter.y, (int)(meter.width * (Mine.Main.GameClient.resourceCache.getMaxSize() - Mine.Main.GameClient.resourceCache.getMemSize()) / totalMemory), meter.height);
+            graphics.drawText(formatMemory(freeMemory) + ":free", meter.x + 1, meter.y, meter.width);
+            graphics.drawText(formatMemory(totalMemory) + ":all", meter.x + 1, meter.y + meter.lineHeight, meter.width);
             // Shows the drop in free memory since the last paint; the first paint compares against
             // zero, so it comes out negative.
-            graphics.drawString(formatMemory(meter.lastFreeMemory - freeMemory) + ":changes", meter.x + 1, meter.y + (meter.lineHeight << 1), meter.width);
-            graphics.drawString("" + Mine.Main.GameClient.session.getEntryCount() + " " + Mine.Main.GameClient.session.getTotalCount() + ":count", meter.x + 1, meter.y + meter.lineHeight * 3, meter.width);
+            graphics.drawText(formatMemory(meter.lastFreeMemory - freeMemory) + ":changes", meter.x + 1, meter.y + (meter.lineHeight << 1), meter.width);
+            graphics.drawText("" + Mine.Main.GameClient.resourceCache.getSize() + " " + Mine.Main.GameClient.resourceCache.getRemoveCount() + ":count", meter.x + 1, meter.y + meter.lineHeight * 3, meter.width);
             // Stored after drawing so the next paint reports the change over one frame.
             meter.lastFreeMemory = freeMemory;
         } else if (event.action == EventType.LAYOUT) {
-            this.lineHeight = Graphics2.getFontHeight(font);
+            this.lineHeight = ClipCanvas.getSkinCount(model);
             this.height = this.lineHeight << 2;
             if (event.component != null) {
                 // Without a component the width keeps its old value and only a log entry is
                 // written.
-                this.width = event.component.target;
+                this.width = event.component.width;
             } else {
-                Logger.log(this, "xcP.cEB==null");
+                ErrorLog.log(this, "xcP.cEB==null");
             }
         }
     }

@@ -21,8 +21,8 @@ public abstract class NamedNode extends Screen {
 		return name;
 	}
 
-	public final String getParentPath() {
-		return parent.getFullPath();
+	public final String getBasePath() {
+		return parent.getUrl();
 	}
 
 	public static void staticSuperCleaningRoutine() {

@@ -14,7 +14,7 @@ public final class NoOpHandler implements TextListener {
 	public final void parseChildren(DataInput in, String name) {}
 	public final void applyAttributes(TagReader reader) {}
 	public final void readValue(DataInput in) {}
-	public final void writeValue(DataOutput out) {}
+	public final void writeValue(ObjectWriter out) {}
 
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("ai");

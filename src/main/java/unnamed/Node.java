@@ -24,55 +24,55 @@ public abstract class Node implements StreamableValue {
     FontMetrics base = (FontMetrics) inner;
     FontMetrics copy = new FontMetrics();
     copy.align = base.align;
-    copy.fontId = base.fontId;
-    copy.color = base.color;
+    copy.size = base.size;
+    copy.colorText = base.colorText;
     copy.bold = base.bold;
     copy.italic = base.italic;
     copy.underline = base.underline;
     
     boolean valign = true;
     
-    if (attrs.isTag("font")) {
-      if (attrs.hasAttribute("color"))
-        copy.color = ColorParser
-        .parseColor(attrs.attributeValue());
+    if (attrs.matchesTagName("font")) {
+      if (attrs.findValue("color"))
+        copy.colorText = ColorParser
+        .parseColor(attrs.getCurrentValue());
       
       // Размер шрифта не применяется
-      if (attrs.hasAttribute("size"))
-        attrs.attributeValue().charAt(0);
-    } else if (attrs.isTag("/font"))
-      copy.color = 0;
-    else if (attrs.isTag("p")) {
-      // Both center and left give 2; only a closing p resets the alignment to 0.
-      if (attrs.hasAttribute("align"))
-        if (attrs.attributeIs("right"))
+      if (attrs.findValue("size"))
+        attrs.getCurrentValue().charAt(0);
+    } else if (attrs.matchesTagName("/font"))
+      copy.colorText = 0;
+    else if (attrs.matchesTagName("p")) {
+      // right gives 1, center 2 and left 0; a closing p resets the alignment to 0.
+      if (attrs.findValue("align"))
+        if (attrs.currentValueEquals("right"))
           copy.align = 1;
-        else if (attrs.attributeIs("center"))
+        else if (attrs.currentValueEquals("center"))
           copy.align = 2;
-        else if (attrs.attributeIs("left"))
-          copy.align = 2;
+        else if (attrs.currentValueEquals("left"))
+          copy.align = 0;
           
-    } else if (attrs.isTag("/p"))
+    } else if (attrs.matchesTagName("/p"))
       copy.align = 0;
-    else if (attrs.isTag("b"))
+    else if (attrs.matchesTagName("b"))
       copy.bold++;
-    else if (attrs.isTag("/b"))
+    else if (attrs.matchesTagName("/b"))
       copy.bold--;
-    else if (attrs.isTag("i"))
+    else if (attrs.matchesTagName("i"))
       copy.italic++;
-    else if (attrs.isTag("/i"))
+    else if (attrs.matchesTagName("/i"))
       copy.italic--;
-    else if (attrs.isTag("u"))
+    else if (attrs.matchesTagName("u"))
       copy.underline++;
-    else if (attrs.isTag("/u"))
+    else if (attrs.matchesTagName("/u"))
       copy.underline--;
     
-    else if (attrs.isTag("a")) {
-      if (attrs.hasAttribute("href"))
+    else if (attrs.matchesTagName("a")) {
+      if (attrs.findValue("href"))
         return new LinkText(copy, attrs
-            .attributeValue());
+            .getCurrentValue());
       
-    } else if (attrs.isTag("/a"))
+    } else if (attrs.matchesTagName("/a"))
       valign = false;
     else
       return null;
@@ -88,7 +88,7 @@ public abstract class Node implements StreamableValue {
     
     Node value;
     // Codes must match write(): 1 to 6 are node types and 15 ends the stream.
-    byte type = iStream.readCode();
+    byte type = iStream.readByte();
     
     switch (type) {
     case 1:
@@ -147,7 +147,7 @@ public abstract class Node implements StreamableValue {
     return value;
   }
   
-  public final void write(DataOutput oStream) throws IOException {
+  public final void write(ObjectWriter oStream) throws IOException {
     if (this instanceof FrameType)
       oStream.writeByte(1);
     else if (this instanceof LinkScript)
@@ -172,7 +172,7 @@ public abstract class Node implements StreamableValue {
   
   public abstract void readBody(DataInput iStream) throws IOException;
   
-  public abstract void writeBody(DataOutput oStream) throws IOException;
+  public abstract void writeBody(ObjectWriter oStream) throws IOException;
   
   // StreamableValue
   public final void readValue(DataInput iStream) {
@@ -180,7 +180,7 @@ public abstract class Node implements StreamableValue {
     ErrorLog.log(this, "Не перегруженый ввод стиля.2");
   }
   
-  public final void writeValue(DataOutput oStream) {
+  public final void writeValue(ObjectWriter oStream) {
     ErrorLog.log(this, "Не перегруженый вывод стиля.2");
   }
   

@@ -16,9 +16,9 @@ public final class NodeState {
    public boolean focused = false;
    public boolean pressed = false;
    public boolean dirty = false;
-   public PointEntry leftLink = null;
-   public PointEntry rightLink = null;
-   public PointEntry upLink = null;
+   public Point leftLink = null;
+   public Point rightLink = null;
+   public Point upLink = null;
    /**
     * Three colour components, one per slot.
     */

@@ -22,13 +22,13 @@ public final class ObjectCodec
 
     public static StreamableValue readObject(DataInput g) throws IOException
     {
-        byte id = g.readTag();
+        byte id = g.readByte();
         StreamableValue result;
         // Tags 99, 100 and 101 are handled before the switch because these types read themselves
         // through their own routines and not through readValue.
         if (id == 99)
         {
-            result = (StreamableValue) ObjectIO.readElement(g, FrameType.DEFAULT);
+            result = (StreamableValue) ObjectIO.readElement(g, FrameType.STYLE_1);
         }
         else if (id == 100)
         {
@@ -189,7 +189,7 @@ public final class ObjectCodec
                 }
                 else
                 {
-                    if (m2 instanceof MenuBase)
+                    if (m2 instanceof BooleanElement)
                     {
                         if (m2 instanceof Dialog)
                         {

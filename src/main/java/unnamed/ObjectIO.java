@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 public final class ObjectIO {
 	static {
 		CalraRel.classLoaded("ah");
-		new Label("НеапознаныйТип", FrameType.DEFAULT);
+		new Label("НеапознаныйТип", FrameType.STYLE_1);
 	}
 
 	public final String toString () {
@@ -58,7 +58,7 @@ public final class ObjectIO {
 				}
 			}
 			/* --- read element --- */
-			if (p!=null) {
+			if (p!=null&&b>0) {
 				p.readValue(in);
 			}
 		} catch (Exception ex) {
@@ -73,7 +73,7 @@ public final class ObjectIO {
 		}
 		return widget;
 	}
-	public final static void writeElement(DataOutput out, BaseValue element) {
+	public final static void writeElement(ObjectWriter out, BaseValue element) {
 		try {
 			int b = -1;
 			if (element==null) {	
@@ -113,7 +113,7 @@ public final class ObjectIO {
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("ah");
-		new Label("НеапознаныйТип", FrameType.DEFAULT);
+		new Label("НеапознаныйТип", FrameType.STYLE_1);
 	}
 
 	public static void staticSuperCleaningRoutine() {

@@ -112,15 +112,15 @@ public final class ObjectWriter extends DataOutputStream {
    }
 
    /**
-    * Writes the character count and then one byte per character; for non-ASCII text, how many
-    * bytes getBytes yields depends on the platform encoding.
+    * Writes the character count and then one byte per character; Cyrillic goes as Windows-1251,
+    * any other character outside Latin-1 as '?'.
     */
    public final void writeUtf(String text) throws IOException {
       int position;
       if (text != null) {
          this.writeCompactInt(text.length());
          String source = text;
-         byte[] bytes = text.getBytes();
+         byte[] bytes = text.getBytes("ISO-8859-1");
 
          // Cyrillic characters are stored as Windows-1251 bytes
          for(position = 0; position < source.length(); ++position) {

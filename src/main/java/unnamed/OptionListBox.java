@@ -29,7 +29,7 @@ public final class OptionListBox extends Dialogue implements TagElement {
 		CalraRel.classLoaded("ec");
 		// A single shared command, sent for key 'g', used by every close button; it is rebuilt in
 		// staticClinitSuperClone and cleared in staticSuperCleaningRoutine.
-		clickSoundHolder = CommandFactory.wrap(
+		clickSoundHolder = CommandFactory.createFromAttribute(
 			clickSound = new Command3(
 				'g', //Заданная клавиша
 				EventType.KEY_ACTION, EventType.KEY_TARGET, null
@@ -46,8 +46,8 @@ public final class OptionListBox extends Dialogue implements TagElement {
 		selectedIndex = 0;
 
 		// Index 0 is the unfocused state and index 1 the focused state; see setPressedState.
-		pressedIcons = new Background[]{LayerId.COMBO_NORMAL, LayerId.COMBO_PRESSED};
-		releasedIcons = new Background[]{LayerId.COMBO_BORDER, LayerId.COMBO_BORDER};
+		pressedIcons = new Background[]{LayerId.typeCode59, LayerId.typeCode60};
+		releasedIcons = new Background[]{LayerId.typeCode61, LayerId.typeCode61};
 
 		optionModel = new Fieldset();
 		optionRenderer = new ScrollPanel2(optionModel);
@@ -70,7 +70,7 @@ public final class OptionListBox extends Dialogue implements TagElement {
 		// initOptions has to run after optionModel exists, because it binds children to the
 		// model's list.
 		initOptions();
-		layoutMode = 1;
+		flags = 1;
 	}
 
 	public final Widget getCurrentChild() {
@@ -96,7 +96,7 @@ public final class OptionListBox extends Dialogue implements TagElement {
 		dispatchToChildren(vEvent);
 
 		// The click sound is posted only when the current child is not an ActorNode.
-		if ((vEvent.action == EventType.CLICK) && !(children.get(selectedIndex) instanceof ActorNode)) Command2.defaultTarget.post(clickSound);
+		if ((vEvent.action == EventType.CLICK) && !(children.get(selectedIndex) instanceof ActorNode)) Command2.defaultTarget.handle(clickSound);
 		vEvent.setSize(-x, -y);
 	}
 
@@ -105,7 +105,7 @@ public final class OptionListBox extends Dialogue implements TagElement {
 		if (
 			(param.action == EventType.SELECT) ||
 			(param.action == EventType.SCROLL) ||
-			(param.action == EventType.NAVIGATE) ||
+			(param.action == EventType.MOVE) ||
 			(param.action == EventType.SCROLL_TO) ||
 			(param.action == EventType.CLICK)
 		) return;
@@ -165,7 +165,7 @@ public final class OptionListBox extends Dialogue implements TagElement {
 
 			return;
 		} else if ((vEvent.action == EventType.PAINT) && (listener != null)) {
-			vEvent.component.viewport.drawBackground(listener, this);
+			vEvent.component.canvas.drawAtOrigin(listener, this);
 		}
 
 		optionRenderer.handle(vEvent);
@@ -198,18 +198,18 @@ public final class OptionListBox extends Dialogue implements TagElement {
 			if (!theTag.readFrom(reader)) break;
 
 			synchronized (this) {
-				if (theTag.isTag("option")) {
+				if (theTag.matchesTagName("option")) {
 					Fieldset element;
-					(element = new Fieldset(style)).applyAttributes(theTag);
+					(element = new Fieldset(model)).applyAttributes(theTag);
 
 					element.parseChildren(reader, "/option");
 					optionModel.addChild(element);
-				} else if (theTag.isTag("script")) {
+				} else if (theTag.matchesTagName("script")) {
 					readScript(reader);
 				} else {
-					if (theTag.isTag(xiClosingTag)) break;
+					if (theTag.matchesTagName(xiClosingTag)) break;
 
-					Logger.log(this, "Ошибочные входные данные.");
+					ErrorLog.log(this, "Ошибочные входные данные.");
 				}
 			}
 		}
@@ -250,12 +250,12 @@ public final class OptionListBox extends Dialogue implements TagElement {
 
 			// The field order must match writeValue exactly: base, model, index, row count, then
 			// the key count and the keys.
-			selectedIndex = vIn.readInt();
+			selectedIndex = vIn.readIntValue();
 			visibleRows = vIn.readByte();
 
 			optionItems.removeAllElements();
 
-			final int vPrimitivesN = vIn.readInt();
+			final int vPrimitivesN = vIn.readIntValue();
 
 			for (int i=0; i<vPrimitivesN; i++) {
 				StreamableValue vPrimitiveKey;
@@ -273,7 +273,7 @@ public final class OptionListBox extends Dialogue implements TagElement {
 		}
 	}
 
-	public final void writeValue(DataOutput vOut) throws IOException {
+	public final void writeValue(ObjectWriter vOut) throws IOException {
 		super.writeValue(vOut);
 		optionModel.writeValue(vOut);
 
@@ -287,25 +287,25 @@ public final class OptionListBox extends Dialogue implements TagElement {
 		}
 	}
 
-	public final Widget getLeftChild() { return null; }
+	public final Widget getFirst() { return null; }
 
-	public final Widget getActiveChild() {
+	public final Widget getSecond() {
 		// A fixed position in the low two bits of alignFlags overrides the choice based on the
 		// screen position below.
-		switch(alignFlags%4) {
+		switch(index%4) {
 			case 1: return leftButton;
 			case 2: return rightButton;
 			case 3: return centerButton;
 		}
 		// A 10px dead zone around the screen-based threshold makes the dialog fall back to the
 		// centre button.
-		if ((x + 10) < (GameCanvas.screenSize.width - getAbsoluteX())) return leftButton;
-		else if ((x) > ((GameCanvas.screenSize.width - getAbsoluteX()) + 10)) return rightButton;
+		if ((x + 10) < (GameCanvas.screenSize.x - getAbsoluteX())) return leftButton;
+		else if ((x) > ((GameCanvas.screenSize.x - getAbsoluteX()) + 10)) return rightButton;
 		return centerButton;
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("ec");
-		clickSoundHolder = CommandFactory.wrap(clickSound = new Command3('g', EventType.KEY_ACTION, EventType.KEY_TARGET, null));
+		clickSoundHolder = CommandFactory.createFromAttribute(clickSound = new Command3('g', EventType.KEY_ACTION, EventType.KEY_TARGET, null));
 	}
 	public static void staticSuperCleaningRoutine() {
 		clickSound=null;

@@ -50,9 +50,9 @@ public final class PagedView extends BooleanElement {
       if (index == this.currentIndex) {
       } else {
          this.currentIndex = index;
-         Mine.Main.canvas.markViewDirty();
+         Mine.Main.GameClient.markViewDirty();
          int savedAction = command.action;
-         command.action = Events.ACTION_SELECT;
+         command.action = EventType.SELECT;
          if (this.pages[this.currentIndex].handler != null) {
             this.pages[this.currentIndex].handler.handle(command);
          }
@@ -63,39 +63,39 @@ public final class PagedView extends BooleanElement {
 
    public final void handle(Command2 command) {
       // The collect actions only register this type's sound and skip all layout and painting.
-      if (command.action != Events.ACTION_COLLECT_TYPES && command.action != Events.ACTION_COLLECT_ALL) {
+      if (command.action != EventType.ACTION_COLLECT_TYPES && command.action != EventType.ACTION_COLLECT_ALL) {
          // Coordinates are shifted into local space here and shifted back at the end; both shifts
          // must stay paired.
          command.setSize(super.x, super.y);
-         super.handleCommon(command);
-         if (command.action == Events.ACTION_LAYOUT) {
-            super.width = this.measureWidth(command);
+         super.attachState(command);
+         if (command.action == EventType.LAYOUT) {
+            super.width = this.getAlignmentX(command);
             super.height = 15;
-         } else if (command.action == Events.ACTION_PAINT || command.action == Events.ACTION_PAINT_OVERLAY) {
-            this.scratch.width = super.width;
-            this.scratch.height = super.height / 2;
-            if (command.component.renderer.getStyle() < 100) {
+         } else if (command.action == EventType.PAINT || command.action == EventType.REPAINT) {
+            this.scratch.x = super.width;
+            this.scratch.y = super.height / 2;
+            if (command.component.canvas.getTranslateY() < 100) {
                this.scratch.y2 = 0;
-               command.component.renderer.drawPart(SkinPart.TAB_TOP, this.scratch);
+               command.component.canvas.drawTransformed(LayerId.typeCode32, this.scratch);
             } else {
                this.scratch.y2 = super.height / 2;
-               command.component.renderer.drawPart(SkinPart.TAB_BOTTOM, this.scratch);
+               command.component.canvas.drawTransformed(LayerId.typeCode34, this.scratch);
             }
          }
 
          int index;
-         if (command.target == Events.TARGET_FOCUS) {
+         if (command.target == EventType.INPUT) {
             // A click selects every tab whose horizontal span holds the pointer. If tab spans
             // overlapped, the last match would win.
-            if (command.action == Events.ACTION_POINTER && command.param != null && command.param.equals(Events.PARAM_CLICK)) {
+            if (command.action == EventType.CLICK && command.param != null && command.param.equals(EventType.POINTER_CLICK)) {
                for(index = 0; index < this.pages.length; ++index) {
-                  if (((ImageItem)this.pages[index].target).x <= command.component.pointer.x && command.component.pointer.x <= this.pages[index].target.getRight()) {
+                  if (((ImageItem)this.pages[index].target).x <= command.component.transform.centerX && command.component.transform.centerX <= this.pages[index].target.getAbsoluteX()) {
                      this.selectIndex(index, command);
                   }
                }
             }
 
-            if (command.action == Events.ACTION_KEY) {
+            if (command.action == EventType.MOVE) {
                if (command.param instanceof ByteFlags) {
                   byte keys;
                   if (((keys = ((ByteFlags)command.param).bits) & 1) > 0) {
@@ -115,7 +115,7 @@ public final class PagedView extends BooleanElement {
                   }
                }
 
-               Mine.Main.canvas.markViewDirty();
+               Mine.Main.GameClient.markViewDirty();
             }
 
             if (this.pages[this.currentIndex].handler != null) {
@@ -123,12 +123,12 @@ public final class PagedView extends BooleanElement {
             }
 
             this.pages[this.currentIndex].target.handle(command);
-         } else if (command.action == Events.ACTION_PAINT) {
+         } else if (command.action == EventType.PAINT) {
             for(index = 0; index < this.pages.length; ++index) {
                if (this.currentIndex == index) {
                   // The selected tab is drawn shifted 4 pixels toward the content, and the shift
                   // is undone afterwards.
-                  if (command.component.renderer.getStyle() < 100) {
+                  if (command.component.canvas.getTranslateY() < 100) {
                      command.setSize(0, 4);
                      this.pages[index].target.handle(command);
                      command.setSize(0, -4);
@@ -149,7 +149,7 @@ public final class PagedView extends BooleanElement {
 
          // Height becomes the tallest tab plus 2. Tabs start at x = 4, and after every tab but the
          // last, the remaining free width is divided by the number of gaps left.
-         if (command.action == Events.ACTION_LAYOUT) {
+         if (command.action == EventType.LAYOUT) {
             super.height = 0;
             int offset = 0;
 
@@ -171,7 +171,7 @@ public final class PagedView extends BooleanElement {
             offset = 4;
             int page;
             int share;
-            if (command.component.renderer.getStyle() < 100) {
+            if (command.component.canvas.getTranslateY() < 100) {
                for(page = 0; page < this.pages.length; ++page) {
                   ((ImageItem)this.pages[page].target).x = offset;
                   if ((share = this.pages.length - 1 - page) != 0) {
@@ -200,7 +200,7 @@ public final class PagedView extends BooleanElement {
 
          command.setSize(-super.x, -super.y);
       } else {
-         Command2.defaultTarget.add(pageSound);
+         Command2.defaultTarget.handle(pageSound);
       }
    }
 
@@ -208,7 +208,7 @@ public final class PagedView extends BooleanElement {
       CalraRel.classLoaded("bq");
       // A Command3 is registered once when the class loads and is then added to the default target
       // during collect passes.
-      CommandFactory.register(pageSound = new Command3('g', Events.KIND_PAGED, Events.CATEGORY_CONTAINER, null));
+      CommandFactory.createFromAttribute(pageSound = new Command3('g', EventType.KIND_PAGED, EventType.CATEGORY_CONTAINER, null));
    }
 
    public static void staticSuperCleaningRoutine() {

@@ -60,12 +60,13 @@ public abstract class Painter {
     }
 
     /**
-     * The translation is undone afterwards; if it were not, every later call would be offset.
+     * Draws at (x2, y2) with the size (x, y). The translation is undone afterwards; if it were
+     * not, every later call would be offset.
      */
     public final void drawTransformed(Background bg, Coordinate transform) {
-        graphics.translate(transform.x, transform.y);
-        drawNineSlice(bg, transform.x2, transform.y2);
-        graphics.translate(-transform.x, -transform.y);
+        graphics.translate(transform.x2, transform.y2);
+        drawNineSlice(bg, transform.x, transform.y);
+        graphics.translate(-transform.x2, -transform.y2);
     }
 
     public final void drawPlaced(Background bg, Widget placed) {
@@ -92,12 +93,12 @@ public abstract class Painter {
             if (root == null) {
                 return;
             }
-            bg = root.resolve(((LayerId) bg).code);
+            bg = root.getBarStyle(((LayerId) bg).code);
         }
 
         if (bg instanceof TileSprite) {
             String imageName = ((TileSprite) bg).name;
-            ImageBox wrapper = Mine.Main.GameClient.session.getImage(imageName);
+            ImageBox wrapper = Mine.Main.GameClient.resourceCache.loadImage(imageName);
             if (wrapper == null) {
                 return;
             }

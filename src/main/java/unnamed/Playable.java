@@ -1,11 +1,13 @@
 package unnamed;
 
 /**
- * Selection and disabled state are reported separately; an item may report both.
+ * Content that tells its scroll window how to place it: a visible one keeps the window scrolled to
+ * its end, a printable one is shown centred when it is shorter than the window. An item may report
+ * both.
  */
 public interface Playable {
 
-    boolean isSelected();
+    boolean isVisible();
 
-    boolean isDisabled();
+    boolean isPrintable();
 }

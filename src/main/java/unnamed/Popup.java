@@ -21,8 +21,8 @@ public final class Popup extends Identified {
 	// 
 	// Methods
 	// 
-	public final void handleRequest(Command2 cmd) {
-		String key = EventType.toKey(cmd.action);
+	public final void handle(Command2 cmd) {
+		String key = EventType.codeName(cmd.action);
 		// The label gets the value stored before this call; a non-null param is saved afterwards,
 		// so it appears only on the next request.
 		if (this.store.containsKey(key))

@@ -17,12 +17,12 @@ public final class PositionRestorer implements Runnable {
 	public PositionRestorer(Command2 event) {
 		this.event = event;
 		try {
-			savedX = event.component.x;
-			savedY = event.component.y;
+			savedX = event.component.width;
+			savedY = event.component.height;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		if (event.action == EventType.A && event.param instanceof IntValue) {
+		if (event.action == EventType.LAYOUT && event.param instanceof IntValue) {
 			int size = ((IntValue) event.param).value;
 			if (savedX != size) {
 				ErrorLog.log(this,
@@ -36,12 +36,12 @@ public final class PositionRestorer implements Runnable {
 
 	public final void run() {
 		try {
-			event.component.x = savedX;
-			event.component.y = savedY;
+			event.component.width = savedX;
+			event.component.height = savedY;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		if (event.action == EventType.A && event.param instanceof IntValue) {
+		if (event.action == EventType.LAYOUT && event.param instanceof IntValue) {
 			((IntValue) event.param).value = savedX;
 		}
 	}

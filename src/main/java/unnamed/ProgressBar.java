@@ -9,7 +9,7 @@ import calrarel.CalraRel;
  * (maxValue < 0).
  */
 public final class ProgressBar extends AlignedWidget 
-implements StreamableValue, CommandListener {
+implements StreamableValue, CommandListener2 {
 
 public boolean animated;
 public int value;
@@ -28,13 +28,13 @@ public ProgressBar(Node value) {
 }
 
 public ProgressBar() { 
-	this(FrameType.PROGRESS_BAR);
+	this(FrameType.STYLE_68);
 	value = 0;
 	maxValue = -1;
 	animated = true;
 }
 
-public void handle(Command command) {
+public void handle(Command2 command) {
 	// Guards the fill-width division against a zero maximum.
 	if (maxValue == 0) maxValue = 1;
 	super.handle(command);
@@ -42,13 +42,13 @@ public void handle(Command command) {
 		width = this.getAlignmentX(command);
 		height = 10;
 		if (label != null && command.component != null) {
-			height += TextCanvas.getSkinCount(model);
+			height += ClipCanvas.getSkinCount(model);
 			if (label != null) {
 				// Centers the label by shifting it left by half its measured width.
-				labelOffset = TextCanvas.findSkinIndex(model, label) / 2;
+				labelOffset = ClipCanvas.findSkinIndex(model, label) / 2;
 			}
 		}
-	} else if (command.action == EventType.PAINT && command.param instanceof TextCanvas) {
+	} else if (command.action == EventType.PAINT && command.param instanceof ClipCanvas) {
 		timer.mark();
 		if (maxValue < 0) {
 			// Indeterminate setup: the moving block is a quarter of the inner width, e.g. width
@@ -58,7 +58,7 @@ public void handle(Command command) {
 			// -1200, so maxValue stays negative.
 			maxValue = - ((width - 6) - step) << 4;
 		}
-		command.component.canvas.setLayer(LayerId.BACKGROUND, this);
+		command.component.canvas.drawPlaced(LayerId.typeCode69, this);
 		if (maxValue >= 0) {		
 			if (animated) {
 				value += timer.getElapsedTime();
@@ -66,7 +66,7 @@ public void handle(Command command) {
 			}
 			// Fill width scales value/maxValue over the inner width, leaving a 3-pixel border on
 			// each side.
-			command.component.canvas.setLayer(LayerId.FILL, 
+			command.component.canvas.drawTransformed(LayerId.typeCode70, 
 				new Coordinate(x + 3, y + 3, ((width - 6) * value / maxValue), height - 6));
 		} else {
 			// negative maxValue: indeterminate bar that moves back and forth
@@ -86,7 +86,7 @@ public void handle(Command command) {
 					}
 				}
 			}
-			command.component.canvas.setLayer(LayerId.FILL, 
+			command.component.canvas.drawTransformed(LayerId.typeCode70, 
 				new Coordinate(x + 3 + value / 16, y + 3, step, height - 6));
 		}
 		if (label != null) {
@@ -100,9 +100,9 @@ public void handle(Command command) {
  * Field order must match writeValue.
  */
 public void readValue(DataInput input) throws IOException {
-	animated = input.readBoolean();
-	value = input.readInt();
-	maxValue = input.readInt();
+	animated = input.readBool();
+	value = input.readIntValue();
+	maxValue = input.readIntValue();
 }
 
 public void writeValue(ObjectWriter output) throws IOException { 

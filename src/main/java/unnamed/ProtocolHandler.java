@@ -82,6 +82,9 @@ public final class ProtocolHandler
 		try {
 			currentType=(byte)-1;
 			state=0;
+			for (int m=0;m<adapters.length;m++)//a frame read in part is dropped with the connection
+				if (adapters[m] instanceof ByteChunkReader)
+					((ByteChunkReader)adapters[m]).reset();
 			idleTimer.mark();
 			if (connection!=null)
 				connection.close();
@@ -163,7 +166,7 @@ public final class ProtocolHandler
 							xw_extraHeader.length,
 							xw_body.length);
 					}
-					byte[] compressedData=Mine.Main.compressor.compress(
+					byte[] compressedData=Mine.Main.ElementSlot.compressLz(
 						combinedData,3
 					);
 					if (compressedData.length+10<combinedData.length) {

@@ -16,7 +16,7 @@ public final class Quad implements StreamableValue {
     * The order matches writeValue: the flag first, then exactly four lanes.
     */
    public final void readValue(DataInput input) throws IOException {
-      this.enabled = input.readFlag();
+      this.enabled = input.readBool();
 
       for(int index = 0; index < 4; ++index) {
          this.lanes[index].readValue(input);

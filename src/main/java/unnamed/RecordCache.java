@@ -44,17 +44,17 @@ private void loadIndex() {
 			byte[] data = store.getRecord(id);
 			ByteArrayInputStream byteInput = new ByteArrayInputStream(data); 
 			DataInput input = new DataInput(byteInput, slot);
-			String name = input.readUtf();
+			String name = input.readString();
 			entries.put(name, new IntWrapper(this, id));
 			byteInput.close();
 		}
 	} catch (Exception e) {
-		ErrorLog.report(this, e);
+		ErrorLog.log(this, e);
 	} finally {
 		try {
 			if (store != null) store.closeRecordStore();
 		} catch (Exception e) {
-			ErrorLog.report(this, e);
+			ErrorLog.log(this, e);
 		}
 	}
 }
@@ -64,7 +64,7 @@ public boolean containsKey(String key) {
 		try {
 			return entries.get(key) != null;
 		} catch (Exception e) {
-			ErrorLog.report(this, e, "IsElement");
+			ErrorLog.log(this, e, "IsElement");
 		}	
 	}
 	return false;
@@ -94,7 +94,7 @@ public void store(String key, StreamableValue value) {
 			while (data.length > store.getSizeAvailable()) {
 				// Stops eviction when nothing remains to delete, leaving the value unstored.
 				if (store.getNumRecords() <= 0 || entries.size() <= 0) {
-					ErrorLog.report(this, "Нет данных для удаления!");
+					ErrorLog.log(this, "Нет данных для удаления!");
 					return;
 				}
 				IntWrapper entry;
@@ -125,12 +125,12 @@ public void store(String key, StreamableValue value) {
 			IntWrapper added = new IntWrapper(this, store.addRecord(data, 0, data.length));
 			entries.put(key, added);
 		} catch (Exception e) {
-			ErrorLog.report(this, e);
+			ErrorLog.log(this, e);
 		} finally {
 			try {
 				if (store != null) store.closeRecordStore();
 			} catch (Exception e) {
-				ErrorLog.report(this, e);
+				ErrorLog.log(this, e);
 			}
 		}
 	} 
@@ -157,7 +157,7 @@ public StreamableValue load(String key) {
 			}
 			ByteArrayInputStream byteInput = new ByteArrayInputStream(data);
 			DataInput input = new DataInput(byteInput, slot); 
-			String name = input.readUtf();
+			String name = input.readString();
 			// The stored name is compared ignoring case, whereas the index lookup is
 			// case-sensitive.
 			if (!name.equalsIgnoreCase(key)) {
@@ -168,12 +168,12 @@ public StreamableValue load(String key) {
 			byteInput.close();
 			return value;
 		} catch (Exception e) {
-			ErrorLog.report(this, e);
+			ErrorLog.log(this, e);
 		} finally {
 			try {
 				if (store != null) store.closeRecordStore();
 			} catch (Exception e) {
-				ErrorLog.report(this, e);
+				ErrorLog.log(this, e);
 			}
 		}
 	}

@@ -47,7 +47,7 @@ public final class RecordCache2
 					objectData);
 				DataInput inReflex = new DataInput(
 					inObject, formatVersion);
-				String yKey = inReflex.readUtfString();
+				String yKey = inReflex.readString();
 				recordRef = new RecordRef(this, iwRecordSet);
 				entries.put(yKey, recordRef);
 
@@ -133,7 +133,7 @@ public final class RecordCache2
 					}
 
 					// Удаляем запись.
-					rsReflex.deleteRecord(minRef.recordId);
+					rsReflex.deleteRecord(minRef.value);
 					entries.remove(minKey);
 				}
 
@@ -142,7 +142,7 @@ public final class RecordCache2
 				RecordRef cnInstance;
 				// Replacing a key deletes its old record first, so each key maps to one record.
 				if (null != (cnInstance = (RecordRef) entries.get(yKey))) {
-					rsReflex.deleteRecord(cnInstance.recordId);
+					rsReflex.deleteRecord(cnInstance.value);
 					entries.remove(yKey);
 				}
 				cnInstance = new RecordRef(this, rsReflex
@@ -174,7 +174,7 @@ public final class RecordCache2
 					throw new NullPointerException(
 						"Елемента с именем '" + yKey
 							+ "' нету в кеше.");
-				} else iwRecordSet = mynRef.recordId;
+				} else iwRecordSet = mynRef.value;
 				if ((objectBytes = rsReflex.getRecord(iwRecordSet)) == null) {
 					throw new NullPointerException(
 						"Елемента с именем '" + yKey
@@ -184,7 +184,7 @@ public final class RecordCache2
 					objectBytes);
 				DataInput inReflex = new DataInput(
 					inObject, formatVersion);
-				String yKey0 = inReflex.readUtfString();
+				String yKey0 = inReflex.readString();
 				// The key is compared case-insensitively to the key stored in the record. A
 				// mismatch logs an error and returns null.
 				if (!yKey0.equalsIgnoreCase(yKey)) {
@@ -194,7 +194,7 @@ public final class RecordCache2
 							+ yKey + "'.");
 				} else { // Читаем содержимое потока.
 
-					int b1 = inReflex.readCompactInt();
+					int b1 = inReflex.readVarInt();
 					objectBytes = inReflex.readBytes(b1);
 					inObject.close();
 					return objectBytes;

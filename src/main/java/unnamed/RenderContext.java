@@ -12,12 +12,12 @@ public final class RenderContext {
 	// 
 	// Instance state
 	// 
-	public Mine.Main.GameClient layout;
-	public int offset;
-	public int flags;
-	public Transform listener;
-	public RenderNode state;
-	public CommandListener2 options;
+	public Mine.Main.GameClient owner;
+	public int width;
+	public int height;
+	public Transform transform;
+	public ClipCanvas canvas;
+	public CommandListener2 listener;
 	
 	static {
 		calrarel.CalraRel.classLoaded("ek");

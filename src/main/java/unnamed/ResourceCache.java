@@ -98,7 +98,7 @@ public final class ResourceCache extends ByteChunkReader
       if (this.memSize == 0) 
         break;
       else if (this.entries.isEmpty())
-        Logger.log(this, "Ошибка удаления. memSize="+this.memSize+" memSizeMax="+this.maxSize);
+        ErrorLog.log(this, "Ошибка удаления. memSize="+this.memSize+" memSizeMax="+this.maxSize);
 
       // Linear scan for the smallest last-access value; with an empty table while memSize is
       // positive, nextElement throws after the log line.
@@ -134,8 +134,8 @@ public final class ResourceCache extends ByteChunkReader
       {
         // The record store is reopened whenever the owner's format version changes, so stored data
         // is only read under the matching version.
-        if (this.store == null || this.store.formatVersion != this.owner.getVersion())
-          this.store = new RecordCache2("RMSFILE1", this.owner.getVersion());
+        if (this.store == null || this.store.formatVersion != this.owner.getPeerVersion())
+          this.store = new RecordCache2("RMSFILE1", this.owner.getPeerVersion());
 
         byte mInBytes[] = this.store.get(sFileName);
         if (mInBytes != null)
@@ -146,21 +146,21 @@ public final class ResourceCache extends ByteChunkReader
             try
             {
               in = new ByteArrayInputStream(mInBytes);
-              DataInput input = new DataInput(in, this.owner.getVersion());
+              DataInput input = new DataInput(in, this.owner.getPeerVersion());
 
               // From version 17 a leading boolean flags compressed data; the payload after that
               // first byte is decompressed and parsed again.
-              if (this.owner.getVersion() >= 17 && input.readBoolean())
+              if (this.owner.getPeerVersion() >= 17 && input.readBool())
               {
                 in.close();
                 byte mOneInBytes[] = new byte[mInBytes.length-1]; 
                 System.arraycopy(mInBytes, 1, mOneInBytes, 0, mOneInBytes.length);
-                byte mOneOutBytes[] = Mine.Main.codec.decompress(mOneInBytes);
+                byte mOneOutBytes[] = Mine.Main.ElementSlot.decompressLz(mOneInBytes);
                 in = new ByteArrayInputStream(mOneOutBytes);
-                input = new DataInput(in, this.owner.getVersion());
+                input = new DataInput(in, this.owner.getPeerVersion());
               }
 
-              input.readHeader();
+              input.readTable();
               // From version 18 the stored record carries a name string, which is read and
               // discarded here.
               if (input.version >= 18)
@@ -211,16 +211,16 @@ public final class ResourceCache extends ByteChunkReader
           else if (sExtVar.equalsIgnoreCase(".map")) 
           {
             // Уровень
-            oValue = new MapView(FrameType.defaultType);
+            oValue = new MapView(FrameType.STYLE_1);
           }
           else 
           {
-            Logger.log("S_Number.class", "Неизвестное расширение файла(" + sFileName + ")");
+            ErrorLog.log("S_Number.class", "Неизвестное расширение файла(" + sFileName + ")");
           }
         } 
         else 
         {
-          Logger.log("S_Number.class", "Слишком короткое имя. Отсутствует расширение файла.(" + sFileName + ")");
+          ErrorLog.log("S_Number.class", "Слишком короткое имя. Отсутствует расширение файла.(" + sFileName + ")");
         }
 
         // Чтение получившегося ресурса
@@ -253,7 +253,7 @@ public final class ResourceCache extends ByteChunkReader
     } 
     catch (Exception exc) 
     {
-      Logger.log(this, exc, "Ошибка загрузки с ресурса. sFileName="+sFileName);
+      ErrorLog.log(this, exc, "Ошибка загрузки с ресурса. sFileName="+sFileName);
     }
 
     return null;
@@ -274,11 +274,11 @@ public final class ResourceCache extends ByteChunkReader
   /** Определение приблизительного размера объекта */
   private static long estimateSize(StreamableValue oValue, long nDefSize) 
   {
-    // Default estimate is twice the raw size plus 20, e.g. 500 bytes give 1020; SizedValue objects
-    // report their own size plus 30.
+    // Default estimate is twice the raw size plus 20, e.g. 500 bytes give 1020; Timed objects
+    // (ImageBox: w*h*4) report their own size plus 30.
     long nSize = (nDefSize << 1) + 20;
-    if (oValue instanceof SizedValue)
-      return ((SizedValue)oValue).getByteSize() + 30L;
+    if (oValue instanceof Timed)
+      return ((Timed)oValue).getTimestamp() + 30L;
     return nSize;
   }
 
@@ -291,7 +291,7 @@ public final class ResourceCache extends ByteChunkReader
     } 
     catch (Exception exc) 
     {
-      Logger.log(this, exc, "Image "+"xsFileName="+sFileName);
+      ErrorLog.log(this, exc, "Image "+"xsFileName="+sFileName);
     }
 
     return null;
@@ -325,7 +325,7 @@ public final class ResourceCache extends ByteChunkReader
     }
     catch (Exception exc)
     {
-      Logger.log(this, exc, "Data "+"xsFileName="+sFileName);
+      ErrorLog.log(this, exc, "Data "+"xsFileName="+sFileName);
     }
     return null;
   }
@@ -341,13 +341,13 @@ public final class ResourceCache extends ByteChunkReader
         pendingName = null;
         // The loader gets the name with a '!' prefix, and processPayload strips it again from
         // replies of version 18 and later.
-        Command2.screen.handle(new Command2(Command2.screen, Codes.TARGET_LOADER, Codes.ACTION_LOAD, new TextValue("!"+primaryName)));
+        Command2.screen.handle(new Command2(Command2.screen, EventType.TARGET_LOADER, EventType.ACTION_LOAD, new TextValue("!"+primaryName)));
       }
       else if (secondaryName == null)
       {
         secondaryName = pendingName;
         pendingName = null;
-        Command2.screen.handle(new Command2(Command2.screen, Codes.TARGET_LOADER, Codes.ACTION_LOAD, new TextValue("!"+secondaryName)));
+        Command2.screen.handle(new Command2(Command2.screen, EventType.TARGET_LOADER, EventType.ACTION_LOAD, new TextValue("!"+secondaryName)));
       }
     }
   }
@@ -370,7 +370,7 @@ public final class ResourceCache extends ByteChunkReader
         String fileNameText = input.readString();
         if (fileNameText == null)
         {
-          Logger.log(this, "Input fileName=null");
+          ErrorLog.log(this, "Input fileName=null");
           return;
         }
         
@@ -382,7 +382,7 @@ public final class ResourceCache extends ByteChunkReader
         else
         {
           // A reply for a name in neither slot is read and dropped, keeping the stream in step.
-          Logger.log(this, "Input fileName="+fileName+" "+primaryName+" "+secondaryName);
+          ErrorLog.log(this, "Input fileName="+fileName+" "+primaryName+" "+secondaryName);
           ObjectCodec.readObject(input);
           return;
         }
@@ -393,8 +393,8 @@ public final class ResourceCache extends ByteChunkReader
       {
         if (this.owner != null)
         {
-          if (this.store == null || this.store.formatVersion != this.owner.getVersion())
-            this.store = new RecordCache2("RMSFILE1", this.owner.getVersion());
+          if (this.store == null || this.store.formatVersion != this.owner.getPeerVersion())
+            this.store = new RecordCache2("RMSFILE1", this.owner.getPeerVersion());
 
           // Only Tagged objects of kind 1 are stored in the record store, as the raw reply bytes.
           if (((Tagged)object).getKind() == 1)

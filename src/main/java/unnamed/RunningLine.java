@@ -31,7 +31,7 @@ public final class RunningLine implements CommandListener2 {
 
               current = (Fieldset)items.firstElement();
               items.removeElementAt(0);
-              ((Fieldset)current).x = CameraSupport.screen.width;
+              ((Fieldset)current).x = GameCanvas.screenSize.x;
               current.y = 0;
               timer.mark();
               ++Mine.Main.GameClient.rotationCount;
@@ -43,7 +43,7 @@ public final class RunningLine implements CommandListener2 {
               runnable.run();
           } else {
               if (event.action == EventType.PAINT) {
-                  ((Fieldset)current).x = CameraSupport.screen.width - timer.getTimeSinceStart() / 30;
+                  ((Fieldset)current).x = GameCanvas.screenSize.x - timer.getTimeSinceStart() / 30;
                   //根据进度了隐藏跑马灯.....
                   if (current.getAbsoluteX() < 0) {
                       current = null;
@@ -53,10 +53,10 @@ public final class RunningLine implements CommandListener2 {
                   if (event.component != null) {
                       // Bar first, then the text, then the arrows on top; each arrow covers a 28
                       // by 28 corner.
-                      event.component.param.drawBackground(barImage, new Coordinate(0, 0, CameraSupport.screen.width, current.height + 2));
+                      event.component.canvas.drawTransformed(barImage, new Coordinate(0, 0, GameCanvas.screenSize.x, current.height + 2));
                       current.handle(event);
-                      event.component.param.drawBackground(leftArrow, new Coordinate(0, 0, 28, 28));
-                      event.component.param.drawBackground(rightArrow, new Coordinate(CameraSupport.screen.width - 28, 0, 28, 28));
+                      event.component.canvas.drawTransformed(leftArrow, new Coordinate(0, 0, 28, 28));
+                      event.component.canvas.drawTransformed(rightArrow, new Coordinate(GameCanvas.screenSize.x - 28, 0, 28, 28));
                       return;
                   }
               }

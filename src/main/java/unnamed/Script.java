@@ -5,7 +5,7 @@ import java.util.Vector;
 
 import calrarel.CalraRel;
 
-public final class Script implements CommandListener {
+public final class Script implements CommandListener2 {
  
 private byte lockCount = 1;
 private Vector commands = new Vector(); 
@@ -18,38 +18,38 @@ public Script() { }
  */
 public Script(DataInput input) {
 	try {
-		while(input.peekChar() != '<') { 
-			input.skipChar();
-			switch (input.peekChar()) {
+		while(input.readChar() != '<') { 
+			input.unread();
+			switch (input.readChar()) {
 				case 's':
 				case 'l':
 				case 'g':
-					input.skipChar();
+					input.unread();
 					// 's', 'l' and 'g' each start a Command3 read from the stream.
 					commands.addElement(new Command3(input)); 
-					input.peekChar();
+					input.readChar();
 					break;
 				case '#':
-					input.skipChar();
+					input.unread();
 					return;
 			}
 		}
-		input.skipChar();
+		input.unread();
 	} catch (Exception e) {
-		ErrorLog.report(this, e, "Ошибка открытия скрипта!");
+		ErrorLog.log(this, e, "Ошибка открытия скрипта!");
 	}
 }
 
-public void handle(Command value) {
-	// A positive lockCount adds to the client's global lock count on every handle call, so
+public void handle(Command2 value) {
+	// A positive lockCount adds to the client's busy count on every handle call, so
 	// repeated calls accumulate.
 	if (lockCount > 0) {
-		Mine.Main.GameClient.instance.lockCount += lockCount;
-		CalraRel.out.println("LLOOOCCKKK>>" + Mine.Main.GameClient.instance.lockCount + "   " + lockCount);
+		Mine.Main.GameClient.instance.busyCount += lockCount;
+		CalraRel.out.println("LLOOOCCKKK>>" + Mine.Main.GameClient.instance.busyCount + "   " + lockCount);
 	}
 	// Forwards the command to every contained command in insertion order.
 	for (int i = 0; i < commands.size(); i++)
-		((CommandListener) commands.elementAt(i)).handle(value);
+		((CommandListener2) commands.elementAt(i)).handle(value);
 }
 
 /**
@@ -58,7 +58,7 @@ public void handle(Command value) {
 public void read(DataInput input) throws IOException {
 	commands.removeAllElements();
 	lockCount = input.readByte();
-	int count = input.readInt();
+	int count = input.readIntValue();
 	for (int i = 0; i < count; i++) {
 		Command3 command = new Command3();
 		command.readValue(input);

@@ -31,7 +31,7 @@ public final class ScrollPanel extends ScrollPanel2
 
     public ScrollPanel()
     {
-        this(FrameType.PANEL);
+        this(FrameType.STYLE_1);
     }
 
     public final void handle(Command2 dg)
@@ -43,7 +43,7 @@ public final class ScrollPanel extends ScrollPanel2
             int q = dg.getWidth();
             int r = dg.getHeight();
             OptionListBox list = content2;
-            Mine.Main.GameClient.showMenu(list, q, r);
+            Mine.Main.GameClient.addDialogue(list, q, r);
         }
         else if (dg.action == EventType.LAYOUT)
         {
@@ -51,8 +51,8 @@ public final class ScrollPanel extends ScrollPanel2
             // the caller's state is unchanged.
             int oldValue = ((IntValue) dg.param).value;
             ((IntValue) dg.param).value = width = ((IntValue) dg.param).value;
-            width = measureWidth(dg);
-            content2.process(dg);
+            width = getAlignmentX(dg);
+            content2.handleUnfocused(dg);
             height = content2.height;
             ((IntValue) dg.param).value = oldValue;
         }
@@ -63,13 +63,13 @@ public final class ScrollPanel extends ScrollPanel2
             int oldAY = content2.y;
             content2.x = 0;
             content2.y = 0;
-            content2.process(dg);
+            content2.handleUnfocused(dg);
             content2.x = oldAX;
             content2.y = oldAY;
         }
         else
         {
-            content2.process(dg);
+            content2.handleUnfocused(dg);
         }
 
         dg.setSize(-super.x, -super.y);

@@ -44,7 +44,7 @@ public String toString() { return "CLASS{42}"; }
 	}
 
 	public ScrollPanel2() {
-		this(FrameType.DEFAULT);
+		this(FrameType.STYLE_1);
 	}
 
 	public ScrollPanel2(Node xsxtype) {
@@ -120,8 +120,8 @@ public String toString() { return "CLASS{42}"; }
 			boolean threadFinished;
 			boolean threadRunning;
 			if (content instanceof Playable) {
-				threadFinished = ((Playable) content).isFinished();
-				threadRunning = ((Playable) content).isRunning();
+				threadFinished = ((Playable) content).isVisible();
+				threadRunning = ((Playable) content).isPrintable();
 			} else {
 				threadFinished = atEnd;
 				threadRunning = false;
@@ -144,7 +144,7 @@ public String toString() { return "CLASS{42}"; }
 			}
 
 			// Переключение режимов управления - позиционный/кнопочный.
-			if (command.action == EventType.INPUT) {
+			if (command.action == EventType.MOVE) {
 				if (command.param instanceof Point) {
 					// Фактически это позиция курсора.
 					cursorOnItem = true;
@@ -170,8 +170,8 @@ public String toString() { return "CLASS{42}"; }
 					final int heightCursor= dy;
 					Command2 preBro= command;
 					if(command.component!=null){
-						preBro.component.position.x+=widthCursor;
-						preBro.component.position.y+=heightCursor;
+						preBro.component.transform.centerX+=widthCursor;
+						preBro.component.transform.centerY+=heightCursor;
 					}
 					// И сносим до упора.
 					viewport.finish();
@@ -209,7 +209,7 @@ public String toString() { return "CLASS{42}"; }
 
 			// Пост-обработка после дочернего компонента.
 			if (pre0.action != EventType.PAINT) {
-				if (pre0.action == EventType.INPUT) {
+				if (pre0.action == EventType.MOVE) {
 					int targetX=viewport.getCurrentX();
 					int targetY=viewport.getCurrentY();
 					if (pre0.param instanceof Point) {
@@ -220,8 +220,8 @@ public String toString() { return "CLASS{42}"; }
 							targetY += targetDelta.y;
 						} else if (pre0.label == EventType.CENTER) {
 							// Центрируем окно на компоненте.
-							targetX+= width/2 - pre0.component.position.x;
-							targetY+= this.height/2 - pre0.component.position.y;
+							targetX+= width/2 - pre0.component.transform.centerX;
+							targetY+= this.height/2 - pre0.component.transform.centerY;
 						}
 					} else if (pre0.param instanceof ByteFlags) {
 						byte dirFlags = ((ByteFlags) pre0.param).bits;
@@ -277,8 +277,8 @@ public String toString() { return "CLASS{42}"; }
 						ErrorLog.log(this,
 							"Неверный параметр:"+ErrorLog.describe(pre0.param));
 					}
-					if (targetY != viewport.getTargetX()
-						|| targetX != viewport.getTargetY()) {
+					if (targetX != viewport.getTargetX()
+						|| targetY != viewport.getTargetY()) {
 						viewport.setTarget(targetX, targetY);
 						// Auto-scroll stays on only while the target is at the bottom limit.
 						autoScroll = viewport.getMinY() == viewport
@@ -305,19 +305,19 @@ public String toString() { return "CLASS{42}"; }
 					if (scrollBuffer0 < 2) {
 					scrollBuffer0 = 2;
 				}
-				  c_clipCanvas.setSkinIndex(0);
+				  c_clipCanvas.setColor(0);
 				  c_clipCanvas.fillRect(currentML, 0, 5, this.height);
-				  c_clipCanvas.setSkinIndex(0x330000);
+				  c_clipCanvas.setColor(0x330000);
 				  c_clipCanvas.fillRect(currentML+1, 1, 3, this.height-2);
-				  c_clipCanvas.setSkinIndex(0x220700);
+				  c_clipCanvas.setColor(0x220700);
 				  c_clipCanvas.fillRect(currentML, currentBlock, 5, scrollBuffer0);
-				  c_clipCanvas.setSkinIndex(0x663300);
+				  c_clipCanvas.setColor(0x663300);
 				  c_clipCanvas.drawLine(currentML+1, currentBlock +1, 
 						  currentML+1, currentBlock + scrollBuffer0-2);
-				  c_clipCanvas.setSkinIndex(0x511E00);
+				  c_clipCanvas.setColor(0x511E00);
 				  c_clipCanvas.drawLine(currentML + 2, currentBlock +1, 
 						  currentML + 2, currentBlock + scrollBuffer0-2);
-				  c_clipCanvas.setSkinIndex(0x380500);
+				  c_clipCanvas.setColor(0x380500);
 				  c_clipCanvas.drawLine(currentML + 3, currentBlock +1, 
 						  currentML + 3, currentBlock + scrollBuffer0-2);
 				}
@@ -334,19 +334,19 @@ public String toString() { return "CLASS{42}"; }
 					if (scrollBuffer0 < 2) {
 					scrollBuffer0 = 2;
 				}
-				  c_clipCanvas.setSkinIndex(0);
+				  c_clipCanvas.setColor(0);
 				  c_clipCanvas.fillRect(0, currentML, width, 5);
-				  c_clipCanvas.setSkinIndex(0x330000);
+				  c_clipCanvas.setColor(0x330000);
 				  c_clipCanvas.fillRect(1, currentML+1, width-2, 3);
-				  c_clipCanvas.setSkinIndex(0x220700);
+				  c_clipCanvas.setColor(0x220700);
 				  c_clipCanvas.fillRect(currentBlock, currentML, scrollBuffer0, 5);
-				  c_clipCanvas.setSkinIndex(0x663300);
+				  c_clipCanvas.setColor(0x663300);
 				  c_clipCanvas.drawLine(currentBlock +1, currentML+1, 
 						  currentBlock + scrollBuffer0-2, currentML+1);
-				  c_clipCanvas.setSkinIndex(0x511E00);
+				  c_clipCanvas.setColor(0x511E00);
 				  c_clipCanvas.drawLine(currentBlock +1, currentML + 2,
 						  currentBlock + scrollBuffer0-2, currentML + 2);
-				  c_clipCanvas.setSkinIndex(0x380500);
+				  c_clipCanvas.setColor(0x380500);
 				  c_clipCanvas.drawLine(currentBlock +1, currentML + 3,
 						  currentBlock + scrollBuffer0-2, currentML + 3);
 				}
@@ -367,7 +367,7 @@ public String toString() { return "CLASS{42}"; }
 	{
 		// The field order must match writeValue: base fields, then atEnd, then the child widget.
 		super.readValue(in);
-		atEnd = in.readBooleanValue();
+		atEnd = in.readBool();
 		// Читаем и вставляем дочерний виджет.
 		final Widget c_pararaph0 = ObjectIO.readElement(
 			in, model);

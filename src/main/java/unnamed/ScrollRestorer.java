@@ -21,8 +21,8 @@ public final class ScrollRestorer implements Runnable {
 
 		// With no component nothing is recorded and run does nothing.
 		if (param.component != null) {
-			startX = param.component.viewport.getCenterX();
-			startY = param.component.viewport.getCenterY();
+			startX = param.component.canvas.getTranslateX();
+			startY = param.component.canvas.getTranslateY();
 			startOffsetX = param.component.transform.offsetX;
 			startOffsetY = param.component.transform.offsetY;
 		}
@@ -31,18 +31,18 @@ public final class ScrollRestorer implements Runnable {
 	public void run() {
 		if (command.component != null) {
 			// Сбрасываем состояние и восстанавливаем смещения
-			command.component.viewport.resetState();
+			command.component.canvas.popClip();
 
 			// Translates by the difference from the saved centre, so the centre ends up at the
 			// saved value; for example, centre 30 with saved 10 gives a move of -20.
-			command.component.viewport.translate(
-				-command.component.viewport.getCenterX()+ startX,
-				-command.component.viewport.getCenterY()+ startY
+			command.component.canvas.translate(
+				-command.component.canvas.getTranslateX()+ startX,
+				-command.component.canvas.getTranslateY()+ startY
 			);
 
 			// Scrolls by the difference from the saved offset, not to an absolute value, because
 			// scrollBy takes a delta.
-			command.component.transform.scrollBy(
+			command.component.transform.inflate(
 				-command.component.transform.offsetX + startOffsetX,
 				-command.component.transform.offsetY + startOffsetY
 			);

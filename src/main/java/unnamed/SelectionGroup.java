@@ -4,7 +4,7 @@ import calrarel.CalraRel;
 
 final class SelectionGroup implements Listener {
   
-  private final Mine.Main.SelectionOwner owner;
+  private final Mine.Main.ElementSlot owner;
   private final Widget first;
   private Widget second;
   
@@ -18,7 +18,7 @@ final class SelectionGroup implements Listener {
         .append(second).append(")").toString();
   }
   
-  public SelectionGroup(Mine.Main.SelectionOwner zZone, Widget zFrom,
+  public SelectionGroup(Mine.Main.ElementSlot zZone, Widget zFrom,
       Widget zTo) {
     this.owner = zZone;
     this.first = zFrom;
@@ -26,13 +26,13 @@ final class SelectionGroup implements Listener {
   }
   
   public final void onAction() {
-    if (owner.isActive())
-      owner.select(first);
+    if (owner.isBound())
+      owner.setItem(first);
   }
   
   public final void onCancel() {
-    if (owner.isActive())
-      owner.select(second);
+    if (owner.isBound())
+      owner.setItem(second);
   }
   
   /**

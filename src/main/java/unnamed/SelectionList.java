@@ -12,8 +12,8 @@ public final class SelectionList {
     private int selected = -1;
     private boolean locked = false;
     private final Vector listeners = new Vector();
-    private final Command2 hitProbe = new Command2(EventType.QUERY, EventType.GET, EventType.HIT_TARGET);
-    private final Command2 labelProbe = new Command2(EventType.QUERY, EventType.GET, EventType.LABEL);
+    private final Command2 hitProbe = new Command2(EventType.QUERY, EventType.QUERY, EventType.HIT_TARGET);
+    private final Command2 labelProbe = new Command2(EventType.QUERY, EventType.QUERY, EventType.LABEL);
     private final Object lock = new Object();
 
     static {
@@ -370,9 +370,9 @@ public final class SelectionList {
         } else {
             int found = -1;
             int left = area.x2;
-            int right = area.x2 + area.width;
+            int right = area.x2 + area.x;
             int areaTop = area.y2;
-            int areaBottom = area.y2 + area.height;
+            int areaBottom = area.y2 + area.y;
             int index = -1;
             int bestDistance = 1000000;
 
@@ -398,7 +398,7 @@ public final class SelectionList {
         if (this.selected >= 0) {
             Widget item = this.items[this.selected];
             //指针事件只交给被指针点中的选中项
-            if ((event.action == EventType.POINTER_PRESSED || event.action == EventType.POINTER_RELEASED || event.action == EventType.POINTER_DRAGGED && event.param != null) && !item.contains(event.component.pointer.x, event.component.pointer.y)) {
+            if ((event.action == EventType.PRESS || event.action == EventType.RELEASE || event.action == EventType.MOVE && event.param != null) && !item.contains(event.component.transform.centerX, event.component.transform.centerY)) {
                 return;
             }
 
@@ -417,7 +417,7 @@ public final class SelectionList {
     public final void dispatchInRange(Command2 event) {
         if (event.component != null) {
             int top;
-            int bottom = (top = event.component.param.getAbsoluteY()) + event.component.param.getHeight();
+            int bottom = (top = event.component.canvas.getClipY()) + event.component.canvas.getClipHeight();
             int first;
             // Skips items at the start that end above the view top and items at the end that start
             // below the view bottom.
@@ -436,8 +436,8 @@ public final class SelectionList {
         }
     }
 
-    public final Mine.Main.Indicator addIndicator(int index) {
-        Mine.Main.Indicator indicator = new Mine.Main.Indicator(index, this);
+    public final Mine.Main.ElementSlot addIndicator(int index) {
+        Mine.Main.ElementSlot indicator = new Mine.Main.ElementSlot(index, this);
         this.listeners.addElement(indicator);
         return indicator;
     }

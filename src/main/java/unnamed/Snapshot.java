@@ -17,7 +17,7 @@ public Snapshot(DataInput input) throws IOException {
  * A leading boolean flags whether a header follows; the body is always read afterwards.
  */
 public void readValue(DataInput input) throws IOException { 
-	if (input.readBoolean()) {
+	if (input.readBool()) {
 		header = new Header();
 		header.readValue(input);
 	}

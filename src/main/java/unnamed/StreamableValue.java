@@ -12,5 +12,5 @@ public interface StreamableValue {
 
 	/** Записать данные
 	@param vOut Выходной поток */
-	void writeValue(DataOutput vOut) throws IOException;
+	void writeValue(ObjectWriter vOut) throws IOException;
 }

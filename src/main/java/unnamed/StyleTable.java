@@ -15,8 +15,8 @@ public final class StyleTable extends LayoutContext {
 	}
 
 	private void initDefaults() {
-		// Slots 1..74 are used and slot 0 stays null, so the array has one extra entry; readStyles
-		// and writeStyles walk indexes 1..length-1 and so cover exactly these 74 entries.
+		// Slots 1..74 are used and slot 0 stays null, so the array has one extra entry; readValue
+		// and writeValue walk indexes 1..length-1 and so cover exactly these 74 entries.
 		styles = new StreamableValue[74 + 1];
 
 		styles[1] = new FontMetrics(false, false, false, false, 0xFFFFFF, (byte) 0, (byte) 0);
@@ -133,7 +133,7 @@ public final class StyleTable extends LayoutContext {
 		if (styles[iStyleId] instanceof Node) {
 			return (Node) styles[iStyleId];
 		} else {
-			Logger.log(this, "Неправельный стиль. Вместо FA_Main передан "+Logger.describe(styles[iStyleId]));
+			ErrorLog.log(this, "Неправельный стиль. Вместо FA_Main передан "+ErrorLog.describe(styles[iStyleId]));
 			return null;
 		}
 	}
@@ -145,7 +145,7 @@ public final class StyleTable extends LayoutContext {
 		if (styles[iStyleId] instanceof Background) {
 			return (Background) styles[iStyleId];
 		} else {
-			Logger.log(this, "Неправельный стиль. Вместо BA_Main передан "+Logger.describe(styles[iStyleId]));
+			ErrorLog.log(this, "Неправельный стиль. Вместо BA_Main передан "+ErrorLog.describe(styles[iStyleId]));
 			return null;
 		}
 	}
@@ -156,19 +156,19 @@ public final class StyleTable extends LayoutContext {
 
 	/**
 	 * Replaces every entry from index 1 up in order; the stream must hold exactly 74 objects in
-	 * the order writeStyles wrote them.
+	 * the order writeValue wrote them.
 	 */
-	public final void readStyles(DataInput vIn) throws IOException {
+	public final void readValue(DataInput vIn) throws IOException {
 		for (int i=1; i<styles.length; i++) {
 			styles[i] = ObjectCodec.readObject(vIn);
 		}
 	}
 
 	/**
-	 * Writes entries 1..74 in index order, empty slots included, so that readStyles can restore
+	 * Writes entries 1..74 in index order, empty slots included, so that readValue can restore
 	 * them position by position.
 	 */
-	public final void writeStyles(DataOutput vOut) throws IOException {
+	public final void writeValue(ObjectWriter vOut) throws IOException {
 		for (int i=1; i<styles.length; i++) {
 			ObjectCodec.writeObject(vOut, styles[i]);
 		}

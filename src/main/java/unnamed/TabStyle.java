@@ -28,7 +28,7 @@ public final class TabStyle extends Widget {
 	}
 	
 	public TabStyle() {
-		this(FrameType.DEFAULT);
+		this(FrameType.STYLE_1);
 	}
 
 	public final void readValue(DataInput in) throws IOException {
@@ -38,7 +38,7 @@ public final class TabStyle extends Widget {
 		}
 	}
 
-	public final void writeValue(DataOutput out) throws IOException {
+	public final void writeValue(ObjectWriter out) throws IOException {
 		if (out.version >= 17) {
 			out.writeByte(tabValue);
 		}

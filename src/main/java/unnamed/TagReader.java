@@ -17,8 +17,8 @@ public final class TagReader extends AttributeSet {
    public final boolean readFrom(DataInput input) {
       try {
          while(true) {
-            input.skipSpaces();
-            if (input.peek() == '<') {
+            input.skipWhitespace();
+            if (input.readChar() == '<') {
                this.isText = false;
                String tagName;
                if ((tagName = input.readWord()) != null) {
@@ -26,11 +26,11 @@ public final class TagReader extends AttributeSet {
 
                   // Attributes are read until '>' is seen; a name or value that comes back null is
                   // dropped.
-                  while(input.peek() != '>') {
-                     input.next();
-                     input.skipSpaces();
+                  while(input.readChar() != '>') {
+                     input.unread();
+                     input.skipWhitespace();
                      String name = input.readWord();
-                     input.skipSpaces();
+                     input.skipWhitespace();
                      String value = input.readQuoted();
                      if (name != null && value != null) {
                         this.addAttribute(name, value);
@@ -42,7 +42,7 @@ public final class TagReader extends AttributeSet {
             } else {
                this.isText = true;
                // The current character is consumed before the word is read.
-               input.next();
+               input.unread();
                this.text = input.readWord();
                if (this.text != null) {
                   return true;

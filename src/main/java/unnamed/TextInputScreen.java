@@ -13,8 +13,8 @@ public final class TextInputScreen implements CommandListener {
    private TextBox textBox = null;
    private TextInputHandler callback;
    private CommandListener2 resultListener;
-   private int inputType = Events.TARGET_DEFAULT;
-   private int inputFlags = Events.ACTION_TEXT_ENTERED;
+   private int inputType = EventType.TARGET_DEFAULT;
+   private int inputFlags = EventType.ACTION_TEXT_ENTERED;
 
    public final String toString() {
       return "CLASS{82}";

@@ -26,9 +26,9 @@ public class TileSprite extends Background {
 
 	public final void drawImage(ClipCanvas canvas, int x, int y) {
 		ImageBox image;
-		if ((image = Mine.Main.GameClient.session.getImage(name)) == null)
+		if ((image = Mine.Main.GameClient.resourceCache.loadImage(name)) == null)
 			return;
-		canvas.draw(image, x, y);
+		canvas.drawSpriteAnchored(image, x, y);
 	}
 
 	public void readBody(DataInput input) throws IOException {

@@ -19,7 +19,7 @@ public final String toString() { return "CLASS{58}"; }
 
 public final void handle(Command2 ce)
 {
-if (ce.target == id)
+if (ce.target == mode)
 	{
 	if (ce.action == EventType.STATE)
 		{
@@ -30,8 +30,8 @@ if (ce.target == id)
 		ce.label = new Flag(toggled);
 		}
 	}
-// TOGGLE flips the state for every command, whatever element it targets.
-if (ce.action == EventType.TOGGLE) toggled = !toggled;
+// A click flips the state; clicks go only to the selected element.
+if (ce.action == EventType.CLICK) toggled = !toggled;
 
 // The toggled state is settled before the base handler runs, so the paint check below sees the new
 // value.
@@ -40,36 +40,36 @@ super.handle(ce);
 // while toggled, the target image is placed next to this element
 if (ce.action == EventType.PAINT && toggled)
 	{
-	// The target image is drawn one depth level above this element.
-	ce.component.placements.put(targetRef, new Coordinate(column, row, 18, depth+1));
+	// The check mark is drawn over the box's left 18 pixels.
+	ce.component.canvas.drawTransformed(targetRef, new Coordinate(x, y, 18, height+1));
 	}
 }
 
 public ToggleLayer(Node n)
 {
 super(n);
-clickable = true;
-style = Nodes.TOGGLE_STYLE;
-typeCode = 22;
-normalImage = image = LayerId.NORMAL;
-focusedImage = LayerId.FOCUSED;
-pressedImage = LayerId.PRESSED;
+autoHeight = true;
+defaultStyle = FrameType.STYLE_58;
+marginLeft = 22;
+startItem = background = LayerId.typeCode24;
+altItem = LayerId.typeCode25;
+endItem = LayerId.typeCode26;
 
-targetRef = LayerId.CHECK_MARK;
+targetRef = LayerId.typeCode27;
 }
 
-public ToggleLayer() { this(Nodes.DEFAULT_NODE); }
+public ToggleLayer() { this(FrameType.STYLE_57); }
 
-public final void readState(StateReader in) throws IOException
+public final void readValue(DataInput in) throws IOException
 {
-super.readState(in);
-// The state is read in the same order writeState writes it, base fields first.
+super.readValue(in);
+// The state is read in the same order writeValue writes it, base fields first.
 toggled = in.readBool();
 }
 
-public final void writeState(StateWriter out) throws IOException
+public final void writeValue(ObjectWriter out) throws IOException
 {
-super.writeState(out);
+super.writeValue(out);
 out.writeBoolean(toggled);
 }
 

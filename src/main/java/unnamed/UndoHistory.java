@@ -60,14 +60,14 @@ public final class UndoHistory {
         history.stack.toString()).toString());
   }
   
-  public final void pushGroup(Mine.Main.SelectionOwner source,
+  public final void pushGroup(Mine.Main.ElementSlot source,
       Widget zFrom, Widget zTo) {
     push(new SelectionGroup(source, zFrom, zTo));
   }
   
   public final void pushPair(ImageItem image, HtmlPage zFrom,
       HtmlPage zTo) {
-    push(new PageAction(image, zFrom, zTo));
+    push(new ChoiceForm(image, zFrom, zTo));
   }
   
   public final void undo() {

@@ -113,7 +113,7 @@ public abstract class Widget extends BaseValue implements Dimensioned, Streamabl
                 dg.label = EventType.HANDLED;
             }
         }
-        else if (dg.action == EventType.PRESS)
+        else if (dg.action == EventType.CLICK)
         {
             // Dereferences model with no null check, unlike the STATE_CHANGE branch.
             if (model.isEmpty())
@@ -136,8 +136,8 @@ public abstract class Widget extends BaseValue implements Dimensioned, Streamabl
         if (dg.component != null)
         {
             Command2 dg2 = dg;
-            dg2.component.cursor.x = j;
-            dg2.component.cursor.y = k;
+            dg2.component.transform.centerX = j;
+            dg2.component.transform.centerY = k;
         }
     }
 

@@ -26,10 +26,10 @@ public final class WindowWidget extends Dialogue implements StreamableValue
     /**
      * UNDO and REDO only act on cursorState. Other events need both a panel and a content item.
      */
-    public final void handleEvent(Command2 dg)
+    public final void handle(Command2 dg)
     {
         dg.style = cursorState;
-        super.handleCommon(dg);
+        super.attachState(dg);
 
         if (dg.action == EventType.UNDO)
         {
@@ -57,7 +57,7 @@ public final class WindowWidget extends Dialogue implements StreamableValue
                 {
                     if (padding != null && padding.anchor != null)
                     {
-                        dg.component.canvas.drawBackground(padding.anchor, this);
+                        dg.component.canvas.drawAtOrigin(padding.anchor, this);
                     }
                 }
                 else if (dg.action == EventType.FOCUS)
@@ -74,8 +74,8 @@ public final class WindowWidget extends Dialogue implements StreamableValue
             }
             else if (dg.component != null)
             {
-                width = measureWidth(dg);
-                height = measureHeight(dg);
+                width = getAlignmentX(dg);
+                height = getAlignmentY(dg);
 
                 int paddingLeft = 0;
                 int paddingTop = 0;
@@ -134,11 +134,11 @@ public final class WindowWidget extends Dialogue implements StreamableValue
      */
     private void setText(String s)
     {
-        ImageItem ii = new ImageItem(FrameType.DEFAULT);
+        ImageItem ii = new ImageItem(FrameType.STYLE_1);
         // a leading '^' sends the rest of the text as a command instead of showing it
         if (s.charAt(0) == '^')
         {
-            Command2.defaultTarget.dispatch(new Command2(EventType.ROOT, EventType.SHOW_TEXT, new TextValue(s.substring(1))));
+            Command2.defaultTarget.handle(new Command2(EventType.ROOT, EventType.SHOW_TEXT, new TextValue(s.substring(1))));
             return;
         }
         else
@@ -168,23 +168,23 @@ public final class WindowWidget extends Dialogue implements StreamableValue
 
         // The order of the fields must match writeValue: padding flag, padding, two images, then
         // the item flag and the item.
-        if (g.readFlag())
+        if (g.readBool())
         {
             LayoutCell cs2 = padding;
             DataInput input2 = g;
             LayoutCell cs = cs2;
 
             cs2.anchor = (Background) ObjectCodec.readObject(input2);
-            cs.padLeft = input2.readNumber();
-            cs.padTop = input2.readNumber();
-            cs.offsetX = input2.readNumber();
-            cs.offsetY = input2.readNumber();
+            cs.padLeft = input2.readVarInt();
+            cs.padTop = input2.readVarInt();
+            cs.offsetX = input2.readVarInt();
+            cs.offsetY = input2.readVarInt();
         }
 
         defaultImage = (Widget) ObjectCodec.readObject(g);
         selectedImage = (Widget) ObjectCodec.readObject(g);
 
-        if (g.readFlag())
+        if (g.readBool())
         {
             ImageItem ii = new ImageItem();
             ii.readValue(g);
@@ -203,10 +203,10 @@ public final class WindowWidget extends Dialogue implements StreamableValue
             ObjectWriter output2 = g;
             LayoutCell cs = cs2;
             ObjectCodec.writeObject(output2, cs.anchor);
-            output2.writeInt(cs.padLeft);
-            output2.writeInt(cs.padTop);
-            output2.writeInt(cs.offsetX);
-            output2.writeInt(cs.offsetY);
+            output2.writeCompactInt(cs.padLeft);
+            output2.writeCompactInt(cs.padTop);
+            output2.writeCompactInt(cs.offsetX);
+            output2.writeCompactInt(cs.offsetY);
         }
         else
         {
@@ -229,23 +229,23 @@ public final class WindowWidget extends Dialogue implements StreamableValue
         item.writeValue(g);
     }
 
-    public final int getPreferredHeight()
+    public final int getMode()
     {
-        int preferredHeight = EventType.UNSET;
+        int preferredHeight = EventType.NO_ID;
         if (item != null)
         {
             preferredHeight = item.getMode();
         }
 
-        if (heightOverride != EventType.UNSET)
+        if (mode != EventType.NO_ID)
         {
-            preferredHeight = heightOverride;
+            preferredHeight = mode;
         }
 
         return preferredHeight;
     }
 
-    public final Widget getSelectedImage()
+    public final Widget getFirst()
     {
         // Assumes item is non-null. The image set in the item takes precedence over the field.
         Widget it = item.getBackground();
@@ -257,7 +257,7 @@ public final class WindowWidget extends Dialogue implements StreamableValue
         return it;
     }
 
-    public final Widget getDefaultImage()
+    public final Widget getSecond()
     {
         Widget it = item.getForeground();
         if (it == null)

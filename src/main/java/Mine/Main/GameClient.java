@@ -106,7 +106,7 @@ public final class GameClient implements Runnable, CommandListener2 {
     * Assumes the constructor has already run. Before that, instance is null.
     */
    public static void markViewDirty() {
-      instance.gameView.viewDirty = true;
+      instance.gameView.dirty = true;
    }
 
    public GameClient(GameCanvas device) {
@@ -126,7 +126,7 @@ public final class GameClient implements Runnable, CommandListener2 {
       this.router = new ProtocolHandler(this.connection, new ChunkCodec[]{this.clientHandler, this.inputField, resourceCache}, false);
       // The same button is placed on page 2, and processFrame clicks it automatically after a
       // failed connection.
-      this.retryButton = new Header("Повтор", CommandFactory.create('g', EventType.COMMAND, EventType.RECONNECT, null));
+      this.retryButton = new Header("Повтор", CommandFactory.createFrame('g', EventType.COMMAND, EventType.RECONNECT, null));
       new Dialog(null, null, this.retryButton);
       this.chatPanel = new ProgressBar();
       this.eventRouter = new EventRouter();
@@ -141,30 +141,30 @@ public final class GameClient implements Runnable, CommandListener2 {
       new Stopwatch();
       this.frameTimer = new Stopwatch();
       MessageScreen screen = new MessageScreen();
-      screen.init();
-      screen.content.addText("{!Style/logo.png}\n");
-      screen.content.addText("\u041f\u043e\u0436\u0430\u043b\u0443\u0439\u0441\u0442\u0430 \u043f\u043e\u0434\u043e\u0436\u0434\u0438\u0442\u0435.\n");
-      screen.content.addText("\u041f\u043e\u0434\u043a\u043b\u044e\u0447\u0430\u044e\u0441\u044c \u043a \u0441\u0435\u0440\u0432\u0435\u0440\u0443.");
+      screen.applyStyle();
+      screen.root.appendText("{!Style/logo.png}\n");
+      screen.root.appendText("\u041f\u043e\u0436\u0430\u043b\u0443\u0439\u0441\u0442\u0430 \u043f\u043e\u0434\u043e\u0436\u0434\u0438\u0442\u0435.\n");
+      screen.root.appendText("\u041f\u043e\u0434\u043a\u043b\u044e\u0447\u0430\u044e\u0441\u044c \u043a \u0441\u0435\u0440\u0432\u0435\u0440\u0443.");
       this.pages[0] = screen;
       screen = new MessageScreen();
-      screen.init();
-      screen.content.addText("{!Style/logo.png}\n");
-      screen.content.addText("\u041e\u0436\u0438\u0434\u0430\u044e \u043e\u0442\u0432\u0435\u0442\u0430 \u0441\u0435\u0440\u0432\u0435\u0440\u0430.\n");
-      screen.content.addWidget(new ProgressBar());
+      screen.applyStyle();
+      screen.root.appendText("{!Style/logo.png}\n");
+      screen.root.appendText("\u041e\u0436\u0438\u0434\u0430\u044e \u043e\u0442\u0432\u0435\u0442\u0430 \u0441\u0435\u0440\u0432\u0435\u0440\u0430.\n");
+      screen.root.addChild(new ProgressBar());
       this.pages[1] = screen;
       screen = new MessageScreen();
-      screen.content.addText("{!Style/logoTWWK.png}\n");
-      screen.content.addText("\u041d\u0435 \u0443\u0441\u0442\u0430\u043d\u043e\u0432\u043b\u0435\u043d\u043e \u0441\u043e\u0435\u0434\u0438\u043d\u0435\u043d\u0438\u0435 \u0441 \u0441\u0435\u0440\u0432\u0435\u0440\u043e\u043c. \u041f\u043e\u0432\u0442\u043e\u0440\u0438\u0442\u044c \u043f\u043e\u043f\u044b\u0442\u043a\u0443 \u0441\u043e\u0435\u0434\u0438\u043d\u0435\u043d\u0438\u044f?\n");
-      screen.content.addWidget(this.retryButton);
+      screen.root.appendText("{!Style/logoTWWK.png}\n");
+      screen.root.appendText("\u041d\u0435 \u0443\u0441\u0442\u0430\u043d\u043e\u0432\u043b\u0435\u043d\u043e \u0441\u043e\u0435\u0434\u0438\u043d\u0435\u043d\u0438\u0435 \u0441 \u0441\u0435\u0440\u0432\u0435\u0440\u043e\u043c. \u041f\u043e\u0432\u0442\u043e\u0440\u0438\u0442\u044c \u043f\u043e\u043f\u044b\u0442\u043a\u0443 \u0441\u043e\u0435\u0434\u0438\u043d\u0435\u043d\u0438\u044f?\n");
+      screen.root.addChild(this.retryButton);
       this.pages[2] = screen;
       screen = new MessageScreen();
-      screen.init();
-      screen.content.addText("{!Style/logo.png}\n");
-      screen.content.addText("\u0412\u0435\u0440\u0441\u0438\u044f \u043a\u043b\u0438\u0435\u043d\u0442\u0430 \u0443\u0441\u0442\u0430\u0440\u0435\u043b\u0430.\n");
-      screen.content.addText("\u0421\u043a\u0430\u0447\u0430\u0439\u0442\u0435 \u043e\u0431\u043d\u043e\u0432\u043b\u0435\u043d\u043d\u0443\u044e \u0432\u0435\u0440\u0441\u0438\u044e \u043a\u043b\u0438\u0435\u043d\u0442\u0430 \u0441 \u0441\u0430\u0439\u0442\u0430");
-      screen.content.addColoredText("game-site.example", 255);
-      screen.content.addText(". \u041a\u0430\u0436\u0434\u0430\u044f \u043d\u043e\u0432\u0430\u044f \u0432\u0435\u0440\u0441\u0438\u044f \u043e\u0431\u043b\u0430\u0434\u0430\u0435\u0442 \u043f\u043e\u0432\u044b\u0448\u0435\u043d\u043d\u043e\u0439 \u0431\u0435\u0437\u043e\u043f\u0430\u0441\u043d\u043e\u0441\u0442\u044c\u044e, \u043f\u0440\u043e\u0438\u0437\u0432\u043e\u0434\u0438\u0437\u0432\u043e\u0434\u0438\u0442\u0435\u043b\u044c\u043d\u043e\u0441\u0442\u044c\u044e \u0438 \u043d\u043e\u0432\u044b\u043c\u0438 \u0432\u043e\u0437\u043c\u043e\u0436\u043d\u043e\u0441\u0442\u044f\u043c\u0438.");
-      screen.content.addText("\u0421 \u0443\u0432\u0430\u0436\u0435\u043d\u0438\u0435\u043c \u0440\u0430\u0437\u0440\u0430\u0431\u043e\u0442\u0447\u0438\u043a\u0438.");
+      screen.applyStyle();
+      screen.root.appendText("{!Style/logo.png}\n");
+      screen.root.appendText("\u0412\u0435\u0440\u0441\u0438\u044f \u043a\u043b\u0438\u0435\u043d\u0442\u0430 \u0443\u0441\u0442\u0430\u0440\u0435\u043b\u0430.\n");
+      screen.root.appendText("\u0421\u043a\u0430\u0447\u0430\u0439\u0442\u0435 \u043e\u0431\u043d\u043e\u0432\u043b\u0435\u043d\u043d\u0443\u044e \u0432\u0435\u0440\u0441\u0438\u044e \u043a\u043b\u0438\u0435\u043d\u0442\u0430 \u0441 \u0441\u0430\u0439\u0442\u0430");
+      screen.root.appendColoredText("game-site.example", 255);
+      screen.root.appendText(". \u041a\u0430\u0436\u0434\u0430\u044f \u043d\u043e\u0432\u0430\u044f \u0432\u0435\u0440\u0441\u0438\u044f \u043e\u0431\u043b\u0430\u0434\u0430\u0435\u0442 \u043f\u043e\u0432\u044b\u0448\u0435\u043d\u043d\u043e\u0439 \u0431\u0435\u0437\u043e\u043f\u0430\u0441\u043d\u043e\u0441\u0442\u044c\u044e, \u043f\u0440\u043e\u0438\u0437\u0432\u043e\u0434\u0438\u0437\u0432\u043e\u0434\u0438\u0442\u0435\u043b\u044c\u043d\u043e\u0441\u0442\u044c\u044e \u0438 \u043d\u043e\u0432\u044b\u043c\u0438 \u0432\u043e\u0437\u043c\u043e\u0436\u043d\u043e\u0441\u0442\u044f\u043c\u0438.");
+      screen.root.appendText("\u0421 \u0443\u0432\u0430\u0436\u0435\u043d\u0438\u0435\u043c \u0440\u0430\u0437\u0440\u0430\u0431\u043e\u0442\u0447\u0438\u043a\u0438.");
       this.pages[3] = screen;
       this.device = device;
       this.eventRouter.register(new Popup(EventType.POPUP));
@@ -172,16 +172,16 @@ public final class GameClient implements Runnable, CommandListener2 {
       this.eventRouter.register(this.inputField);
 
       try {
-         MessageRelay relay = new MessageRelay(this);
+         b relay = new b(this);
          // These statics and instance are set only after every field is built. The threads started
          // below may touch this object at once.
-         Command2.style = this;
+         Command2.defaultTarget = this;
          Command2.screen = relay;
          Command2.root = relay;
          instance = this;
-         new FileWorker(this);
+         new a(this);
          new RouterPoller(this);
-         // Three threads result: FileWorker, RouterPoller (network receive) and this repaint loop.
+         // Three threads result: a, RouterPoller (network receive) and this repaint loop.
          new Thread(this).start();
       } catch (Exception e) {
          ErrorLog.log(this, e, "Ошибка.  C_Main()");
@@ -201,7 +201,7 @@ public final class GameClient implements Runnable, CommandListener2 {
 
          dialogue.x = x;
          dialogue.y = y;
-         instance.gameView.addDialogue(dialogue);
+         instance.gameView.addChild(dialogue);
       } catch (Exception e) {
          ErrorLog.log("Mine.Main.C_Main", e, "Ошибка.  AddDialogue()");
       }
@@ -258,7 +258,7 @@ public final class GameClient implements Runnable, CommandListener2 {
                );
             } else if (xcP.action == EventType.CALLBACK) {
                if (xcP.param instanceof Command3) {
-                  ((Command3)xcP.param).execute((Command3)xcP.param);
+                  ((Command3)xcP.param).handle((Command3)xcP.param);
                } else {
                   ErrorLog.log(
                      this,
@@ -271,16 +271,16 @@ public final class GameClient implements Runnable, CommandListener2 {
             } else if (xcP.target == EventType.CLIENT && xcP.action == EventType.SYSTEM_INFO) {
                ElementList param = new ElementList();
                param.add(new TextValue(GameCanvas.getPlatform()));
-               param.add(new TextValue(GameCanvas.getAppVersion()));
+               param.add(new TextValue(GameCanvas.getVersion()));
                param.add(new IntValue(this.device.getScreenWidth()));
                param.add(new IntValue(this.device.getScreenHeight()));
-               param.add(new TextValue(GameCanvas.getLocale()));
-               param.add(new Flag(GameCanvas.hasPointerEvents()));
-               param.add(new Flag(GameCanvas.hasPointerMotionEvents()));
+               param.add(new TextValue(GameCanvas.getImsi()));
+               param.add(new Flag(this.device.hasPointerEvents()));
+               param.add(new Flag(this.device.hasPointerMotionEvents()));
                // The total memory is divided by 10000 to fit an int. For example, 52,000,000 bytes
                // is sent as 5200.
-               param.add(new IntValue((int)(GameCanvas.getTotalMemory() / 10000L)));
-               param.add(new TextValue(GameCanvas.getDeviceName()));
+               param.add(new IntValue((int)(GameCanvas.getFreeMemory() / 10000L)));
+               param.add(new TextValue(GameCanvas.getImei()));
                xcP.label = param;
             } else if (xcP.action == EventType.SET_STYLE) {
                if (xcP.param instanceof LayoutContext) {
@@ -298,7 +298,7 @@ public final class GameClient implements Runnable, CommandListener2 {
                // Any outstanding requests are forgotten, so input is not blocked after the new
                // connection.
                this.busyCount = 0;
-               this.connection.reconnect();
+               this.connection.clearFailed();
             } else {
                if (xcP.action == EventType.RUNNING_LINE && xcP.param instanceof Fieldset) {
                   this.messageQueue.items.addElement((Fieldset)xcP.param);
@@ -343,16 +343,16 @@ public final class GameClient implements Runnable, CommandListener2 {
       synchronized (this) {
          Widget widget = null;
          Widget widget2 = null;
-         if (this.connection.isConnected()) {
-            widget2 = this.gameView.getTop();
-            widget = this.gameView.getBody();
+         if (this.connection.isOpen()) {
+            widget2 = this.gameView.getFirst();
+            widget = this.gameView.getSecond();
             if (widget instanceof Dialog) {
-               ((Dialog)widget).busy = this.busyCount > 0;
+               ((Dialog)widget).flagged = this.busyCount > 0;
             }
          }
 
          this.widgetStack.setTop(widget2);
-         this.widgetStack.setBody(widget);
+         this.widgetStack.setOverlay(widget);
          this.viewport.centerX = state.row;
          this.viewport.centerY = state.col;
          // The rotated flag stays true for exactly one frame after each rotation, which triggers
@@ -371,7 +371,7 @@ public final class GameClient implements Runnable, CommandListener2 {
                   this.device.rotateScreen();
                   // After this increment, the next frame sees a count above zero and re-lays out.
                   rotationCount++;
-                  this.gameView.viewDirty = true;
+                  this.gameView.dirty = true;
                   this.device.repaint();
                } catch (Exception e) {
                   ErrorLog.log(this, e, "Ошибка.  ScreenRotation()");
@@ -381,10 +381,10 @@ public final class GameClient implements Runnable, CommandListener2 {
             }
          }
 
-         this.camera.x = 0;
-         this.camera.y = 0;
-         this.camera.width = GameCanvas.screenSize.x;
-         this.camera.height = GameCanvas.screenSize.y;
+         this.camera.x2 = 0;
+         this.camera.y2 = 0;
+         this.camera.x = GameCanvas.screenSize.x;
+         this.camera.y = GameCanvas.screenSize.y;
          state.owner.setStyle(this.style);
          this.renderContext.canvas = state.owner;
          this.renderContext.listener = this;
@@ -398,9 +398,9 @@ public final class GameClient implements Runnable, CommandListener2 {
             // show instead.
             this.pageIndex = 4;
             // An outdated protocol version takes priority over all connection states.
-            if (!this.router.isVersionSupported()) {
+            if (!this.router.isLegacyPeer()) {
                this.pageIndex = 3;
-            } else if (!this.connection.isConnected()) {
+            } else if (!this.connection.isOpen()) {
                this.startSent = false;
                if (!this.connection.hasFailed()) {
                   this.pageIndex = 0;
@@ -417,7 +417,7 @@ public final class GameClient implements Runnable, CommandListener2 {
 
                   this.pageIndex = 2;
                }
-            } else if (this.gameView.isWaiting()) {
+            } else if (this.gameView.hasNoChildren()) {
                this.pageIndex = 1;
                if (!this.startSent) {
                   // Builds the system info locally through handle() and sends it as the START
@@ -427,8 +427,8 @@ public final class GameClient implements Runnable, CommandListener2 {
                   Command2.screen
                      .handle(
                         new Command2(
-                           EventType.forName("USER"),
-                           EventType.forName("START"),
+                           EventType.idOf("USER"),
+                           EventType.idOf("START"),
                            info.label
                         )
                      );
@@ -460,14 +460,14 @@ public final class GameClient implements Runnable, CommandListener2 {
                }
 
                this.pages[this.pageIndex]
-                  .handle(
+                  .dispatch(
                      new Command2(
                         this.renderContext, EventType.INPUT, EventType.MOVE, new ByteFlags(b)
                      )
                   );
             }
 
-            this.pages[this.pageIndex].paint(this.renderContext);
+            this.pages[this.pageIndex].setupScene(this.renderContext);
             // The game input and game painting below are skipped while a message page is up.
             return true;
          }
@@ -481,73 +481,73 @@ public final class GameClient implements Runnable, CommandListener2 {
                   switch (state.rgb[i]) {
                      case 0:
                         this.gameView
-                           .dispatch(
+                           .forwardToTop(
                               new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_0, null)
                            );
                         break;
                      case 1:
                         this.gameView
-                           .dispatch(
+                           .forwardToTop(
                               new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_1, null)
                            );
                         break;
                      case 2:
                         this.gameView
-                           .dispatch(
+                           .forwardToTop(
                               new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_2, null)
                            );
                         break;
                      case 3:
                         this.gameView
-                           .dispatch(
+                           .forwardToTop(
                               new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_3, null)
                            );
                         break;
                      case 4:
                         this.gameView
-                           .dispatch(
+                           .forwardToTop(
                               new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_4, null)
                            );
                         break;
                      case 5:
                         this.gameView
-                           .dispatch(
+                           .forwardToTop(
                               new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_5, null)
                            );
                         break;
                      case 6:
                         this.gameView
-                           .dispatch(
+                           .forwardToTop(
                               new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_6, null)
                            );
                         break;
                      case 7:
                         this.gameView
-                           .dispatch(
+                           .forwardToTop(
                               new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_7, null)
                            );
                         break;
                      case 8:
                         this.gameView
-                           .dispatch(
+                           .forwardToTop(
                               new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_8, null)
                            );
                         break;
                      case 9:
                         this.gameView
-                           .dispatch(
+                           .forwardToTop(
                               new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_9, null)
                            );
                         break;
                      case 10:
                         this.gameView
-                           .dispatch(
+                           .forwardToTop(
                               new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_10, null)
                            );
                         break;
                      case 11:
                         this.gameView
-                           .dispatch(
+                           .forwardToTop(
                               new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_11, null)
                            );
                         break;
@@ -574,7 +574,7 @@ public final class GameClient implements Runnable, CommandListener2 {
                   byte b = 0;
                   // Any vertical movement switches the widget stack to scroll mode 1.
                   if (state.height != 0) {
-                     this.widgetStack.scrollMode = 1;
+                     this.widgetStack.mode = 1;
                   }
 
                   if (widget instanceof PagedView) {
@@ -587,7 +587,7 @@ public final class GameClient implements Runnable, CommandListener2 {
 
                      if (b != 0) {
                         this.gameView
-                           .dispatch(
+                           .forwardToTop(
                               new Command2(
                                  this.renderContext,
                                  EventType.INPUT,
@@ -627,7 +627,7 @@ public final class GameClient implements Runnable, CommandListener2 {
                      }
 
                      this.gameView
-                        .dispatch(
+                        .forwardToTop(
                            new Command2(
                               this.renderContext, EventType.INPUT, EventType.MOVE, new ByteFlags(b)
                            )
@@ -700,7 +700,7 @@ public final class GameClient implements Runnable, CommandListener2 {
                if (state.focused) {
                   try {
                      this.gameView
-                        .dispatch(new Command2(this.renderContext, EventType.INPUT, EventType.CLICK, null));
+                        .forwardToTop(new Command2(this.renderContext, EventType.INPUT, EventType.CLICK, null));
                   } catch (Exception e) {
                      ErrorLog.log(this, e, "Ошибка.  MSG_CLICK Key");
                   }
@@ -717,7 +717,7 @@ public final class GameClient implements Runnable, CommandListener2 {
                      );
                }
 
-               this.gameView.update();
+               this.gameView.layoutTop();
                this.widgetStack
                   .handle(new Command2(this.renderContext, EventType.INPUT, EventType.UPDATE, null));
                this.widgetStack
@@ -739,12 +739,12 @@ public final class GameClient implements Runnable, CommandListener2 {
                   );
                // While a file is being sent, a progress bar is drawn above everything else,
                // showing progress against the total.
-               if (this.inputField.isSending()) {
+               if (this.inputField.isReady()) {
                   this.chatPanel.animated = false;
-                  this.chatPanel.reset();
+                  this.chatPanel.resetAlignPercentX();
                   this.chatPanel.label = "Отправляю";
-                  this.chatPanel.maxValue = FileOps.getTotal();
-                  this.chatPanel.value = FileOps.getProgress();
+                  this.chatPanel.maxValue = FileOps.getLength();
+                  this.chatPanel.value = FileOps.getPosition();
                   this.chatPanel
                      .handle(
                         new Command2(this.renderContext, EventType.VIEW, EventType.LAYOUT, null)
@@ -777,8 +777,8 @@ public final class GameClient implements Runnable, CommandListener2 {
    public final void onIoError(IOException e) {
       e.printStackTrace();
       this.busyCount = 0;
-      if (!this.gameView.isWaiting()) {
-         this.gameView.reset();
+      if (!this.gameView.hasNoChildren()) {
+         this.gameView.clearChildren();
       }
 
       this.startSent = false;

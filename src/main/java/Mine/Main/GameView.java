@@ -50,8 +50,8 @@ public final class GameView
         this.handler = null;
         this.dirty = true;
         this.children = new Vector();
-        this.initState();
-        this.initLayout();
+        this.resetAlignPercentX();
+        this.resetAlignPercentY();
     }
 
     public final void addChild(final Dialogue dialogue) {
@@ -83,7 +83,7 @@ public final class GameView
             Dialogue d;
             while (index < this.children.size()) {
                 d = (Dialogue) this.children.elementAt(index);
-                if (d.getType() == type) {
+                if (d.getMode() == type) {
                     this.children.removeElementAt(index);
                 }
                 ++index;
@@ -153,32 +153,32 @@ public final class GameView
             this.removeTransient();
             return;
         }
-        if (command2.action == unnamed.EventType.POINTER_PRESS && command2.component != null) {
+        if (command2.action == unnamed.EventType.PRESS && command2.component != null) {
             // wasHit remembers whether the press was accepted. The TICK, CLOSE and focus-loss
             // events that follow reach the top only in that case.
-            this.wasHit = this.routeHit(command2.component.position.x, command2.component.position.y);
+            this.wasHit = this.routeHit(command2.component.transform.centerX, command2.component.transform.centerY);
             if (this.wasHit) {
                 this.forwardToTop(command2);
             }
-        } else if (command2.action == unnamed.EventType.TICK
-                || command2.action == unnamed.EventType.CLOSE
+        } else if (command2.action == unnamed.EventType.MOVE
+                || command2.action == unnamed.EventType.RELEASE
                 || command2.action == unnamed.EventType.FOCUS && command2.param.equals(unnamed.EventType.NO_FOCUS)) {
             if (this.wasHit && command2.component != null) {
                 this.forwardToTop(command2);
             }
         } else {
-            if (command2.action == unnamed.EventType.MEASURE) {
-                this.width = this.measureWidth(command2);
-                this.height = this.measureHeight(command2);
+            if (command2.action == unnamed.EventType.LAYOUT) {
+                this.width = this.getAlignmentX(command2);
+                this.height = this.getAlignmentY(command2);
             }
-            if (command2.target == unnamed.EventType.TARGET_TOP) {
+            if (command2.target == unnamed.EventType.INPUT) {
                 this.forwardToTop(command2);
-            } else if (command2.target == unnamed.EventType.TARGET_PARTIAL) {
+            } else if (command2.target == unnamed.EventType.SCREEN) {
                 // Dialogues under the top are re-sent the command only after the stack or layout
                 // changed. The top gets it on every call.
                 if (this.dirty) {
                     this.forwardPartial(command2);
-                    if (command2.action == unnamed.EventType.APPLY_STYLE) {
+                    if (command2.action == unnamed.EventType.PAINT) {
                         this.topIsModal();
                     }
                     this.dirty = false;

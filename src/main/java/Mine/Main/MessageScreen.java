@@ -29,9 +29,9 @@ class MessageScreen {
      * style is applied to all.
      */
     public void setupScene(final RenderContext renderContext) {
-        this.events.handle(new Command2(renderContext, EventType.TARGET_ALL, EventType.MEASURE, null));
-        this.events.handle(new Command2(renderContext, EventType.TARGET_TOP, EventType.ACTIVATE, null));
-        this.events.handle(new Command2(renderContext, EventType.TARGET_ALL, EventType.APPLY_STYLE, renderContext.style));
+        this.events.handle(new Command2(renderContext, EventType.VIEW, EventType.LAYOUT, null));
+        this.events.handle(new Command2(renderContext, EventType.INPUT, EventType.UPDATE, null));
+        this.events.handle(new Command2(renderContext, EventType.VIEW, EventType.PAINT, renderContext.canvas));
     }
 
     public void dispatch(final Command2 command2) {
@@ -49,7 +49,7 @@ class MessageScreen {
      * Replaces the root's font metrics and the window padding each time it is called.
      */
     public void applyStyle() {
-        this.root.metrics = new FontMetrics(false, false, false, false, 0, (byte) 2, (byte) 0);
+        this.root.defaultStyle = new FontMetrics(false, false, false, false, 0, (byte) 2, (byte) 0);
         this.events.padding = new LayoutCell(new AnimatedImage("!Style/WindowLogo.png", 5397095, 33, 33, 33, 33), 2, 2, 2, 2);
     }
 

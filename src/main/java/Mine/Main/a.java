@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import calrarel.CalraRel;
 
-import unnamed.Logger;
+import unnamed.ErrorLog;
 
 final class a implements Runnable
 {
@@ -32,7 +32,7 @@ final class a implements Runnable
 		{
 			try
 			{
-				GameClient.getRouter(owner).poll();
+				GameClient.getRouter(owner).flushOutgoing();
 			}
 			catch (IOException e)
 			{
@@ -45,7 +45,7 @@ final class a implements Runnable
 			}
 			catch (Exception e)
 			{
-				Logger.log(this,e,"ERR FILE");
+				ErrorLog.log(this,e,"ERR FILE");
 			}
 		}
 	}

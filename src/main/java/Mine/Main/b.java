@@ -29,7 +29,7 @@ final class b implements CommandListener2
 	{
 		try
 		{
-			GameClient.getClientHandler(owner).handle(message);
+			GameClient.getClientHandler(owner).dispatch(message);
 		}
 		catch (IOException e)
 		{

@@ -1,0 +1,154 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * A container showing one resource: an image (ImageBox) or a widget such as a page. The `img` and
+ * `include` tags and `{name}` icons name the resource, which the resource cache loads from the jar
+ * ('!' names) or asks the server for, so it may arrive some frames later; windows and tabs hand it
+ * a page; the camera and the open-file dialog hand it what they picked. Its size is its content's
+ * size. A page replaced by ACTION_REPLACE goes into the command's undo history.
+ */
+public final class ImageItem extends AbstractWidget implements TagElement, ViewContainer {
+	/** The resource's name, or null when the content was handed in. */
+	private String source = null;
+	private StreamableValue content = null;
+	/** Set when the content changes; ScrollPanel2 then scrolls back to the top. */
+	public boolean changed = false;
+
+	public ImageItem(Node model) {
+		super(model);
+	}
+
+	public ImageItem() {
+		this(FrameType.STYLE_1);
+	}
+
+	public ImageItem(String source, Node model) {
+		this(model);
+		setSource(source);
+	}
+
+	public ImageItem(DataInput in) throws IOException {
+		this();
+		readValue(in);
+	}
+
+	public final void setSource(String source) {
+		this.source = source;
+		setContent(null);
+	}
+
+	public final void setPage(HtmlPage page) {
+		source = null;
+		setContent(page);
+	}
+
+	public final void setContent(StreamableValue content) {
+		this.content = content;
+		changed = true;
+		Mine.Main.GameClient.rotationCount++;
+	}
+
+	/** The new item keeps the old one's name, script and size until it has its own. */
+	public final void copyFrom(ImageItem old) {
+		if (mode == EventType.NO_ID) {
+			mode = old.mode;
+		}
+		if (script == null) {
+			script = old.script;
+		}
+		width = old.width;
+		height = old.height;
+	}
+
+	/** The name of this item, or else that of its page. */
+	public final int getMode() {
+		if (mode == EventType.NO_ID && content instanceof AbstractWidget) {
+			return ((AbstractWidget) content).mode;
+		}
+		return mode;
+	}
+
+	/** The page's header, shown above the window. */
+	public final Widget getBackground() {
+		return content instanceof HtmlPage ? ((HtmlPage) content).header : null;
+	}
+
+	/** The page's footer, shown below the window. */
+	public final Widget getForeground() {
+		return content instanceof HtmlPage ? ((HtmlPage) content).footer : null;
+	}
+
+	/** The open-file dialog hands in the picked file's icon, then a command. */
+	public final void handle(Object item) {
+		if (item instanceof Command2) {
+			handle((Command2) item);
+		} else {
+			setContent((StreamableValue) item);
+		}
+	}
+
+	public final void handle(Command2 command) {
+		super.handle(command);
+		if (command.action == EventType.ACTION_REPLACE && command.param instanceof HtmlPage
+				&& (command.target == EventType.TARGET_DIRECT || command.target == getMode())) {
+			HtmlPage page = (HtmlPage) command.param;
+			if (command.style != null && content instanceof HtmlPage && page.isBoldFlagSet()) {
+				command.style.pushPair(this, (HtmlPage) content, page);
+			}
+			setPage(page);
+		}
+		// A named resource is looked up until the cache has it.
+		if (content == null && source != null) {
+			StreamableValue loaded = Mine.Main.GameClient.resourceCache.getResource(source);
+			if (loaded != null) {
+				setContent(loaded);
+			}
+		}
+		StreamableValue shown = content;
+		if (!(shown instanceof CommandListener2)) {
+			return;
+		}
+		command.setSize(x, y);
+		try {
+			((CommandListener2) shown).handle(command);
+		} finally {
+			command.setSize(-x, -y);
+		}
+		if (command.action == EventType.LAYOUT && shown instanceof Dimensioned) {
+			width = ((Dimensioned) shown).getWidth2();
+			height = ((Dimensioned) shown).getHeight();
+		}
+	}
+
+	public final void applyAttributes(TagReader tag) {
+		super.applyAttributes(tag);
+		if (tag.findValue("src")) {
+			setSource(tag.getCurrentValue());
+		}
+	}
+
+	/** Nothing inside the tag is shown; it is read up to the closing tag. */
+	public final void parseChildren(DataInput in, String closeTag) {
+		TagReader tag = new TagReader();
+		while (tag.readFrom(in)) {
+			if (!tag.isText && tag.matchesTagName(closeTag)) {
+				break;
+			}
+		}
+	}
+
+	public final void readValue(DataInput in) throws IOException {
+		super.readValue(in);
+		source = in.readString();
+		setContent(ObjectCodec.readObject(in));
+	}
+
+	public final void writeValue(ObjectWriter out) throws IOException {
+		super.writeValue(out);
+		out.writeUtf(source);
+		// A named resource is not written out: the reader loads it again by its name.
+		ObjectCodec.writeObject(out, source == null ? content : null);
+	}
+}

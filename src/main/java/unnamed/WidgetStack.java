@@ -1,0 +1,119 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Three widgets stacked top to bottom, the vertical sibling of ChildLayout: the top and bottom
+ * widgets keep their own height and the middle one gets the height left between them. Input goes
+ * to the slot that mode names (0 top, 1 middle, 2 bottom), which a pointer press picks; other
+ * commands go to all three.
+ */
+public final class WidgetStack extends BaseItem {
+
+	public WidgetStack(Node parent) {
+		super(parent);
+		resetAlignPercentY();
+	}
+
+	public WidgetStack(Widget top, Widget middle, Widget bottom) {
+		this(FrameType.STYLE_1);
+		this.focusItem = top;
+		this.content = middle;
+		this.overlay = bottom;
+	}
+
+	public final Widget getTop() {
+		return this.focusItem;
+	}
+
+	public final void setTop(Widget top) {
+		this.focusItem = top;
+	}
+
+	public final void handle(Command2 command) {
+		/* --- shift by own position --- */
+		command.setSize(x, y);
+		Widget top = this.focusItem;
+		Widget middle = this.content;
+		Widget bottom = this.overlay;
+		if (command.action==EventType.LAYOUT) {
+			if (command.component!=null) {
+				this.height = this.getAlignmentY(command);
+				int used = 0;
+				if (top!=null) {
+					top.handle(command);
+					used+=top.getHeight();
+				}
+				if (bottom!=null) {
+					bottom.handle(command);
+					used+=bottom.getHeight();
+				}
+				if (middle!=null) {
+					Runnable scope = command.offset(0, used);
+					middle.handle(command);
+					scope.run();
+				}
+				/* --- width of the widest child --- */
+				this.width = 0;
+				if (top!=null&&width<top.getWidth2()) width = top.getWidth2();
+				if (middle!=null&&width<middle.getWidth2()) width = middle.getWidth2();
+				if (bottom!=null&&width<bottom.getWidth2()) width = bottom.getWidth2();
+				/* --- place children --- */
+				if (top!=null) {
+					top.x = (width-top.getWidth2())/2;
+					top.y = 0;
+				}
+				if (middle!=null) {
+					middle.x = (width-middle.getWidth2())/2;
+					middle.y = top!=null ? top.getHeight() : 0;
+				}
+				if (bottom!=null) {
+					bottom.x = (width-bottom.getWidth2())/2;
+					bottom.y = height-bottom.getHeight();
+				}
+			}
+		} else if (command.target==EventType.INPUT) {
+			/* --- a pointer press selects the slot under it --- */
+			if (command.action==EventType.PRESS && command.param!=null && command.param.equals(EventType.POINTER_PRESS)) {
+				if (top!=null && command.component.transform.centerY<=top.getAbsoluteY()) {
+					this.mode = 0;
+				} else if (bottom!=null && bottom.y<=command.component.transform.centerY) {
+					this.mode = 2;
+				} else {
+					this.mode = 1;
+				}
+			}
+			if (mode==0 && top!=null) {
+				top.handle(command);
+			} else if (mode==1 && middle!=null) {
+				middle.handle(command);
+			} else if (mode==2 && bottom!=null) {
+				bottom.handle(command);
+			}
+		} else {
+			if (top!=null) {
+				top.handle(command);
+			}
+			if (middle!=null) {
+				middle.handle(command);
+			}
+			if (bottom!=null) {
+				bottom.handle(command);
+			}
+		}
+		/* --- undo the shift --- */
+		command.setSize(-x, -y);
+	}
+
+	public final void readValue(DataInput in) throws IOException {
+		focusItem = (Widget)ObjectCodec.readObject(in);
+		content = (Widget)ObjectCodec.readObject(in);
+		overlay = (Widget)ObjectCodec.readObject(in);
+	}
+
+	public final void writeValue(ObjectWriter out) throws IOException {
+		ObjectCodec.writeObject(out, focusItem);
+		ObjectCodec.writeObject(out, content);
+		ObjectCodec.writeObject(out, overlay);
+	}
+}
