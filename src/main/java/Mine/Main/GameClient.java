@@ -118,9 +118,15 @@ public final class GameClient implements Runnable, CommandListener2 {
       new ColorValue(16777215);
       this.gameView = new GameView();
       this.widgetStack = new WidgetStack(null, this.gameView, null);
-      this.connection = new HostManager(
+      // The "game.server" setting (a socket://host:port address) takes the place of the default
+      // hosts and goes before any stored ones.
+      String server = System.getProperty("game.server");
+      this.connection = new HostManager(server != null ? new String[]{server} :
          new String[]{"socket://server1.example:5005", "socket://server2.example:5005"}
       );
+      if (server != null) {
+         this.connection.setAddress(server);
+      }
       this.clientHandler = new EventForwarder(this);
       this.inputField = new FileOps(EventType.FILES);
       this.router = new ProtocolHandler(this.connection, new ChunkCodec[]{this.clientHandler, this.inputField, resourceCache}, false);
