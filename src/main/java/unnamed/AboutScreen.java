@@ -28,8 +28,8 @@ public final class AboutScreen implements CommandListener {
 
         form = new TextLayout(Localization.text("m6"));
         form.reset();
-        form.setAlignment(8);
-        Ui.show(form, false);
+        form.setLineHeight(8);
+        Ui.applyStyle(form, false);
         form.addCommand(startCommand, BaseScreen.startSlot);
         form.addCommand(closeCommand, BaseScreen.closeSlot);
         form.setCommandListener(this);
@@ -38,18 +38,18 @@ public final class AboutScreen implements CommandListener {
     public final void fillInfo(boolean append) {
         TrafficStats.refreshStats();
         // Read before clearAll so the rebuilt lines use the same value.
-        int r = form.getTextX();
+        int r = form.textColor;
         // The text is rebuilt from scratch on each call, never appended to.
         form.clearAll();
-        form.appendText(Localization.text("l5") + ":\n" + Localization.text("w4") + "\n", r, 1 + Strings.gap, -1)
-                .appendText(TrafficStats.statLine(11) + "\n", r, Strings.gap, -1)
-                .appendText(TrafficStats.statLine(12) + "\n", r, Strings.gap, -1)
-                .appendText(TrafficStats.statLine(13) + "\n\n", r, Strings.gap, -1)
-                .appendText(Localization.text("v5") + " ", r, 1 + Strings.gap, -1)
-                .appendText(TrafficStats.statLine(4) + "\n" + Localization.text("w4") + "\n", r, 1 + Strings.gap, -1)
-                .appendText(TrafficStats.statLine(21) + "\n", r, Strings.gap, -1)
-                .appendText(TrafficStats.statLine(22) + "\n", r, Strings.gap, -1)
-                .appendText(TrafficStats.statLine(23) + "\n", r, Strings.gap, -1);
+        form.appendText(Localization.text("l5") + ":\n" + Localization.text("w4") + "\n", r, 1 + Strings.fontStyle, -1)
+                .appendText(TrafficStats.statLine(11) + "\n", r, Strings.fontStyle, -1)
+                .appendText(TrafficStats.statLine(12) + "\n", r, Strings.fontStyle, -1)
+                .appendText(TrafficStats.statLine(13) + "\n\n", r, Strings.fontStyle, -1)
+                .appendText(Localization.text("v5") + " ", r, 1 + Strings.fontStyle, -1)
+                .appendText(TrafficStats.statLine(4) + "\n" + Localization.text("w4") + "\n", r, 1 + Strings.fontStyle, -1)
+                .appendText(TrafficStats.statLine(21) + "\n", r, Strings.fontStyle, -1)
+                .appendText(TrafficStats.statLine(22) + "\n", r, Strings.fontStyle, -1)
+                .appendText(TrafficStats.statLine(23) + "\n", r, Strings.fontStyle, -1);
         TrafficStats.refreshStats();
         form.show();
     }

@@ -16,28 +16,28 @@ public abstract class BasePacketHandler {
     }
 
     /**
-     * Cached handlers need Network.isOnline; the others need only Network.isAvailable.
+     * Cached handlers need Network.isConnected; the others need only Network.isAvailable.
      */
     public final boolean isReady() {
         if (cached) {
-            return Network.isOnline();
+            return Network.isConnected();
         }
         return Network.isAvailable();
     }
 
-    protected abstract void refresh();
+    protected abstract void sendRequest();
 
-    protected abstract boolean handleEvent(Packet e);
+    protected abstract boolean handlePacket(Packet e);
 
-    public abstract boolean isVisible();
+    public abstract boolean isComplete();
 
-    public abstract boolean isEnabled();
+    public abstract boolean isTimedOut();
 
     /**
      * By default, progress is 100 when visible and 0 otherwise.
      */
     public int getProgress() {
-        if (isVisible()) {
+        if (isComplete()) {
             return 100;
         }
         return 0;

@@ -115,7 +115,7 @@ public final class FileStore extends BaseResource
 	}
 
 	/** Returns the file size, or -1 if no file is open. */
-	public final long getSize()
+	public final long getSize() throws IOException
 	{
 		// Returns -1 when open was never called.
 		return connection != null ? connection.fileSize() : -1;

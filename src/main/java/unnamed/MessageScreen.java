@@ -34,8 +34,8 @@ public final class MessageScreen extends BaseScreen implements CommandListener {
         returnScreen = previousScreen;
         Ui.commandSet = commandSet;
         // Install the back command and listen for commands
-        setCommand(Ui.backCommand, BaseScreen.commandSlot);
-        setListener(this);
+        addCommand(Ui.backCommand, BaseScreen.closeSlot);
+        setCommandListener(this);
 		layoutText(false);
 	}
 
@@ -43,12 +43,12 @@ public final class MessageScreen extends BaseScreen implements CommandListener {
         // Set-up text layout; text wraps at 90% of the screen width
         int halfWidth = (BaseScreen.screenWidth() / 10) * 9;
         textLayout = new TextLayout(null);
-        textLayout.setFontSize(lineWidth);
+        textLayout.setLineHeight(lineWidth);
         Ui.applyStyle(textLayout, false);
-		textLayout.setText(title, ((BaseScreen) textLayout).textColor, font.getStyle(), -1, halfWidth);
+		textLayout.appendWrapped(title, ((BaseScreen) textLayout).textColor, font.getStyle(), -1, halfWidth);
 
         // Calculate height of title, max 60% of screen height
-        int lines = textLayout.itemCount();
+        int lines = textLayout.getRowCount();
         // Text height plus 8 pixels of padding, capped at six tenths of the screen height, so long
         // messages scroll instead of growing.
         popupHeight = 
@@ -58,7 +58,7 @@ public final class MessageScreen extends BaseScreen implements CommandListener {
         visibleLines = lines;
         int linesAvail = 0;
         for (int i = 0; i < lines; i++) {
-            linesAvail += textLayout.line(i).height(lineWidth);
+            linesAvail += textLayout.getLine(i).getHeight(lineWidth);
             // visibleLines becomes the index of the first line that would overflow, so only lines
             // that fully fit are counted as one page.
             if (linesAvail > (popupHeight - 3)) {
@@ -70,13 +70,13 @@ public final class MessageScreen extends BaseScreen implements CommandListener {
         // Popup width is the widest line plus margin
         int maxWidth = 0;
         for (int i = lines - 1; i >= 0; i--) {
-            maxWidth = Math.max(maxWidth, textLayout.line(i).width(lineWidth));
+            maxWidth = Math.max(maxWidth, textLayout.getLine(i).getWidth(lineWidth));
         }
         // Eleven pixels cover the 4-pixel left text inset, the border and the scrollbar.
         popupWidth = maxWidth + 11;
         
         if (isResize) {
-            redraw();
+            repaint();
         }
 	}
 
@@ -104,7 +104,7 @@ public final class MessageScreen extends BaseScreen implements CommandListener {
 		g.fillRect(popupX + 3, popupY + 3, popupWidth - 6, popupHeight - 6);
 
 		// Draw cross mark below the popup
-		final int scrollSpace = Strings.getFlag(143) ? popupWidth - 15 : 0;
+		final int scrollSpace = Strings.getBoolean(143) ? popupWidth - 15 : 0;
 		final int rightEdge = popupX + popupWidth - scrollSpace; 
 		final int arrowY = popupY + popupHeight;
 	   
@@ -133,12 +133,12 @@ public final class MessageScreen extends BaseScreen implements CommandListener {
         g.setClip(popupX, popupY + 3, popupWidth, popupHeight - 6);
 
 		int y = 0;
-		int n = textLayout.itemCount();
+		int n = textLayout.getRowCount();
 		final int maxY = popupY + popupHeight - 3;
 		y = popupY;
         for (int i = textLayout.topLine; i < n; i++) {
-			textLayout.line(i).draw(popupX + 4, y + 4, g, lineWidth, textLayout);
-			y += textLayout.line(i).height(lineWidth);
+			textLayout.getLine(i).drawSegments(popupX + 4, y + 4, g, lineWidth, textLayout);
+			y += textLayout.getLine(i).getHeight(lineWidth);
 			if (y >= maxY)
 				break;
 		}
@@ -152,17 +152,17 @@ public final class MessageScreen extends BaseScreen implements CommandListener {
         int action;
         action = BaseScreen.keyAction(keyCode);
         if (action == 6) {
-            if (visibleLines < textLayout.itemCount()) {
+            if (visibleLines < textLayout.getRowCount()) {
                 // Page down only when the text overflows; the top line is clamped so the last page
                 // stays full.
                 textLayout.topLine += visibleLines;
-                textLayout.topLine = Math.min(textLayout.topLine, textLayout.itemCount() - visibleLines);
-                redraw();
+                textLayout.topLine = Math.min(textLayout.topLine, textLayout.getRowCount() - visibleLines);
+                repaint();
             }
         } else if (action == 1) {
             textLayout.topLine -= visibleLines;
             textLayout.topLine = Math.max(0, textLayout.topLine);
-            redraw();
+            repaint();
         } else {
             super.handleKey(keyCode, type);
         }
@@ -173,7 +173,7 @@ public final class MessageScreen extends BaseScreen implements CommandListener {
             return;
         }
         
-        int n = textLayout.itemCount();
+        int n = textLayout.getRowCount();
 		if (n == visibleLines)
 			return;
 		
@@ -188,13 +188,13 @@ public final class MessageScreen extends BaseScreen implements CommandListener {
             textLayout.topLine = n - visibleLines;
 
 		// Repaint
-        redraw();
+        repaint();
 	}
 
-    protected final void handleSelection(int type, ElementState state) {
+    protected final void prepareRow(int type, ElementState state) {
     }
 
-    protected final int itemCount() {
+    protected final int getRowCount() {
         return 0;
     }
 

@@ -77,7 +77,7 @@ public final class NamedPosition implements Entity
 	{
 		// Unlike the other getters, this value comes from the Strings table rather than being a
 		// fixed -1.
-		return Strings.lookup(103);
+		return Strings.getInt(103);
 	}
 	
 	public final int getLimit()
@@ -124,7 +124,7 @@ public final class NamedPosition implements Entity
 	
 	public final int getWidthLimit()
 	{
-		return Strings.lookup(112);
+		return Strings.getInt(112);
 	}
 	
 	public final String getLabel()

@@ -37,7 +37,7 @@ public final class PaletteGrid extends BaseScreen implements ScreenListener {
         setListener((ScreenListener) this);
         PaletteGrid.mode = mode;
         int available = getContentWidth() - BaseScreen.horizontalMargin;
-        prepareLayout();
+        resetScroll();
         switch (PaletteGrid.mode) {
             case 0:
                 cellSize = (baseCount = ItemSource.catalog.getItemSize()) + 2;
@@ -61,7 +61,7 @@ public final class PaletteGrid extends BaseScreen implements ScreenListener {
         // run, so columns must be nonzero.
         current.setSelectedRow(index / columns);
         selectedColumn = index % columns;
-        screen.refresh();
+        screen.repaint();
         // Widen each cell by an equal share of the leftover width so the columns span the whole
         // area. Example: available 160, cellSize 13 gives 12 columns using 156, so each cell grows
         // by 4/12 = 0 and the 4 pixels stay unused. cellOverflow is the padding left around an
@@ -70,11 +70,11 @@ public final class PaletteGrid extends BaseScreen implements ScreenListener {
         updateSelection();
     }
 
-    protected final boolean selectAt(int x, int y, int w, int h) {
+    protected final boolean handlePointer(int x, int y, int w, int h) {
         int previous = selectedColumn;
-        // The column is taken from the y coordinate divided by the cell size, then held within
+        // The column is taken from the x coordinate divided by the cell size, then held within
         // 0..columns-1.
-        if ((selectedColumn = y / cellSize) < 0) {
+        if ((selectedColumn = x / cellSize) < 0) {
             selectedColumn = 0;
         }
         if (selectedColumn >= columns) {
@@ -82,13 +82,13 @@ public final class PaletteGrid extends BaseScreen implements ScreenListener {
         }
         if (previous != selectedColumn) {
             updateSelection();
-            refresh();
+            repaint();
             return true;
         }
         return false;
     }
 
-    protected final void paintCells(Graphics graphics, int page, int startX, int startY, int endX, int endY, int unusedX) {
+    protected final void paintItem(Graphics graphics, int page, int startX, int startY, int endX, int endY, int unusedX) {
         int itemIndex = columns * page;
         switch (mode) {
             case 0:
@@ -129,7 +129,7 @@ public final class PaletteGrid extends BaseScreen implements ScreenListener {
                         int offset = cellOverflow / 2 + cellOverflow % 2;
                         // Grid position 0 shows icon 36 and every later position shows the icon
                         // one below it, so index n maps to icon n - 1.
-                        IconSet.getIcon(itemIndex == 0 ? 36 : itemIndex - 1).draw(graphics, cellX + offset, startY + offset);
+                        IconSet.getIcon(itemIndex == 0 ? 36 : itemIndex - 1).paint(graphics, cellX + offset, startY + offset);
                         break;
                     case 2:
                         graphics.setColor(palette[itemIndex]);
@@ -155,7 +155,7 @@ public final class PaletteGrid extends BaseScreen implements ScreenListener {
                     return;
                 }
                 ItemSource.selected = ItemSource.values[index];
-                current.setCaption(ItemSource.names[index]);
+                current.setTitle(ItemSource.names[index]);
                 return;
             case 1:
                 // Allows an index up to getMaxIndex() + 1 because the grid has one more slot than
@@ -163,28 +163,28 @@ public final class PaletteGrid extends BaseScreen implements ScreenListener {
                 if (index > IconSet.getMaxIndex() + 1) {
                     return;
                 }
-                // Same mapping as in paintCells: position 0 is icon 36, every other position n is
+                // Same mapping as in paintItem: position 0 is icon 36, every other position n is
                 // icon n - 1.
                 int iconIndex = index == 0 ? 36 : index - 1;
-                current.setCaption(IconSet.getName(iconIndex));
+                current.setTitle(IconSet.getName(iconIndex));
                 return;
             case 2:
                 // Pad with leading zeros and keep the last six characters so every colour reads as
                 // six hex digits. Example: 0x0033FF gives "33FF", which is padded to "0000033FF"
                 // and cut to "0033FF".
                 String text = new StringBuffer().append("00000").append(Integer.toHexString(palette[index]).toUpperCase()).toString();
-                current.setCaption(text.substring(text.length() - 6));
+                current.setTitle(text.substring(text.length() - 6));
                 break;
             default:
                 break;
         }
     }
 
-    public final int getCellSize(int index) {
+    public final int getItemHeight(int index) {
         return cellSize;
     }
 
-    protected final int getPageCount() {
+    protected final int getRowCount() {
         return pageCount;
     }
 
@@ -218,14 +218,14 @@ public final class PaletteGrid extends BaseScreen implements ScreenListener {
         return 0;
     }
 
-    protected final void onEvent(int key, ElementState state) {}
+    protected final void prepareRow(int key, ElementState state) {}
 
     public final void handleKey(BaseScreen screen, int keyCode, int modifier) {
         int previous = selectedColumn;
         int row = getSelectedRow();
         Object placeholder = null;
         int pages = pageCount;
-        switch (BaseScreen.toAction(keyCode)) {
+        switch (BaseScreen.keyAction(keyCode)) {
             case 2:
                 if (selectedColumn != 0) {
                     selectedColumn--;
@@ -269,7 +269,7 @@ public final class PaletteGrid extends BaseScreen implements ScreenListener {
         // The caption and repaint update only when the column changes. A move that changes only
         // the row keeps the same column and skips this step.
         if (previous != selectedColumn) {
-            refresh();
+            repaint();
             updateSelection();
         }
     }

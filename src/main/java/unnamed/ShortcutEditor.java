@@ -21,7 +21,7 @@ public final class ShortcutEditor implements CommandListener {
 	ChoiceGroup optionGroup;
 	private Vector entries;
 
-	ParentScreen owner;
+	Displayable owner;
 	int selectedIndex;
 
 	// option state when the editor was opened
@@ -34,8 +34,8 @@ public final class ShortcutEditor implements CommandListener {
 
 				Strings.set(32, nameField.getString());
 				Strings.set(33, valueField.getString());
-				Strings.set(159, optionGroup.isSelected(0));
-				Strings.set(171, optionGroup.isSelected(1));
+				Strings.setFlag(159, optionGroup.isSelected(0));
+				Strings.setFlag(171, optionGroup.isSelected(1));
 				Strings.set(92, selectedIndex);
 				Strings.save();
 
@@ -49,36 +49,36 @@ public final class ShortcutEditor implements CommandListener {
 					this.save();
 				}
 
-				MenuActions.closeSettings();
+				Ui.goBack();
 
 				if (Network.isConnected()) {
-					Screens.refresh();
+					Screens.repaint();
 
 					try {
 						// lets the catch clause compile for the undeclared exception
 						if (false) {
 							throw (CodedException) null;
 						}
-						Session.disconnect(false);
+						Network.disconnect(false);
 
 						// wasOptionOn holds the state when the editor opened, so a reconnect
 						// happens only if it changed.
 						if (wasOptionOn != Strings.getBoolean(171)) {
-							Session.connect(Network.getStatusFlags() | (int) Strings.getExtraFlags());
+							Network.connect(Network.getStatusFlags() | (int) Strings.getExtraFlags());
 						}
 
 
 					} catch (CodedException e) {
-						CodedException.handle(e);
+						CodedException.report(e);
 					}
 				} else {
 					MenuActions.showMainMenu();
 				}
 
-				Display.show(Network.getCurrentScreen());
+				Ui.showScreen(Network.getCurrentScreen());
 
 			} else if (action == Ui.cancelCommand) {
-				MenuActions.cancel();
+				Ui.goBack();
 			}
 		}
 	}
@@ -97,7 +97,7 @@ public final class ShortcutEditor implements CommandListener {
 				// No Records at all!
 
 				for (int ii = 0; ii <= IconSet.getCount(); ii++) {
-					String v = (IconSet.getLabel(ii));
+					String v = (IconSet.getName(ii));
 					String mapEntry = v + ("\t") + ("");
 					entries.addElement(mapEntry);
 				}

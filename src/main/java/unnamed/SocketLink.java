@@ -93,7 +93,7 @@ public final class SocketLink extends NetworkLink implements Runnable
 						this.output.write(bytes = packet.toBytes());
 						this.output.flush();
 						// Adds a fixed 51 bytes of overhead to each recorded send.
-						TrafficMonitor.recordSent(bytes.length + 51);
+						TrafficStats.recordSent(bytes.length + 51);
 					}
 					catch(IOException e)
 					{
@@ -148,7 +148,7 @@ public final class SocketLink extends NetworkLink implements Runnable
 				int offset = 0;
 				// When this setting is 1, the loop polls available() every 250 ms instead of
 				// blocking in read().
-				if(Strings.lookup(64) == 1)
+				if(Strings.getInt(64) == 1)
 				{
 					// poll until data is available
 					while(this.input.available() == 0)
@@ -170,13 +170,13 @@ public final class SocketLink extends NetworkLink implements Runnable
 				{
 					return;
 				}
-				if(PacketReader.readHeader(header, 0) != 42)
+				if(PacketReader.getByte(header, 0) != 42)
 				{
 					throw new CodedException(124, 0);
 				}
 				// The body length is read from header bytes 4 onward; the check at offset 0 must
 				// yield 42.
-				int length = PacketReader.readLength(header, 4);
+				int length = PacketReader.readShort(header, 4);
 				if(length < 0)
 				{
 					throw new CodedException(124, 0);
@@ -201,7 +201,7 @@ public final class SocketLink extends NetworkLink implements Runnable
 				System.arraycopy(header, 0, packet, 0, header.length);
 				System.arraycopy(body, 0, packet, header.length, body.length);
 				// Records the body plus a fixed 57 bytes per received packet.
-				TrafficMonitor.recordReceived(bodyOffset + 57);
+				TrafficStats.recordReceived(bodyOffset + 57);
 				synchronized(this.received)
 				{
 					this.received.addElement(packet);

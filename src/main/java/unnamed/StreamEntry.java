@@ -32,7 +32,7 @@ public final class StreamEntry extends ResourceEntry {
             packet = new byte[totalSize % 2048 + 1];
         }
 
-        PacketReader.fillHeader(packet, 0, 6);
+        PacketReader.writeByte(packet, 0, 6);
 
         try {
             // Reads continue from the stream's position, so chunks must be requested in order. A

@@ -24,7 +24,7 @@ public final class TextLayout extends BaseScreen {
 	 * Every line ending made by appendSegment opens a new empty row, so the last row is often
 	 * empty. It is left out of the count, so "ab" ending in a newline counts as 1, not 2.
 	 */
-	public final int getLineCount() {
+	public final int getRowCount() {
 		if (lines.isEmpty()) {
 			return 0;
 		}
@@ -40,7 +40,7 @@ public final class TextLayout extends BaseScreen {
 	}
 
 	protected final boolean isSameGroupAsCursor(int i) {
-		int l = getSelectedIndex();
+		int l = getSelectedRow();
 		// A selection past the last row has no group, so nothing is treated as sharing the
 		// cursor's group.
 		int targetGroup = l >= lines.size() ? -1 : this.getLine((int)l).groupId;
@@ -56,7 +56,7 @@ public final class TextLayout extends BaseScreen {
 	/**
 	 * Only the first segment styles the whole row. An empty row leaves the state just reset.
 	 */
-	protected final void applyLineStyle(int layoutLineIndex, ElementState state) {
+	protected final void prepareRow(int layoutLineIndex, ElementState state) {
 		TextLine line = this.getLine((int)layoutLineIndex);
 		state.reset();
 
@@ -68,7 +68,7 @@ public final class TextLayout extends BaseScreen {
 		state.label = label.text;
 
 		int rgb = label.color & 0xFFFFFF;
-		state.offsetX = rgb;
+		state.color = rgb;
 
 		// Signed shift of the packed top byte, so font indexes 0..127 come back unchanged.
 		int fontIndex = label.color >> 24;
@@ -78,8 +78,8 @@ public final class TextLayout extends BaseScreen {
 	public final void clearAll() {
 		this.lines.removeAllElements();
 		this.lineIndex.clear();
-		this.setSelectedIndex(0);
-		this.invalidate();
+		this.setSelectedRow(0);
+		this.repaint();
 	}
 
 	/**
@@ -154,7 +154,7 @@ public final class TextLayout extends BaseScreen {
 				int newAmount = 0;
 
 				int lastGroup = getCurrentGroup();
-				int totalLines = getLineCount();
+				int totalLines = getRowCount();
 				beginMove();
 
 				int lines = 0;
@@ -175,7 +175,7 @@ public final class TextLayout extends BaseScreen {
 						lastGroup = line.groupId;
 						++newAmount;
 
-						if ((newAmount == 2) || (isHighlighted(cursorIndex) == false && lines > 0)) {
+						if ((newAmount == 2) || (isSameGroupAsCursor(cursorIndex) == false && lines > 0)) {
 							cursorIndex -= amount;
 							break;
 						}
@@ -183,14 +183,14 @@ public final class TextLayout extends BaseScreen {
 
 					// Highlighted rows in the starting group cost nothing. Once another group is
 					// entered, every row counts.
-					if ((isHighlighted(cursorIndex) == false || (newAmount != 0))) {
+					if ((isSameGroupAsCursor(cursorIndex) == false || (newAmount != 0))) {
 						++lines;
 					}
 				}
 
 				scrollBy(amount);
-				updateSelection();
-				redraw();
+				refreshLayout(3);
+				repaint();
 				return;
 			}
 		}
@@ -247,7 +247,7 @@ public final class TextLayout extends BaseScreen {
 		int count = lines.size();
 		for (int i = 0; i < count; i++) {
 			if (this.getLine(i).groupId == groupId) {
-				this.setSelectedIndex(i);
+				this.setSelectedRow(i);
 				return;
 			}
 		}
@@ -262,7 +262,7 @@ public final class TextLayout extends BaseScreen {
 	}
 
 	public final int getCurrentGroup() {
-		int testShort = getSelectedIndex();
+		int testShort = getSelectedRow();
 		if ((testShort >= 0) && (testShort < lines.size())) {
 			TextLine line = this.getLine(testShort);
 			return line.groupId;
@@ -328,7 +328,7 @@ public final class TextLayout extends BaseScreen {
 	private int getWrapWidth() {
 		// For example, a screen 176 wide with a scrollbar of 4 and a margin of 2 gives 176 - 4 - 4
 		// = 168.
-		return getScreenWidth() - BaseScreen.scrollbarWidth - (margin << 1);
+		return getWidth() - BaseScreen.scrollbarWidth - (margin << 1);
 	}
 
 	/**
@@ -519,7 +519,7 @@ public final class TextLayout extends BaseScreen {
 
 	public final TextLayout appendText(String text, int color, int fontSetting, int groupId) {
 		appendWrapped(text, color, fontSetting, groupId, getWrapWidth());
-		invalidate();
+		repaint();
 
 		return this;
 	}
@@ -532,7 +532,7 @@ public final class TextLayout extends BaseScreen {
 		sizedTxtScreen.setLineHeight(8);
 		sizedTxtScreen.appendWrapped(text, 0, fontSetting, -1, devWidth);
 
-		 return sizedTxtScreen.getLineCount();
+		 return sizedTxtScreen.getRowCount();
 	}
 
 	public static void drawText(Graphics g, String text, int x, int y, int width, int height, int fontSetting, int color) {
@@ -540,7 +540,7 @@ public final class TextLayout extends BaseScreen {
 		sizedTxtScreen.setLineHeight(8);
 		sizedTxtScreen.appendWrapped(text, color, fontSetting, -1, width);
 
-		int lineCount = sizedTxtScreen.getLineCount();
+		int lineCount = sizedTxtScreen.getRowCount();
 		for (int i = 0; i < lineCount; i++) {
 			sizedTxtScreen.getLine(i).getHeight(8); // set layout height
 		}

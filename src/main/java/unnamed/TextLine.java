@@ -72,7 +72,7 @@ public final class TextLine {
 			if (labelText.image != null) {
 				// Images start one pixel right, and the shift carries to the following segments.
 				offsetX++;
-				labelText.image.draw(g, offsetX, finalY);
+				labelText.image.paint(g, offsetX, finalY);
 			} else if (labelText.text != null) {
 				g.setFont(nonOwner.getFont(labelText.color >> 24));
 				BaseScreen.drawString(g, labelText.text, offsetX, finalY, Graphics.LEFT | Graphics.TOP, labelText.color & 0xFFFFFF);

@@ -49,15 +49,15 @@ public class TreeView extends BaseScreen
 	public final void setIndent(int indent)
 	{
 		this.indent = indent;
-		invalidate();
+		repaint();
 	}
 
 	public final TreeNode getSelectedNode()
 	{
 		// Reads nodes without rebuilding, so nodes must already exist before this is called.
-		if (getSelectedIndex() < 0 || getSelectedIndex() >= nodes.size())
+		if (getSelectedRow() < 0 || getSelectedRow() >= nodes.size())
 			return null;
-		return nodeAt(getSelectedIndex());
+		return nodeAt(getSelectedRow());
 	}
 
 	public final void select(TreeNode node)
@@ -79,7 +79,7 @@ public class TreeView extends BaseScreen
 		for (int i = 0; i < count; i++)
 			if (nodeAt(i) == node)
 			{
-				setSelectedIndex(i);
+				setSelectedRow(i);
 				return;
 			}
 
@@ -98,7 +98,7 @@ public class TreeView extends BaseScreen
 			// by the loop.
 			select(node);
 			dirty = true;
-			invalidate();
+			repaint();
 		}
 	}
 
@@ -136,11 +136,11 @@ public class TreeView extends BaseScreen
 			{
 				selected.expanded = !selected.expanded;
 				rebuildRows();
-				invalidate();
+				repaint();
 			}
 			return false;
 		}
-		select(getActionNode(4));
+		select(getSelectedNode());
 		return true;
 	}
 
@@ -149,9 +149,9 @@ public class TreeView extends BaseScreen
 		TreeNode selected = getSelectedNode();
 		if (selected == null)
 			return false;
-		// Only a tap in the top band, one and a half lines plus the row indent, toggles the
+		// Only a tap in the left band, one and a half lines plus the row indent, toggles the
 		// selected parent.
-		if (selected.getChildCount() > 0 && y < (3 * getLineHeight()) / 2 + selected.depth * indent)
+		if (selected.getChildCount() > 0 && x < (3 * getLineHeight()) / 2 + selected.depth * indent)
 		{
 			activateSelected();
 			return true;
@@ -197,13 +197,13 @@ public class TreeView extends BaseScreen
 		TreeNode node = nodeAt(row);
 		adapter.fillRow(node, elementState);
 		// Indent grows with depth, e.g. depth 2 with indent 6 shifts the row by 12.
-		elementState.offsetY = node.depth * indent;
+		elementState.indent = node.depth * indent;
 	}
 
-	protected final void paint(Graphics g, int x, int y, int w, int h, int i, int j)
+	protected final void paintItem(Graphics g, int x, int y, int w, int h, int i, int j)
 	{
 		ensureNodes();
-		super.paint(g, x, y, w, h, i, j);
+		super.paintItem(g, x, y, w, h, i, j);
 	}
 
 	public final TreeNode addChild(TreeNode parent, Object data)
@@ -214,7 +214,7 @@ public class TreeView extends BaseScreen
 		TreeNode ret = new TreeNode(data);
 		parent.addChild(ret);
 		dirty = true;
-		invalidate();
+		repaint();
 		return ret;
 	}
 
@@ -251,7 +251,7 @@ public class TreeView extends BaseScreen
 
 		refreshLayout(3);
 		dirty = true;
-		invalidate();
+		repaint();
 		restoreSelection();
 		return true;
 	}
@@ -267,7 +267,7 @@ public class TreeView extends BaseScreen
 		if (parent.isExpanded())
 		{
 			dirty = true;
-			invalidate();
+			repaint();
 		}
 		restoreSelection();
 	}
@@ -281,7 +281,7 @@ public class TreeView extends BaseScreen
 		if (parent.isExpanded())
 		{
 			dirty = true;
-			invalidate();
+			repaint();
 		}
 		restoreSelection();
 	}
@@ -295,7 +295,7 @@ public class TreeView extends BaseScreen
 		if (parent.isExpanded())
 		{
 			dirty = true;
-			invalidate();
+			repaint();
 		}
 		restoreSelection();
 	}
@@ -313,7 +313,7 @@ public class TreeView extends BaseScreen
 			return;
 		node.expanded = v;
 		dirty = true;
-		invalidate();
+		repaint();
 	}
 
 	public final void clear()
@@ -322,7 +322,7 @@ public class TreeView extends BaseScreen
 		rebuildRows();
 		refreshLayout(3);
 		resetScroll();
-		invalidate();
+		repaint();
 	}
 
 	private void saveSelection()

@@ -1,0 +1,18 @@
+package unnamed;
+
+import javax.microedition.lcdui.Font;
+
+/** How a BaseScreen draws one row: its text, colour, font style and indent. */
+public final class ElementState {
+    String label;
+    int color;
+    int defaultStyle;
+    int indent;
+
+    final void reset() {
+        label = null;
+        color = 0;
+        defaultStyle = Font.STYLE_PLAIN;
+        indent = 0;
+    }
+}

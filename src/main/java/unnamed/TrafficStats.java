@@ -1,0 +1,87 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.util.Date;
+
+import javax.microedition.rms.RecordStore;
+
+import calrarel.CalraRel;
+
+/** The messenger's traffic counters (sent, received, errors) and their start time, in record store "traffic". */
+public final class TrafficStats {
+    static int sentBytes;
+    static int receivedBytes;
+    static int errorCount;
+    static final Date startTime = new Date();
+
+    private TrafficStats() {
+    }
+
+    public static void load() {
+        try {
+            RecordStore store = CalraRel.openRecordStore("traffic", true, "traffic");
+            if (store.getNumRecords() > 0) {
+                DataInputStream input = new DataInputStream(new ByteArrayInputStream(store.getRecord(1)));
+                sentBytes = input.readInt();
+                receivedBytes = input.readInt();
+                errorCount = input.readInt();
+                startTime.setTime(input.readLong());
+            }
+            store.closeRecordStore();
+        } catch (Exception e) {
+        }
+    }
+
+    static void save() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream output = new DataOutputStream(bytes);
+        output.writeInt(sentBytes);
+        output.writeInt(receivedBytes);
+        output.writeInt(errorCount);
+        output.writeLong(startTime.getTime());
+        byte[] record = bytes.toByteArray();
+        RecordStore store = CalraRel.openRecordStore("traffic", true, "traffic");
+        if (store.getNumRecords() > 0) {
+            store.setRecord(1, record, 0, record.length);
+        } else {
+            store.addRecord(record, 0, record.length);
+        }
+        store.closeRecordStore();
+    }
+
+    /** Stores the counters as they are now; a failure leaves the stored ones. */
+    static void refreshStats() {
+        try {
+            save();
+        } catch (Exception e) {
+        }
+    }
+
+    static synchronized void recordSent(int bytes) {
+        sentBytes += bytes;
+    }
+
+    static synchronized void recordReceived(int bytes) {
+        receivedBytes += bytes;
+    }
+
+    /**
+     * Line n of the statistics: n itself, then the counter its last digit names (1 sent,
+     * 2 received, 3 errors, 4 the start time).
+     */
+    static String statLine(int n) {
+        switch (n % 10) {
+            case 1:
+                return n + ": " + sentBytes;
+            case 2:
+                return n + ": " + receivedBytes;
+            case 3:
+                return n + ": " + errorCount;
+            default:
+                return n + ": " + startTime;
+        }
+    }
+}
