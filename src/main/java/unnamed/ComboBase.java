@@ -23,7 +23,7 @@ public abstract class ComboBase extends AbstractWidget implements CommandListene
 
 		if (param.component != null) {
 			// Моментальное изменение состояния
-			if ((param.action == EventType.SCROLL) || (param.action == EventType.SCROLL_TO)) {
+			if ((param.action == EventType.PRESS) || (param.action == EventType.RELEASE)) {
 				// Копируем смещения
 				state.centerX = param.component.transform.centerX;
 				state.centerY = param.component.transform.centerY;

@@ -100,11 +100,8 @@ public final class EventType {
     public static final int FLIP = idOf("FLIP");
     public static final int IGNORE = idOf("IGNORE");
     public static final int STATE = idOf("STATE");
-    public static final int STATE_CHANGE = idOf("CHANGE");
     public static final int TOGGLE = idOf("TOGGLE");
     public static final int VALUE = idOf("VALUE");
-    public static final int SCROLL = idOf("SCROLL");
-    public static final int SCROLL_TO = idOf("SCRLTO");
     public static final int GET_POSITION = idOf("GETPOS");
     public static final int RESET = idOf("RESET");
     public static final int ACTION_COLLECT_TYPES = idOf("COLTYP");
@@ -118,9 +115,9 @@ public final class EventType {
     public static final Object POINTER_CLICK = new Object();
     public static final Object FOCUS_FIRST = new Object();
     public static final Object FOCUS_LAST = new Object();
-    public static final Object NO_FOCUS = new Object();
-    public static final Object HIT_TARGET = new Object();
-    public static final Object LABEL = new Object();
+    /** The selection probes: a pointer may pick any link, the keys one that is not active. */
+    public static final Flag HIT_TARGET = new Flag(true);
+    public static final Flag LABEL = new Flag(false);
     public static final Object HANDLED = new Object();
     public static final Object RESULT = new Object();
     public static final Object CENTER = new Object();

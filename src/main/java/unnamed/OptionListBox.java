@@ -103,10 +103,10 @@ public final class OptionListBox extends Dialogue implements TagElement {
 	public final void handleUnfocused(Command2 param) {
 		// Input events are ignored while unfocused; only the painting and layout paths continue.
 		if (
-			(param.action == EventType.SELECT) ||
-			(param.action == EventType.SCROLL) ||
+			(param.action == EventType.FOCUS) ||
+			(param.action == EventType.PRESS) ||
 			(param.action == EventType.MOVE) ||
-			(param.action == EventType.SCROLL_TO) ||
+			(param.action == EventType.RELEASE) ||
 			(param.action == EventType.CLICK)
 		) return;
 		param.setSize(x, y);
@@ -170,7 +170,7 @@ public final class OptionListBox extends Dialogue implements TagElement {
 
 		optionRenderer.handle(vEvent);
 
-		if (vEvent.action == EventType.SELECT) {
+		if (vEvent.action == EventType.FOCUS) {
 			int selected;
 			// -1 means nothing is selected, and that is taken as the first option.
 			if ((selected = optionModel.children.getSelected())==-1) selected = 0;

@@ -97,7 +97,7 @@ public abstract class Widget extends BaseValue implements Dimensioned, Streamabl
 
     public void handle(Command2 dg)
     {
-        if (dg.action == EventType.FOCUS)
+        if (dg.action == EventType.FOCUS || dg.action == EventType.PRESS)
         {
             LinkText lt;
             if ((lt = dg.component.canvas.getSkinPart(model)) != null)
@@ -106,7 +106,7 @@ public abstract class Widget extends BaseValue implements Dimensioned, Streamabl
                 LinkText.activeLink = lt.link;
             }
         }
-        else if (dg.action == EventType.STATE_CHANGE && dg.param instanceof Flag)
+        else if (dg.action == EventType.QUERY && dg.param instanceof Flag)
         {
             if (model != null && model.updateState(((Flag) dg.param).value) == true)
             {
@@ -115,7 +115,7 @@ public abstract class Widget extends BaseValue implements Dimensioned, Streamabl
         }
         else if (dg.action == EventType.CLICK)
         {
-            // Dereferences model with no null check, unlike the STATE_CHANGE branch.
+            // Dereferences model with no null check, unlike the QUERY branch.
             if (model.isEmpty())
             {
                 Node cn2 = model;

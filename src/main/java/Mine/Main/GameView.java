@@ -84,7 +84,7 @@ public final class GameView
             while (index < this.children.size()) {
                 d = (Dialogue) this.children.elementAt(index);
                 if (d.getMode() == type) {
-                    this.children.removeElementAt(index);
+                    this.children.removeElementAt(index--);
                 }
                 ++index;
             }
@@ -162,7 +162,7 @@ public final class GameView
             }
         } else if (command2.action == unnamed.EventType.MOVE
                 || command2.action == unnamed.EventType.RELEASE
-                || command2.action == unnamed.EventType.FOCUS && command2.param.equals(unnamed.EventType.NO_FOCUS)) {
+                || command2.action == unnamed.EventType.CLICK && command2.param == unnamed.EventType.POINTER_CLICK) {
             if (this.wasHit && command2.component != null) {
                 this.forwardToTop(command2);
             }

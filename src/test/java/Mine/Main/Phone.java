@@ -1,11 +1,16 @@
 package Mine.Main;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.ServerSocket;
+import java.util.Vector;
 
 import org.microemu.app.Headless;
 import org.microemu.device.DeviceFactory;
+
+import standin.GameServer;
 
 /**
  * Starts the game MIDlet in MicroEmulator's headless device inside the test's JVM (system class
@@ -46,6 +51,55 @@ public final class Phone {
         return GameClient.instance;
     }
 
+    /** Starts the stand-in server with the test pages and the client connected to it. */
+    public static GameServer serve() throws Exception {
+        GameServer server = new GameServer(new File(Phone.class.getResource("/pages").toURI()));
+        int port = freePort();
+        server.start(port);
+        start(port);
+        logged(server, "kind 0 USER.START");
+        return server;
+    }
+
+    /** Waits for the server to print a line that starts so, and gives it. */
+    public static String logged(final GameServer server, final String start) throws Exception {
+        final String[] found = new String[1];
+        waitFor(new Condition() {
+            public boolean holds() {
+                Vector log = server.log();
+                for (int i = 0; i < log.size(); i++) {
+                    if (((String) log.elementAt(i)).startsWith(start)) {
+                        found[0] = (String) log.elementAt(i);
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return found[0];
+    }
+
+    /** A tap on the canvas, as the pointer gives it. */
+    public static void tap(int x, int y) throws Exception {
+        pointer("pointerPressed", x, y);
+        pointer("pointerReleased", x, y);
+    }
+
+    private static void pointer(String name, int x, int y) throws Exception {
+        Method method = GameClient.instance.device.getClass().getDeclaredMethod(name, new Class[] {int.class, int.class});
+        method.setAccessible(true);
+        method.invoke(GameClient.instance.device, new Object[] {new Integer(x), new Integer(y)});
+    }
+
+    /** The dialogues the client shows, the top one last. */
+    public static Vector dialogues() throws Exception {
+        Field view = GameClient.class.getDeclaredField("gameView");
+        view.setAccessible(true);
+        Field children = GameView.class.getDeclaredField("children");
+        children.setAccessible(true);
+        return (Vector) children.get(view.get(GameClient.instance));
+    }
+
     /** The message page the client shows: 0 connecting, 1 waiting, 2 failed, 3 outdated, 4 none. */
     public static int page() throws Exception {
         Field field = GameClient.class.getDeclaredField("pageIndex");
@@ -54,7 +108,11 @@ public final class Phone {
     }
 
     public static void waitFor(Condition condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        waitFor(condition, 10000);
+    }
+
+    public static void waitFor(Condition condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.holds()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

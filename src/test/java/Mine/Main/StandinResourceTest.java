@@ -1,0 +1,27 @@
+package Mine.Main;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+import standin.GameServer;
+import unnamed.ImageBox;
+import unnamed.RecordCache2;
+
+public class StandinResourceTest {
+    @Test
+    public void missingImageIsAskedForShownAndKeptInTheRecordStore() throws Exception {
+        GameServer server = Phone.serve();
+        assertNull(new RecordCache2("RMSFILE1", (byte) 18).get("Menu.png"));
+        server.send("ROOT.ADD_DIALOGUE \"main.htm\"");
+        Phone.logged(server, "answering !Menu.png");
+        Phone.waitFor(new Phone.Condition() {
+            public boolean holds() {
+                ImageBox image = GameClient.resourceCache.loadImage("Menu.png");
+                return image != null && image.x == 8;
+            }
+        });
+        assertNotNull(new RecordCache2("RMSFILE1", (byte) 18).get("Menu.png"));
+    }
+}
