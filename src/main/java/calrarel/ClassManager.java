@@ -1,215 +1,141 @@
 package calrarel;
 
-import unnamed.aa;
-import unnamed.ab;
-import unnamed.ac;
-import unnamed.ad;
-import unnamed.af;
-import unnamed.ag;
-import unnamed.ah;
-import unnamed.ai;
-import unnamed.aj;
-import unnamed.ak;
-import unnamed.al;
-import unnamed.am;
-import unnamed.an;
-import unnamed.ap;
-import unnamed.ar;
-import unnamed.at;
-import unnamed.au;
-import unnamed.av;
-import unnamed.aw;
-import unnamed.ax;
-import unnamed.ay;
-import unnamed.az;
-import unnamed.b;
-import unnamed.ba;
-import unnamed.bb;
-import unnamed.bd;
-import unnamed.be;
-import unnamed.bf;
-import unnamed.bi;
-import unnamed.bj;
-import unnamed.bk;
-import unnamed.bl;
-import unnamed.bn;
-import unnamed.bo;
-import unnamed.bp;
-import unnamed.bq;
-import unnamed.br;
-import unnamed.bs;
-import unnamed.bt;
-import unnamed.bu;
-import unnamed.bv;
-import unnamed.bw;
-import unnamed.bx;
-import unnamed.by;
-import unnamed.c;
-import unnamed.ca;
-import unnamed.cb;
-import unnamed.cc;
-import unnamed.cd;
-import unnamed.ce;
-import unnamed.cf;
-import unnamed.cg;
-import unnamed.ch;
-import unnamed.ci;
-import unnamed.cl;
-import unnamed.cm;
-import unnamed.cn;
-import unnamed.co;
-import unnamed.cq;
-import unnamed.cu;
-import unnamed.cv;
-import unnamed.cw;
-import unnamed.cx;
-import unnamed.cy;
-import unnamed.cz;
-import unnamed.d;
-import unnamed.da;
-import unnamed.db;
-import unnamed.dd;
-import unnamed.de;
-import unnamed.df;
-import unnamed.dg;
-import unnamed.dh;
-import unnamed.di;
-import unnamed.dj;
-import unnamed.dk;
-import unnamed.dl;
-import unnamed.dm;
-import unnamed.dn;
-import unnamed.do_;
-import unnamed.dq;
-import unnamed.dr;
-import unnamed.ds;
-import unnamed.dt;
-import unnamed.du;
-import unnamed.dv;
-import unnamed.dw;
-import unnamed.dx;
-import unnamed.dz;
-import unnamed.e;
-import unnamed.ec;
-import unnamed.ed;
-import unnamed.ee;
-import unnamed.ef;
-import unnamed.eh;
-import unnamed.ei;
-import unnamed.ej;
-import unnamed.ek;
-import unnamed.el;
-import unnamed.en;
-import unnamed.eo;
-import unnamed.ep;
-import unnamed.es;
-import unnamed.et;
-import unnamed.eu;
-import unnamed.ev;
-import unnamed.ew;
-import unnamed.ex;
-import unnamed.ey;
-import unnamed.fa;
-import unnamed.fb;
-import unnamed.fc;
-import unnamed.fd;
-import unnamed.ff;
-import unnamed.fg;
-import unnamed.fh;
-import unnamed.fi;
-import unnamed.fj;
-import unnamed.fk;
-import unnamed.fl;
-import unnamed.fm;
-import unnamed.fo;
-import unnamed.fp;
-import unnamed.fq;
-import unnamed.fr;
-import unnamed.ft;
-import unnamed.fu;
-import unnamed.fv;
-import unnamed.fw;
-import unnamed.fx;
-import unnamed.fy;
-import unnamed.fz;
-import unnamed.gb;
-import unnamed.gc;
-import unnamed.gd;
-import unnamed.ge;
-import unnamed.gf;
-import unnamed.gg;
-import unnamed.gh;
-import unnamed.gj;
-import unnamed.gk;
-import unnamed.gl;
-import unnamed.gm;
-import unnamed.gn;
-import unnamed.go;
-import unnamed.gp;
-import unnamed.gq;
-import unnamed.gr;
-import unnamed.gs;
-import unnamed.gt;
-import unnamed.gv;
-import unnamed.gw;
-import unnamed.gx;
-import unnamed.gy;
-import unnamed.h;
-import unnamed.ha;
-import unnamed.hc;
-import unnamed.he;
-import unnamed.hf;
-import unnamed.hg;
-import unnamed.hh;
-import unnamed.hi;
-import unnamed.hl;
-import unnamed.hm;
-import unnamed.hn;
-import unnamed.ho;
-import unnamed.hp;
-import unnamed.hq;
-import unnamed.hr;
-import unnamed.hs;
-import unnamed.ht;
-import unnamed.hu;
-import unnamed.hv;
-import unnamed.hw;
-import unnamed.hy;
-import unnamed.hz;
-import unnamed.i;
-import unnamed.ia;
-import unnamed.ib;
-import unnamed.ic;
-import unnamed.id;
-import unnamed.if_;
-import unnamed.ih;
-import unnamed.ii;
-import unnamed.ij;
-import unnamed.ik;
-import unnamed.il;
-import unnamed.im;
-import unnamed.in;
-import unnamed.io;
-import unnamed.iq;
-import unnamed.ir;
-import unnamed.is;
-import unnamed.it;
-import unnamed.iv;
-import unnamed.j;
-import unnamed.k;
-import unnamed.l;
-import unnamed.m;
-import unnamed.n;
-import unnamed.o;
-import unnamed.p;
-import unnamed.q;
-import unnamed.r;
-import unnamed.s;
-import unnamed.t;
-import unnamed.u;
-import unnamed.w;
-import unnamed.y;
-import unnamed.z;
+import unnamed.Stopwatch;
+import unnamed.TabStyle;
+import unnamed.BaseValue;
+import unnamed.ChildLayout;
+import unnamed.ImageBox;
+import unnamed.ObjectIO;
+import unnamed.NoOpHandler;
+import unnamed.ByteData;
+import unnamed.Background;
+import unnamed.ObjectCodec;
+import unnamed.HostManager;
+import unnamed.WindowWidget;
+import unnamed.ClipCanvas;
+import unnamed.Widget;
+import unnamed.FileItem;
+import unnamed.ScrollPanel;
+import unnamed.AttributeSet;
+import unnamed.Panel;
+import unnamed.Connection;
+import unnamed.CardPanel;
+import unnamed.LinkText;
+import unnamed.EventRouter;
+import unnamed.BooleanElement;
+import unnamed.ByteFlags;
+import unnamed.ProtocolHandler;
+import unnamed.Label;
+import unnamed.Tweener;
+import unnamed.TextInputScreen;
+import unnamed.ObjectWriter;
+import unnamed.TagReader;
+import unnamed.Quad;
+import unnamed.FolderNode;
+import unnamed.ChangeWrapper;
+import unnamed.Lane;
+import unnamed.PagedView;
+import unnamed.NodeState;
+import unnamed.FpsCounter;
+import unnamed.LayerId;
+import unnamed.TileSprite;
+import unnamed.FontMetrics;
+import unnamed.CommandFactory;
+import unnamed.Dialog;
+import unnamed.Dialogue;
+import unnamed.DataField;
+import unnamed.Durability;
+import unnamed.NamedNode;
+import unnamed.Alert;
+import unnamed.PositionRestorer;
+import unnamed.LinkScript;
+import unnamed.ConnectionThread;
+import unnamed.ResourceLoader;
+import unnamed.DataBlock;
+import unnamed.Center;
+import unnamed.UndoHistory;
+import unnamed.ActorNode;
+import unnamed.Node;
+import unnamed.CountdownClock;
+import unnamed.ColorNode;
+import unnamed.ToggleLayer;
+import unnamed.Coordinate;
+import unnamed.MapView;
+import unnamed.ResourceCache;
+import unnamed.TextValue;
+import unnamed.ErrorReport;
+import unnamed.IntValue;
+import unnamed.DefaultBounds;
+import unnamed.Command2;
+import unnamed.HtmlPage;
+import unnamed.AlignChange;
+import unnamed.MemoryMeter;
+import unnamed.RunningLine;
+import unnamed.DisplayStack;
+import unnamed.BaseItem;
+import unnamed.Flag;
+import unnamed.EventForwarder;
+import unnamed.AnimatedImage;
+import unnamed.SelectionList;
+import unnamed.ColorParser;
+import unnamed.StyleTable;
+import unnamed.AbstractControl;
+import unnamed.AbstractWidget;
+import unnamed.ScrollRestorer;
+import unnamed.StreamDataInput;
+import unnamed.AlignedWidget;
+import unnamed.ComboBase;
+import unnamed.OptionListBox;
+import unnamed.FrameType;
+import unnamed.Popup;
+import unnamed.FileOps;
+import unnamed.Header;
+import unnamed.DataInput;
+import unnamed.ColorValue;
+import unnamed.RenderContext;
+import unnamed.Fieldset;
+import unnamed.ElementList;
+import unnamed.ProgressBar;
+import unnamed.Script;
+import unnamed.FileHeader;
+import unnamed.RecordCache;
+import unnamed.Identified;
+import unnamed.Painter;
+import unnamed.ProtocolException;
+import unnamed.Transform;
+import unnamed.ImageKey;
+import unnamed.AboutScreen;
+import unnamed.BasePacketHandler;
+import unnamed.StreamEntry;
+import unnamed.ResourceEntry;
+import unnamed.PaletteGrid;
+import unnamed.TreeView;
+import unnamed.TreeNode;
+import unnamed.FileStore;
+import unnamed.NamedPosition;
+import unnamed.TextLabel;
+import unnamed.AnimatedSprite;
+import unnamed.SocketLink;
+import unnamed.TextLayout;
+import unnamed.NamedLink;
+import unnamed.ShortcutEditor;
+import unnamed.TextLine;
+import unnamed.Attribute;
+import unnamed.StatusQuery;
+import unnamed.MessageScreen;
+import unnamed.CameraCapture;
+import unnamed.ScrollPanel2;
+import unnamed.RecordCache2;
+import unnamed.EventLog;
+import unnamed.Point;
+import unnamed.FileIcon;
+import unnamed.IntPair;
+import unnamed.FileRootList;
+import unnamed.GameCanvas;
+import unnamed.AppController;
+import unnamed.Command3;
+import unnamed.DefaultNode;
+import unnamed.LayoutCell;
 
 /**
  * Maps a class name, given as a string, to that class's static routines through plain if/else
@@ -229,7 +155,7 @@ public abstract class ClassManager {
     public static void reinitClass(String name) {
         // Names are compared with String.equals, so a match must be exact and case-sensitive.
         // "mine.main.C_Midlet" or a name with surrounding spaces falls through every branch
-        // silently. Classes in the Mine.Main and jimm packages are looked up by their fully
+        // silently. Classes in the Mine.Main package are looked up by their fully
         // qualified name, while classes in the unnamed package are looked up by their short name
         // only, so callers must use the form that appears in each branch.
         if(name.equals("Mine.Main.C_Midlet")) {
@@ -239,656 +165,426 @@ public abstract class ClassManager {
             Mine.Main.C_Midlet.staticClinitSuperClone();
         }
         else if(name.equals("Mine.Main.c")) {
-            Mine.Main.c.staticClinitSuperClone();
+            Mine.Main.GameClient.staticClinitSuperClone();
         }
         else if(name.equals("Mine.Main.e")) {
-            Mine.Main.e.staticClinitSuperClone();
+            Mine.Main.GameView.staticClinitSuperClone();
         }
         else if(name.equals("Mine.Main.f")) {
-            Mine.Main.f.staticClinitSuperClone();
-        }
-        else if(name.equals("aa")) {
-            aa.staticClinitSuperClone();
+            Mine.Main.ElementSlot.staticClinitSuperClone();
         }
         else if(name.equals("ab")) {
-            ab.staticClinitSuperClone();
+            Stopwatch.staticClinitSuperClone();
         }
         else if(name.equals("ac")) {
-            ac.staticClinitSuperClone();
+            TabStyle.staticClinitSuperClone();
         }
         else if(name.equals("ad")) {
-            ad.staticClinitSuperClone();
+            BaseValue.staticClinitSuperClone();
         }
         else if(name.equals("af")) {
-            af.staticClinitSuperClone();
+            ChildLayout.staticClinitSuperClone();
         }
         else if(name.equals("ag")) {
-            ag.staticClinitSuperClone();
+            ImageBox.staticClinitSuperClone();
         }
         else if(name.equals("ah")) {
-            ah.staticClinitSuperClone();
+            ObjectIO.staticClinitSuperClone();
         }
         else if(name.equals("ai")) {
-            ai.staticClinitSuperClone();
+            NoOpHandler.staticClinitSuperClone();
         }
         else if(name.equals("aj")) {
-            aj.staticClinitSuperClone();
+            ByteData.staticClinitSuperClone();
         }
         else if(name.equals("ak")) {
-            ak.staticClinitSuperClone();
+            Background.staticClinitSuperClone();
         }
         else if(name.equals("al")) {
-            al.staticClinitSuperClone();
+            ObjectCodec.staticClinitSuperClone();
         }
         else if(name.equals("am")) {
-            am.staticClinitSuperClone();
+            HostManager.staticClinitSuperClone();
         }
         else if(name.equals("an")) {
-            an.staticClinitSuperClone();
+            WindowWidget.staticClinitSuperClone();
         }
         else if(name.equals("ap")) {
-            ap.staticClinitSuperClone();
+            ClipCanvas.staticClinitSuperClone();
         }
         else if(name.equals("ar")) {
-            ar.staticClinitSuperClone();
+            Widget.staticClinitSuperClone();
         }
         else if(name.equals("at")) {
-            at.staticClinitSuperClone();
+            FileItem.staticClinitSuperClone();
         }
         else if(name.equals("au")) {
-            au.staticClinitSuperClone();
+            ScrollPanel.staticClinitSuperClone();
         }
         else if(name.equals("av")) {
-            av.staticClinitSuperClone();
+            AttributeSet.staticClinitSuperClone();
         }
         else if(name.equals("aw")) {
-            aw.staticClinitSuperClone();
+            Panel.staticClinitSuperClone();
         }
         else if(name.equals("ax")) {
-            ax.staticClinitSuperClone();
+            Connection.staticClinitSuperClone();
         }
         else if(name.equals("ay")) {
-            ay.staticClinitSuperClone();
+            CardPanel.staticClinitSuperClone();
         }
         else if(name.equals("az")) {
-            az.staticClinitSuperClone();
+            LinkText.staticClinitSuperClone();
         }
         else if(name.equals("b")) {
-            b.staticClinitSuperClone();
+            EventRouter.staticClinitSuperClone();
         }
         else if(name.equals("ba")) {
-            ba.staticClinitSuperClone();
+            BooleanElement.staticClinitSuperClone();
         }
         else if(name.equals("bb")) {
-            bb.staticClinitSuperClone();
+            ByteFlags.staticClinitSuperClone();
         }
         else if(name.equals("bd")) {
-            bd.staticClinitSuperClone();
+            ProtocolHandler.staticClinitSuperClone();
         }
         else if(name.equals("be")) {
-            be.staticClinitSuperClone();
+            Label.staticClinitSuperClone();
         }
         else if(name.equals("bf")) {
-            bf.staticClinitSuperClone();
+            Tweener.staticClinitSuperClone();
         }
         else if(name.equals("bi")) {
-            bi.staticClinitSuperClone();
+            TextInputScreen.staticClinitSuperClone();
         }
         else if(name.equals("bj")) {
-            bj.staticClinitSuperClone();
+            ObjectWriter.staticClinitSuperClone();
         }
         else if(name.equals("bk")) {
-            bk.staticClinitSuperClone();
+            TagReader.staticClinitSuperClone();
         }
         else if(name.equals("bl")) {
-            bl.staticClinitSuperClone();
+            Quad.staticClinitSuperClone();
         }
         else if(name.equals("bn")) {
-            bn.staticClinitSuperClone();
+            FolderNode.staticClinitSuperClone();
         }
         else if(name.equals("bo")) {
-            bo.staticClinitSuperClone();
+            ChangeWrapper.staticClinitSuperClone();
         }
         else if(name.equals("bp")) {
-            bp.staticClinitSuperClone();
+            Lane.staticClinitSuperClone();
         }
         else if(name.equals("bq")) {
-            bq.staticClinitSuperClone();
+            PagedView.staticClinitSuperClone();
         }
         else if(name.equals("br")) {
-            br.staticClinitSuperClone();
+            NodeState.staticClinitSuperClone();
         }
         else if(name.equals("bs")) {
-            bs.staticClinitSuperClone();
+            FpsCounter.staticClinitSuperClone();
         }
         else if(name.equals("bt")) {
-            bt.staticClinitSuperClone();
+            LayerId.staticClinitSuperClone();
         }
         else if(name.equals("bu")) {
-            bu.staticClinitSuperClone();
+            TileSprite.staticClinitSuperClone();
         }
         else if(name.equals("bv")) {
-            bv.staticClinitSuperClone();
+            FontMetrics.staticClinitSuperClone();
         }
         else if(name.equals("bw")) {
-            bw.staticClinitSuperClone();
+            CommandFactory.staticClinitSuperClone();
         }
         else if(name.equals("bx")) {
-            bx.staticClinitSuperClone();
+            Dialog.staticClinitSuperClone();
         }
         else if(name.equals("by")) {
-            by.staticClinitSuperClone();
+            Dialogue.staticClinitSuperClone();
         }
         else if(name.equals("c")) {
-            c.staticClinitSuperClone();
+            DataField.staticClinitSuperClone();
         }
         else if(name.equals("ca")) {
-            ca.staticClinitSuperClone();
+            Durability.staticClinitSuperClone();
         }
         else if(name.equals("cb")) {
-            cb.staticClinitSuperClone();
+            NamedNode.staticClinitSuperClone();
         }
         else if(name.equals("cc")) {
-            cc.staticClinitSuperClone();
+            Alert.staticClinitSuperClone();
         }
         else if(name.equals("cd")) {
-            cd.staticClinitSuperClone();
+            PositionRestorer.staticClinitSuperClone();
         }
         else if(name.equals("ce")) {
-            ce.staticClinitSuperClone();
+            LinkScript.staticClinitSuperClone();
         }
         else if(name.equals("cf")) {
-            cf.staticClinitSuperClone();
+            ConnectionThread.staticClinitSuperClone();
         }
         else if(name.equals("cg")) {
-            cg.staticClinitSuperClone();
+            ResourceLoader.staticClinitSuperClone();
         }
         else if(name.equals("ch")) {
-            ch.staticClinitSuperClone();
+            DataBlock.staticClinitSuperClone();
         }
         else if(name.equals("ci")) {
-            ci.staticClinitSuperClone();
+            Center.staticClinitSuperClone();
         }
         else if(name.equals("cl")) {
-            cl.staticClinitSuperClone();
+            UndoHistory.staticClinitSuperClone();
         }
         else if(name.equals("cm")) {
-            cm.staticClinitSuperClone();
+            ActorNode.staticClinitSuperClone();
         }
         else if(name.equals("cn")) {
-            cn.staticClinitSuperClone();
+            Node.staticClinitSuperClone();
         }
         else if(name.equals("co")) {
-            co.staticClinitSuperClone();
+            CountdownClock.staticClinitSuperClone();
         }
         else if(name.equals("cq")) {
-            cq.staticClinitSuperClone();
+            ColorNode.staticClinitSuperClone();
         }
         else if(name.equals("cu")) {
-            cu.staticClinitSuperClone();
+            ToggleLayer.staticClinitSuperClone();
         }
         else if(name.equals("cv")) {
-            cv.staticClinitSuperClone();
+            Coordinate.staticClinitSuperClone();
         }
         else if(name.equals("cw")) {
-            cw.staticClinitSuperClone();
-        }
-        else if(name.equals("cx")) {
-            cx.staticClinitSuperClone();
-        }
-        else if(name.equals("cy")) {
-            cy.staticClinitSuperClone();
-        }
-        else if(name.equals("cz")) {
-            cz.staticClinitSuperClone();
-        }
-        else if(name.equals("d")) {
-            d.staticClinitSuperClone();
+            MapView.staticClinitSuperClone();
         }
         else if(name.equals("da")) {
-            da.staticClinitSuperClone();
+            ResourceCache.staticClinitSuperClone();
         }
         else if(name.equals("db")) {
-            db.staticClinitSuperClone();
+            TextValue.staticClinitSuperClone();
         }
         else if(name.equals("dd")) {
-            dd.staticClinitSuperClone();
+            ErrorReport.staticClinitSuperClone();
         }
         else if(name.equals("de")) {
-            de.staticClinitSuperClone();
+            IntValue.staticClinitSuperClone();
         }
         else if(name.equals("df")) {
-            df.staticClinitSuperClone();
+            DefaultBounds.staticClinitSuperClone();
         }
         else if(name.equals("dg")) {
-            dg.staticClinitSuperClone();
+            Command2.staticClinitSuperClone();
         }
         else if(name.equals("dh")) {
-            dh.staticClinitSuperClone();
+            HtmlPage.staticClinitSuperClone();
         }
         else if(name.equals("di")) {
-            di.staticClinitSuperClone();
+            AlignChange.staticClinitSuperClone();
         }
         else if(name.equals("dj")) {
-            dj.staticClinitSuperClone();
+            MemoryMeter.staticClinitSuperClone();
         }
         else if(name.equals("dk")) {
-            dk.staticClinitSuperClone();
+            RunningLine.staticClinitSuperClone();
         }
         else if(name.equals("dl")) {
-            dl.staticClinitSuperClone();
+            DisplayStack.staticClinitSuperClone();
         }
         else if(name.equals("dm")) {
-            dm.staticClinitSuperClone();
+            BaseItem.staticClinitSuperClone();
         }
         else if(name.equals("dn")) {
-            dn.staticClinitSuperClone();
+            Flag.staticClinitSuperClone();
         }
         else if(name.equals("do")) {
             // The string "do" is a Java keyword and cannot be a class identifier in source, so it
-            // is dispatched to the imported class do_. The lookup string stays "do" while the call
-            // target carries the trailing underscore; changing either side breaks the pairing.
-            do_.staticClinitSuperClone();
+            // is dispatched to the imported class EventForwarder, which carries "do" in its
+            // classLoaded call; changing either side breaks the pairing.
+            EventForwarder.staticClinitSuperClone();
         }
         else if(name.equals("dq")) {
-            dq.staticClinitSuperClone();
+            AnimatedImage.staticClinitSuperClone();
         }
         else if(name.equals("dr")) {
-            dr.staticClinitSuperClone();
+            SelectionList.staticClinitSuperClone();
         }
         else if(name.equals("ds")) {
-            ds.staticClinitSuperClone();
+            ColorParser.staticClinitSuperClone();
         }
         else if(name.equals("dt")) {
-            dt.staticClinitSuperClone();
+            StyleTable.staticClinitSuperClone();
         }
         else if(name.equals("du")) {
-            du.staticClinitSuperClone();
+            AbstractControl.staticClinitSuperClone();
         }
         else if(name.equals("dv")) {
-            dv.staticClinitSuperClone();
+            AbstractWidget.staticClinitSuperClone();
         }
         else if(name.equals("dw")) {
-            dw.staticClinitSuperClone();
+            ScrollRestorer.staticClinitSuperClone();
         }
         else if(name.equals("dx")) {
-            dx.staticClinitSuperClone();
+            StreamDataInput.staticClinitSuperClone();
         }
         else if(name.equals("dz")) {
-            dz.staticClinitSuperClone();
+            AlignedWidget.staticClinitSuperClone();
         }
         else if(name.equals("e")) {
-            e.staticClinitSuperClone();
+            ComboBase.staticClinitSuperClone();
         }
         else if(name.equals("ec")) {
-            ec.staticClinitSuperClone();
+            OptionListBox.staticClinitSuperClone();
         }
         else if(name.equals("ed")) {
-            ed.staticClinitSuperClone();
+            FrameType.staticClinitSuperClone();
         }
         else if(name.equals("ee")) {
-            ee.staticClinitSuperClone();
+            Popup.staticClinitSuperClone();
         }
         else if(name.equals("ef")) {
-            ef.staticClinitSuperClone();
+            FileOps.staticClinitSuperClone();
         }
         else if(name.equals("eh")) {
-            eh.staticClinitSuperClone();
+            Header.staticClinitSuperClone();
         }
         else if(name.equals("ei")) {
-            ei.staticClinitSuperClone();
+            DataInput.staticClinitSuperClone();
         }
         else if(name.equals("ej")) {
-            ej.staticClinitSuperClone();
+            ColorValue.staticClinitSuperClone();
         }
         else if(name.equals("ek")) {
-            ek.staticClinitSuperClone();
+            RenderContext.staticClinitSuperClone();
         }
         else if(name.equals("el")) {
-            el.staticClinitSuperClone();
+            Fieldset.staticClinitSuperClone();
         }
         else if(name.equals("en")) {
-            en.staticClinitSuperClone();
+            ElementList.staticClinitSuperClone();
         }
         else if(name.equals("eo")) {
-            eo.staticClinitSuperClone();
+            ProgressBar.staticClinitSuperClone();
         }
         else if(name.equals("ep")) {
-            ep.staticClinitSuperClone();
+            Script.staticClinitSuperClone();
         }
         else if(name.equals("es")) {
-            es.staticClinitSuperClone();
+            FileHeader.staticClinitSuperClone();
         }
         else if(name.equals("et")) {
-            et.staticClinitSuperClone();
+            RecordCache.staticClinitSuperClone();
         }
         else if(name.equals("eu")) {
-            eu.staticClinitSuperClone();
+            Identified.staticClinitSuperClone();
         }
         else if(name.equals("ev")) {
-            ev.staticClinitSuperClone();
+            Painter.staticClinitSuperClone();
         }
         else if(name.equals("ew")) {
-            ew.staticClinitSuperClone();
+            ProtocolException.staticClinitSuperClone();
         }
         else if(name.equals("ex")) {
-            ex.staticClinitSuperClone();
+            Transform.staticClinitSuperClone();
         }
         else if(name.equals("ey")) {
-            ey.staticClinitSuperClone();
-        }
-        else if(name.equals("h")) {
-            h.staticClinitSuperClone();
-        }
-        else if(name.equals("i")) {
-            i.staticClinitSuperClone();
-        }
-        else if(name.equals("j")) {
-            j.staticClinitSuperClone();
-        }
-        else if(name.equals("k")) {
-            k.staticClinitSuperClone();
+            ImageKey.staticClinitSuperClone();
         }
         else if(name.equals("l")) {
-            l.staticClinitSuperClone();
+            CameraCapture.staticClinitSuperClone();
         }
         else if(name.equals("m")) {
-            m.staticClinitSuperClone();
+            ScrollPanel2.staticClinitSuperClone();
         }
         else if(name.equals("n")) {
-            n.staticClinitSuperClone();
+            RecordCache2.staticClinitSuperClone();
         }
         else if(name.equals("o")) {
-            o.staticClinitSuperClone();
+            EventLog.staticClinitSuperClone();
         }
         else if(name.equals("p")) {
-            p.staticClinitSuperClone();
+            Point.staticClinitSuperClone();
         }
         else if(name.equals("q")) {
-            q.staticClinitSuperClone();
+            FileIcon.staticClinitSuperClone();
         }
         else if(name.equals("r")) {
-            r.staticClinitSuperClone();
+            IntPair.staticClinitSuperClone();
         }
         else if(name.equals("s")) {
-            s.staticClinitSuperClone();
+            FileRootList.staticClinitSuperClone();
         }
         else if(name.equals("t")) {
-            t.staticClinitSuperClone();
+            GameCanvas.staticClinitSuperClone();
         }
         else if(name.equals("u")) {
-            u.staticClinitSuperClone();
+            AppController.staticClinitSuperClone();
         }
         else if(name.equals("w")) {
-            w.staticClinitSuperClone();
+            Command3.staticClinitSuperClone();
         }
         else if(name.equals("y")) {
-            y.staticClinitSuperClone();
+            DefaultNode.staticClinitSuperClone();
         }
         else if(name.equals("z")) {
-            z.staticClinitSuperClone();
+            LayoutCell.staticClinitSuperClone();
         }
         else if(name.equals("fa")) {
-            fa.staticClinitSuperClone();
+            AboutScreen.staticClinitSuperClone();
         }
         else if(name.equals("fb")) {
-            fb.staticClinitSuperClone();
+            BasePacketHandler.staticClinitSuperClone();
         }
         else if(name.equals("fc")) {
-            fc.staticClinitSuperClone();
+            StreamEntry.staticClinitSuperClone();
         }
         else if(name.equals("fd")) {
-            fd.staticClinitSuperClone();
-        }
-        else if(name.equals("ff")) {
-            ff.staticClinitSuperClone();
+            ResourceEntry.staticClinitSuperClone();
         }
         else if(name.equals("fg")) {
-            fg.staticClinitSuperClone();
-        }
-        else if(name.equals("fh")) {
-            fh.staticClinitSuperClone();
-        }
-        else if(name.equals("fi")) {
-            fi.staticClinitSuperClone();
-        }
-        else if(name.equals("fj")) {
-            fj.staticClinitSuperClone();
-        }
-        else if(name.equals("fk")) {
-            fk.staticClinitSuperClone();
-        }
-        else if(name.equals("fl")) {
-            fl.staticClinitSuperClone();
-        }
-        else if(name.equals("fm")) {
-            fm.staticClinitSuperClone();
-        }
-        else if(name.equals("fo")) {
-            fo.staticClinitSuperClone();
-        }
-        else if(name.equals("fp")) {
-            fp.staticClinitSuperClone();
-        }
-        else if(name.equals("fq")) {
-            fq.staticClinitSuperClone();
-        }
-        else if(name.equals("fr")) {
-            fr.staticClinitSuperClone();
-        }
-        else if(name.equals("ft")) {
-            ft.staticClinitSuperClone();
-        }
-        else if(name.equals("fu")) {
-            fu.staticClinitSuperClone();
-        }
-        else if(name.equals("fv")) {
-            fv.staticClinitSuperClone();
-        }
-        else if(name.equals("fw")) {
-            fw.staticClinitSuperClone();
+            PaletteGrid.staticClinitSuperClone();
         }
         else if(name.equals("fx")) {
-            fx.staticClinitSuperClone();
+            TreeView.staticClinitSuperClone();
         }
         else if(name.equals("fy")) {
-            fy.staticClinitSuperClone();
-        }
-        else if(name.equals("fz")) {
-            fz.staticClinitSuperClone();
+            TreeNode.staticClinitSuperClone();
         }
         else if(name.equals("gb")) {
-            gb.staticClinitSuperClone();
-        }
-        else if(name.equals("gc")) {
-            gc.staticClinitSuperClone();
+            FileStore.staticClinitSuperClone();
         }
         else if(name.equals("gd")) {
-            gd.staticClinitSuperClone();
+            NamedPosition.staticClinitSuperClone();
         }
         else if(name.equals("ge")) {
-            ge.staticClinitSuperClone();
-        }
-        else if(name.equals("gf")) {
-            gf.staticClinitSuperClone();
+            TextLabel.staticClinitSuperClone();
         }
         else if(name.equals("gg")) {
-            gg.staticClinitSuperClone();
+            AnimatedSprite.staticClinitSuperClone();
         }
         else if(name.equals("gh")) {
-            gh.staticClinitSuperClone();
-        }
-        else if(name.equals("gj")) {
-            gj.staticClinitSuperClone();
+            SocketLink.staticClinitSuperClone();
         }
         else if(name.equals("gk")) {
-            gk.staticClinitSuperClone();
-        }
-        else if(name.equals("gl")) {
-            gl.staticClinitSuperClone();
+            TextLayout.staticClinitSuperClone();
         }
         else if(name.equals("gm")) {
-            gm.staticClinitSuperClone();
+            NamedLink.staticClinitSuperClone();
         }
         else if(name.equals("gn")) {
-            gn.staticClinitSuperClone();
+            ShortcutEditor.staticClinitSuperClone();
         }
         else if(name.equals("go")) {
-            go.staticClinitSuperClone();
+            TextLine.staticClinitSuperClone();
         }
         else if(name.equals("gp")) {
-            gp.staticClinitSuperClone();
-        }
-        else if(name.equals("gq")) {
-            gq.staticClinitSuperClone();
-        }
-        else if(name.equals("gr")) {
-            gr.staticClinitSuperClone();
-        }
-        else if(name.equals("gs")) {
-            gs.staticClinitSuperClone();
-        }
-        else if(name.equals("gt")) {
-            gt.staticClinitSuperClone();
-        }
-        else if(name.equals("gv")) {
-            gv.staticClinitSuperClone();
-        }
-        else if(name.equals("gw")) {
-            gw.staticClinitSuperClone();
-        }
-        else if(name.equals("gx")) {
-            gx.staticClinitSuperClone();
-        }
-        else if(name.equals("gy")) {
-            gy.staticClinitSuperClone();
-        }
-        else if(name.equals("ha")) {
-            ha.staticClinitSuperClone();
-        }
-        else if(name.equals("hc")) {
-            hc.staticClinitSuperClone();
-        }
-        else if(name.equals("he")) {
-            he.staticClinitSuperClone();
-        }
-        else if(name.equals("hf")) {
-            hf.staticClinitSuperClone();
-        }
-        else if(name.equals("hg")) {
-            hg.staticClinitSuperClone();
+            Attribute.staticClinitSuperClone();
         }
         else if(name.equals("hh")) {
-            hh.staticClinitSuperClone();
-        }
-        else if(name.equals("hi")) {
-            hi.staticClinitSuperClone();
+            StatusQuery.staticClinitSuperClone();
         }
         else if(name.equals("hl")) {
-            hl.staticClinitSuperClone();
-        }
-        else if(name.equals("hm")) {
-            hm.staticClinitSuperClone();
-        }
-        else if(name.equals("hn")) {
-            hn.staticClinitSuperClone();
-        }
-        else if(name.equals("ho")) {
-            ho.staticClinitSuperClone();
-        }
-        else if(name.equals("hp")) {
-            hp.staticClinitSuperClone();
-        }
-        else if(name.equals("hq")) {
-            hq.staticClinitSuperClone();
-        }
-        else if(name.equals("hr")) {
-            hr.staticClinitSuperClone();
-        }
-        else if(name.equals("hs")) {
-            hs.staticClinitSuperClone();
-        }
-        else if(name.equals("ht")) {
-            ht.staticClinitSuperClone();
-        }
-        else if(name.equals("hu")) {
-            hu.staticClinitSuperClone();
-        }
-        else if(name.equals("hv")) {
-            hv.staticClinitSuperClone();
-        }
-        else if(name.equals("hw")) {
-            hw.staticClinitSuperClone();
-        }
-        else if(name.equals("hy")) {
-            hy.staticClinitSuperClone();
-        }
-        else if(name.equals("hz")) {
-            hz.staticClinitSuperClone();
-        }
-        else if(name.equals("ia")) {
-            ia.staticClinitSuperClone();
-        }
-        else if(name.equals("ib")) {
-            ib.staticClinitSuperClone();
-        }
-        else if(name.equals("ic")) {
-            ic.staticClinitSuperClone();
-        }
-        else if(name.equals("id")) {
-            id.staticClinitSuperClone();
-        }
-        else if(name.equals("if")) {
-            // "if" is a Java keyword, so this name dispatches to the class if_. As with "do", the
-            // string and the identifier differ on purpose and must stay paired that way in both
-            // methods.
-            if_.staticClinitSuperClone();
-        }
-        else if(name.equals("jimm.Jimm")) {
-            // This fully qualified name sits between the short names "if" and "ih". Its place in
-            // the chain has no effect on matching, since no other branch can equal this string.
-            jimm.Jimm.staticClinitSuperClone();
-        }
-        else if(name.equals("ih")) {
-            ih.staticClinitSuperClone();
-        }
-        else if(name.equals("ii")) {
-            ii.staticClinitSuperClone();
-        }
-        else if(name.equals("ij")) {
-            ij.staticClinitSuperClone();
-        }
-        else if(name.equals("ik")) {
-            ik.staticClinitSuperClone();
-        }
-        else if(name.equals("il")) {
-            il.staticClinitSuperClone();
-        }
-        else if(name.equals("im")) {
-            im.staticClinitSuperClone();
-        }
-        else if(name.equals("in")) {
-            in.staticClinitSuperClone();
-        }
-        else if(name.equals("io")) {
-            io.staticClinitSuperClone();
-        }
-        else if(name.equals("iq")) {
-            iq.staticClinitSuperClone();
-        }
-        else if(name.equals("ir")) {
-            ir.staticClinitSuperClone();
-        }
-        else if(name.equals("is")) {
-            is.staticClinitSuperClone();
-        }
-        else if(name.equals("it")) {
-            it.staticClinitSuperClone();
-        }
-        else if(name.equals("iv")) {
             // Last branch. Any name not listed above, including an empty string, ends here with
             // nothing called.
-            iv.staticClinitSuperClone();
+            MessageScreen.staticClinitSuperClone();
         }
     }
 
@@ -907,653 +603,425 @@ public abstract class ClassManager {
             Mine.Main.C_Midlet.staticSuperCleaningRoutine();
         }
         else if(name.equals("Mine.Main.c")) {
-            Mine.Main.c.staticSuperCleaningRoutine();
+            Mine.Main.GameClient.staticSuperCleaningRoutine();
         }
         else if(name.equals("Mine.Main.e")) {
-            Mine.Main.e.staticSuperCleaningRoutine();
+            Mine.Main.GameView.staticSuperCleaningRoutine();
         }
         else if(name.equals("Mine.Main.f")) {
-            Mine.Main.f.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("aa")) {
-            aa.staticSuperCleaningRoutine();
+            Mine.Main.ElementSlot.staticSuperCleaningRoutine();
         }
         else if(name.equals("ab")) {
-            ab.staticSuperCleaningRoutine();
+            Stopwatch.staticSuperCleaningRoutine();
         }
         else if(name.equals("ac")) {
-            ac.staticSuperCleaningRoutine();
+            TabStyle.staticSuperCleaningRoutine();
         }
         else if(name.equals("ad")) {
-            ad.staticSuperCleaningRoutine();
+            BaseValue.staticSuperCleaningRoutine();
         }
         else if(name.equals("af")) {
-            af.staticSuperCleaningRoutine();
+            ChildLayout.staticSuperCleaningRoutine();
         }
         else if(name.equals("ag")) {
-            ag.staticSuperCleaningRoutine();
+            ImageBox.staticSuperCleaningRoutine();
         }
         else if(name.equals("ah")) {
-            ah.staticSuperCleaningRoutine();
+            ObjectIO.staticSuperCleaningRoutine();
         }
         else if(name.equals("ai")) {
-            ai.staticSuperCleaningRoutine();
+            NoOpHandler.staticSuperCleaningRoutine();
         }
         else if(name.equals("aj")) {
-            aj.staticSuperCleaningRoutine();
+            ByteData.staticSuperCleaningRoutine();
         }
         else if(name.equals("ak")) {
-            ak.staticSuperCleaningRoutine();
+            Background.staticSuperCleaningRoutine();
         }
         else if(name.equals("al")) {
-            al.staticSuperCleaningRoutine();
+            ObjectCodec.staticSuperCleaningRoutine();
         }
         else if(name.equals("am")) {
-            am.staticSuperCleaningRoutine();
+            HostManager.staticSuperCleaningRoutine();
         }
         else if(name.equals("an")) {
-            an.staticSuperCleaningRoutine();
+            WindowWidget.staticSuperCleaningRoutine();
         }
         else if(name.equals("ap")) {
-            ap.staticSuperCleaningRoutine();
+            ClipCanvas.staticSuperCleaningRoutine();
         }
         else if(name.equals("ar")) {
-            ar.staticSuperCleaningRoutine();
+            Widget.staticSuperCleaningRoutine();
         }
         else if(name.equals("at")) {
-            at.staticSuperCleaningRoutine();
+            FileItem.staticSuperCleaningRoutine();
         }
         else if(name.equals("au")) {
-            au.staticSuperCleaningRoutine();
+            ScrollPanel.staticSuperCleaningRoutine();
         }
         else if(name.equals("av")) {
-            av.staticSuperCleaningRoutine();
+            AttributeSet.staticSuperCleaningRoutine();
         }
         else if(name.equals("aw")) {
-            aw.staticSuperCleaningRoutine();
+            Panel.staticSuperCleaningRoutine();
         }
         else if(name.equals("ax")) {
-            ax.staticSuperCleaningRoutine();
+            Connection.staticSuperCleaningRoutine();
         }
         else if(name.equals("ay")) {
-            ay.staticSuperCleaningRoutine();
+            CardPanel.staticSuperCleaningRoutine();
         }
         else if(name.equals("az")) {
-            az.staticSuperCleaningRoutine();
+            LinkText.staticSuperCleaningRoutine();
         }
         else if(name.equals("b")) {
-            b.staticSuperCleaningRoutine();
+            EventRouter.staticSuperCleaningRoutine();
         }
         else if(name.equals("ba")) {
-            ba.staticSuperCleaningRoutine();
+            BooleanElement.staticSuperCleaningRoutine();
         }
         else if(name.equals("bb")) {
-            bb.staticSuperCleaningRoutine();
+            ByteFlags.staticSuperCleaningRoutine();
         }
         else if(name.equals("bd")) {
-            bd.staticSuperCleaningRoutine();
+            ProtocolHandler.staticSuperCleaningRoutine();
         }
         else if(name.equals("be")) {
-            be.staticSuperCleaningRoutine();
+            Label.staticSuperCleaningRoutine();
         }
         else if(name.equals("bf")) {
-            bf.staticSuperCleaningRoutine();
+            Tweener.staticSuperCleaningRoutine();
         }
         else if(name.equals("bi")) {
-            bi.staticSuperCleaningRoutine();
+            TextInputScreen.staticSuperCleaningRoutine();
         }
         else if(name.equals("bj")) {
-            bj.staticSuperCleaningRoutine();
+            ObjectWriter.staticSuperCleaningRoutine();
         }
         else if(name.equals("bk")) {
-            bk.staticSuperCleaningRoutine();
+            TagReader.staticSuperCleaningRoutine();
         }
         else if(name.equals("bl")) {
-            bl.staticSuperCleaningRoutine();
+            Quad.staticSuperCleaningRoutine();
         }
         else if(name.equals("bn")) {
-            bn.staticSuperCleaningRoutine();
+            FolderNode.staticSuperCleaningRoutine();
         }
         else if(name.equals("bo")) {
-            bo.staticSuperCleaningRoutine();
+            ChangeWrapper.staticSuperCleaningRoutine();
         }
         else if(name.equals("bp")) {
-            bp.staticSuperCleaningRoutine();
+            Lane.staticSuperCleaningRoutine();
         }
         else if(name.equals("bq")) {
-            bq.staticSuperCleaningRoutine();
+            PagedView.staticSuperCleaningRoutine();
         }
         else if(name.equals("br")) {
-            br.staticSuperCleaningRoutine();
+            NodeState.staticSuperCleaningRoutine();
         }
         else if(name.equals("bs")) {
-            bs.staticSuperCleaningRoutine();
+            FpsCounter.staticSuperCleaningRoutine();
         }
         else if(name.equals("bt")) {
-            bt.staticSuperCleaningRoutine();
+            LayerId.staticSuperCleaningRoutine();
         }
         else if(name.equals("bu")) {
-            bu.staticSuperCleaningRoutine();
+            TileSprite.staticSuperCleaningRoutine();
         }
         else if(name.equals("bv")) {
-            bv.staticSuperCleaningRoutine();
+            FontMetrics.staticSuperCleaningRoutine();
         }
         else if(name.equals("bw")) {
-            bw.staticSuperCleaningRoutine();
+            CommandFactory.staticSuperCleaningRoutine();
         }
         else if(name.equals("bx")) {
-            bx.staticSuperCleaningRoutine();
+            Dialog.staticSuperCleaningRoutine();
         }
         else if(name.equals("by")) {
-            by.staticSuperCleaningRoutine();
+            Dialogue.staticSuperCleaningRoutine();
         }
         else if(name.equals("c")) {
-            c.staticSuperCleaningRoutine();
+            DataField.staticSuperCleaningRoutine();
         }
         else if(name.equals("ca")) {
-            ca.staticSuperCleaningRoutine();
+            Durability.staticSuperCleaningRoutine();
         }
         else if(name.equals("cb")) {
-            cb.staticSuperCleaningRoutine();
+            NamedNode.staticSuperCleaningRoutine();
         }
         else if(name.equals("cc")) {
-            cc.staticSuperCleaningRoutine();
+            Alert.staticSuperCleaningRoutine();
         }
         else if(name.equals("cd")) {
-            cd.staticSuperCleaningRoutine();
+            PositionRestorer.staticSuperCleaningRoutine();
         }
         else if(name.equals("ce")) {
-            ce.staticSuperCleaningRoutine();
+            LinkScript.staticSuperCleaningRoutine();
         }
         else if(name.equals("cf")) {
-            cf.staticSuperCleaningRoutine();
+            ConnectionThread.staticSuperCleaningRoutine();
         }
         else if(name.equals("cg")) {
-            cg.staticSuperCleaningRoutine();
+            ResourceLoader.staticSuperCleaningRoutine();
         }
         else if(name.equals("ch")) {
-            ch.staticSuperCleaningRoutine();
+            DataBlock.staticSuperCleaningRoutine();
         }
         else if(name.equals("ci")) {
-            ci.staticSuperCleaningRoutine();
+            Center.staticSuperCleaningRoutine();
         }
         else if(name.equals("cl")) {
-            cl.staticSuperCleaningRoutine();
+            UndoHistory.staticSuperCleaningRoutine();
         }
         else if(name.equals("cm")) {
-            cm.staticSuperCleaningRoutine();
+            ActorNode.staticSuperCleaningRoutine();
         }
         else if(name.equals("cn")) {
-            cn.staticSuperCleaningRoutine();
+            Node.staticSuperCleaningRoutine();
         }
         else if(name.equals("co")) {
-            co.staticSuperCleaningRoutine();
+            CountdownClock.staticSuperCleaningRoutine();
         }
         else if(name.equals("cq")) {
-            cq.staticSuperCleaningRoutine();
+            ColorNode.staticSuperCleaningRoutine();
         }
         else if(name.equals("cu")) {
-            cu.staticSuperCleaningRoutine();
+            ToggleLayer.staticSuperCleaningRoutine();
         }
         else if(name.equals("cv")) {
-            cv.staticSuperCleaningRoutine();
+            Coordinate.staticSuperCleaningRoutine();
         }
         else if(name.equals("cw")) {
-            cw.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("cx")) {
-            cx.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("cy")) {
-            cy.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("cz")) {
-            cz.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("d")) {
-            d.staticSuperCleaningRoutine();
+            MapView.staticSuperCleaningRoutine();
         }
         else if(name.equals("da")) {
-            da.staticSuperCleaningRoutine();
+            ResourceCache.staticSuperCleaningRoutine();
         }
         else if(name.equals("db")) {
-            db.staticSuperCleaningRoutine();
+            TextValue.staticSuperCleaningRoutine();
         }
         else if(name.equals("dd")) {
-            dd.staticSuperCleaningRoutine();
+            ErrorReport.staticSuperCleaningRoutine();
         }
         else if(name.equals("de")) {
-            de.staticSuperCleaningRoutine();
+            IntValue.staticSuperCleaningRoutine();
         }
         else if(name.equals("df")) {
-            df.staticSuperCleaningRoutine();
+            DefaultBounds.staticSuperCleaningRoutine();
         }
         else if(name.equals("dg")) {
-            dg.staticSuperCleaningRoutine();
+            Command2.staticSuperCleaningRoutine();
         }
         else if(name.equals("dh")) {
-            dh.staticSuperCleaningRoutine();
+            HtmlPage.staticSuperCleaningRoutine();
         }
         else if(name.equals("di")) {
-            di.staticSuperCleaningRoutine();
+            AlignChange.staticSuperCleaningRoutine();
         }
         else if(name.equals("dj")) {
-            dj.staticSuperCleaningRoutine();
+            MemoryMeter.staticSuperCleaningRoutine();
         }
         else if(name.equals("dk")) {
-            dk.staticSuperCleaningRoutine();
+            RunningLine.staticSuperCleaningRoutine();
         }
         else if(name.equals("dl")) {
-            dl.staticSuperCleaningRoutine();
+            DisplayStack.staticSuperCleaningRoutine();
         }
         else if(name.equals("dm")) {
-            dm.staticSuperCleaningRoutine();
+            BaseItem.staticSuperCleaningRoutine();
         }
         else if(name.equals("dn")) {
-            dn.staticSuperCleaningRoutine();
+            Flag.staticSuperCleaningRoutine();
         }
         else if(name.equals("do")) {
-            // The name "do" maps to the class do_ here too, keeping the keyword workaround
-            // consistent with reinitClass.
-            do_.staticSuperCleaningRoutine();
+            // The name "do" maps to the class EventForwarder here too, keeping the keyword
+            // workaround consistent with reinitClass.
+            EventForwarder.staticSuperCleaningRoutine();
         }
         else if(name.equals("dq")) {
-            dq.staticSuperCleaningRoutine();
+            AnimatedImage.staticSuperCleaningRoutine();
         }
         else if(name.equals("dr")) {
-            dr.staticSuperCleaningRoutine();
+            SelectionList.staticSuperCleaningRoutine();
         }
         else if(name.equals("ds")) {
-            ds.staticSuperCleaningRoutine();
+            ColorParser.staticSuperCleaningRoutine();
         }
         else if(name.equals("dt")) {
-            dt.staticSuperCleaningRoutine();
+            StyleTable.staticSuperCleaningRoutine();
         }
         else if(name.equals("du")) {
-            du.staticSuperCleaningRoutine();
+            AbstractControl.staticSuperCleaningRoutine();
         }
         else if(name.equals("dv")) {
-            dv.staticSuperCleaningRoutine();
+            AbstractWidget.staticSuperCleaningRoutine();
         }
         else if(name.equals("dw")) {
-            dw.staticSuperCleaningRoutine();
+            ScrollRestorer.staticSuperCleaningRoutine();
         }
         else if(name.equals("dx")) {
-            dx.staticSuperCleaningRoutine();
+            StreamDataInput.staticSuperCleaningRoutine();
         }
         else if(name.equals("dz")) {
-            dz.staticSuperCleaningRoutine();
+            AlignedWidget.staticSuperCleaningRoutine();
         }
         else if(name.equals("e")) {
-            e.staticSuperCleaningRoutine();
+            ComboBase.staticSuperCleaningRoutine();
         }
         else if(name.equals("ec")) {
-            ec.staticSuperCleaningRoutine();
+            OptionListBox.staticSuperCleaningRoutine();
         }
         else if(name.equals("ed")) {
-            ed.staticSuperCleaningRoutine();
+            FrameType.staticSuperCleaningRoutine();
         }
         else if(name.equals("ee")) {
-            ee.staticSuperCleaningRoutine();
+            Popup.staticSuperCleaningRoutine();
         }
         else if(name.equals("ef")) {
-            ef.staticSuperCleaningRoutine();
+            FileOps.staticSuperCleaningRoutine();
         }
         else if(name.equals("eh")) {
-            eh.staticSuperCleaningRoutine();
+            Header.staticSuperCleaningRoutine();
         }
         else if(name.equals("ei")) {
-            ei.staticSuperCleaningRoutine();
+            DataInput.staticSuperCleaningRoutine();
         }
         else if(name.equals("ej")) {
-            ej.staticSuperCleaningRoutine();
+            ColorValue.staticSuperCleaningRoutine();
         }
         else if(name.equals("ek")) {
-            ek.staticSuperCleaningRoutine();
+            RenderContext.staticSuperCleaningRoutine();
         }
         else if(name.equals("el")) {
-            el.staticSuperCleaningRoutine();
+            Fieldset.staticSuperCleaningRoutine();
         }
         else if(name.equals("en")) {
-            en.staticSuperCleaningRoutine();
+            ElementList.staticSuperCleaningRoutine();
         }
         else if(name.equals("eo")) {
-            eo.staticSuperCleaningRoutine();
+            ProgressBar.staticSuperCleaningRoutine();
         }
         else if(name.equals("ep")) {
-            ep.staticSuperCleaningRoutine();
+            Script.staticSuperCleaningRoutine();
         }
         else if(name.equals("es")) {
-            es.staticSuperCleaningRoutine();
+            FileHeader.staticSuperCleaningRoutine();
         }
         else if(name.equals("et")) {
-            et.staticSuperCleaningRoutine();
+            RecordCache.staticSuperCleaningRoutine();
         }
         else if(name.equals("eu")) {
-            eu.staticSuperCleaningRoutine();
+            Identified.staticSuperCleaningRoutine();
         }
         else if(name.equals("ev")) {
-            ev.staticSuperCleaningRoutine();
+            Painter.staticSuperCleaningRoutine();
         }
         else if(name.equals("ew")) {
-            ew.staticSuperCleaningRoutine();
+            ProtocolException.staticSuperCleaningRoutine();
         }
         else if(name.equals("ex")) {
-            ex.staticSuperCleaningRoutine();
+            Transform.staticSuperCleaningRoutine();
         }
         else if(name.equals("ey")) {
-            ey.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("h")) {
-            h.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("i")) {
-            i.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("j")) {
-            j.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("k")) {
-            k.staticSuperCleaningRoutine();
+            ImageKey.staticSuperCleaningRoutine();
         }
         else if(name.equals("l")) {
-            l.staticSuperCleaningRoutine();
+            CameraCapture.staticSuperCleaningRoutine();
         }
         else if(name.equals("m")) {
-            m.staticSuperCleaningRoutine();
+            ScrollPanel2.staticSuperCleaningRoutine();
         }
         else if(name.equals("n")) {
-            n.staticSuperCleaningRoutine();
+            RecordCache2.staticSuperCleaningRoutine();
         }
         else if(name.equals("o")) {
-            o.staticSuperCleaningRoutine();
+            EventLog.staticSuperCleaningRoutine();
         }
         else if(name.equals("p")) {
-            p.staticSuperCleaningRoutine();
+            Point.staticSuperCleaningRoutine();
         }
         else if(name.equals("q")) {
-            q.staticSuperCleaningRoutine();
+            FileIcon.staticSuperCleaningRoutine();
         }
         else if(name.equals("r")) {
-            r.staticSuperCleaningRoutine();
+            IntPair.staticSuperCleaningRoutine();
         }
         else if(name.equals("s")) {
-            s.staticSuperCleaningRoutine();
+            FileRootList.staticSuperCleaningRoutine();
         }
         else if(name.equals("t")) {
-            t.staticSuperCleaningRoutine();
+            GameCanvas.staticSuperCleaningRoutine();
         }
         else if(name.equals("u")) {
-            u.staticSuperCleaningRoutine();
+            AppController.staticSuperCleaningRoutine();
         }
         else if(name.equals("w")) {
-            w.staticSuperCleaningRoutine();
+            Command3.staticSuperCleaningRoutine();
         }
         else if(name.equals("y")) {
-            y.staticSuperCleaningRoutine();
+            DefaultNode.staticSuperCleaningRoutine();
         }
         else if(name.equals("z")) {
-            z.staticSuperCleaningRoutine();
+            LayoutCell.staticSuperCleaningRoutine();
         }
         else if(name.equals("fa")) {
-            fa.staticSuperCleaningRoutine();
+            AboutScreen.staticSuperCleaningRoutine();
         }
         else if(name.equals("fb")) {
-            fb.staticSuperCleaningRoutine();
+            BasePacketHandler.staticSuperCleaningRoutine();
         }
         else if(name.equals("fc")) {
-            fc.staticSuperCleaningRoutine();
+            StreamEntry.staticSuperCleaningRoutine();
         }
         else if(name.equals("fd")) {
-            fd.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("ff")) {
-            ff.staticSuperCleaningRoutine();
+            ResourceEntry.staticSuperCleaningRoutine();
         }
         else if(name.equals("fg")) {
-            fg.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("fh")) {
-            fh.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("fi")) {
-            fi.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("fj")) {
-            fj.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("fk")) {
-            fk.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("fl")) {
-            fl.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("fm")) {
-            fm.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("fo")) {
-            fo.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("fp")) {
-            fp.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("fq")) {
-            fq.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("fr")) {
-            fr.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("ft")) {
-            ft.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("fu")) {
-            fu.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("fv")) {
-            fv.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("fw")) {
-            fw.staticSuperCleaningRoutine();
+            PaletteGrid.staticSuperCleaningRoutine();
         }
         else if(name.equals("fx")) {
-            fx.staticSuperCleaningRoutine();
+            TreeView.staticSuperCleaningRoutine();
         }
         else if(name.equals("fy")) {
-            fy.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("fz")) {
-            fz.staticSuperCleaningRoutine();
+            TreeNode.staticSuperCleaningRoutine();
         }
         else if(name.equals("gb")) {
-            gb.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("gc")) {
-            gc.staticSuperCleaningRoutine();
+            FileStore.staticSuperCleaningRoutine();
         }
         else if(name.equals("gd")) {
-            gd.staticSuperCleaningRoutine();
+            NamedPosition.staticSuperCleaningRoutine();
         }
         else if(name.equals("ge")) {
-            ge.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("gf")) {
-            gf.staticSuperCleaningRoutine();
+            TextLabel.staticSuperCleaningRoutine();
         }
         else if(name.equals("gg")) {
-            gg.staticSuperCleaningRoutine();
+            AnimatedSprite.staticSuperCleaningRoutine();
         }
         else if(name.equals("gh")) {
-            gh.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("gj")) {
-            gj.staticSuperCleaningRoutine();
+            SocketLink.staticSuperCleaningRoutine();
         }
         else if(name.equals("gk")) {
-            gk.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("gl")) {
-            gl.staticSuperCleaningRoutine();
+            TextLayout.staticSuperCleaningRoutine();
         }
         else if(name.equals("gm")) {
-            gm.staticSuperCleaningRoutine();
+            NamedLink.staticSuperCleaningRoutine();
         }
         else if(name.equals("gn")) {
-            gn.staticSuperCleaningRoutine();
+            ShortcutEditor.staticSuperCleaningRoutine();
         }
         else if(name.equals("go")) {
-            go.staticSuperCleaningRoutine();
+            TextLine.staticSuperCleaningRoutine();
         }
         else if(name.equals("gp")) {
-            gp.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("gq")) {
-            gq.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("gr")) {
-            gr.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("gs")) {
-            gs.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("gt")) {
-            gt.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("gv")) {
-            gv.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("gw")) {
-            gw.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("gx")) {
-            gx.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("gy")) {
-            gy.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("ha")) {
-            ha.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("hc")) {
-            hc.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("he")) {
-            he.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("hf")) {
-            hf.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("hg")) {
-            hg.staticSuperCleaningRoutine();
+            Attribute.staticSuperCleaningRoutine();
         }
         else if(name.equals("hh")) {
-            hh.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("hi")) {
-            hi.staticSuperCleaningRoutine();
+            StatusQuery.staticSuperCleaningRoutine();
         }
         else if(name.equals("hl")) {
-            hl.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("hm")) {
-            hm.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("hn")) {
-            hn.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("ho")) {
-            ho.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("hp")) {
-            hp.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("hq")) {
-            hq.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("hr")) {
-            hr.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("hs")) {
-            hs.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("ht")) {
-            ht.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("hu")) {
-            hu.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("hv")) {
-            hv.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("hw")) {
-            hw.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("hy")) {
-            hy.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("hz")) {
-            hz.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("ia")) {
-            ia.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("ib")) {
-            ib.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("ic")) {
-            ic.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("id")) {
-            id.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("if")) {
-            // The name "if" maps to the class if_, matching the dispatch in reinitClass.
-            if_.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("jimm.Jimm")) {
-            // Matched only by the full string "jimm.Jimm"; the short name "Jimm" reaches no
-            // branch.
-            jimm.Jimm.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("ih")) {
-            ih.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("ii")) {
-            ii.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("ij")) {
-            ij.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("ik")) {
-            ik.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("il")) {
-            il.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("im")) {
-            im.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("in")) {
-            in.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("io")) {
-            io.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("iq")) {
-            iq.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("ir")) {
-            ir.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("is")) {
-            is.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("it")) {
-            it.staticSuperCleaningRoutine();
-        }
-        else if(name.equals("iv")) {
             // Final branch of the cleaning chain. Unmatched names fall through here without error,
             // so a misspelled name is not reported to the caller.
-            iv.staticSuperCleaningRoutine();
+            MessageScreen.staticSuperCleaningRoutine();
         }
     }
 }
