@@ -49,8 +49,11 @@ public final class Network implements Runnable {
             return false;
         }
         handler.setOwner(outQueue);
-        outQueue.handlers.addElement(handler);
-        handler.sendRequest();
+        // Served only once sendRequest has started its clock; the lock holds the request back until then.
+        synchronized (lock) {
+            handler.sendRequest();
+            outQueue.handlers.addElement(handler);
+        }
         return true;
     }
 
