@@ -56,6 +56,7 @@ public final class ProtocolHandler
 	private boolean isConnected() {
 		if (connection!=null&&connection.isOpen())
 			return true;
+		state=0;//closed (also by a new address): the next connection starts with a handshake
 		return false;
 	}
 
@@ -274,7 +275,7 @@ public final class ProtocolHandler
 				return;
 			if (!performHandshake())
 				return;
-			while (connection.reader.available()>0) {
+			while (isConnected()&&connection.reader.available()>0) {//a message may close it (SET_ADDRESS)
 				if (currentType<0) {
 					currentType=connection.reader.readByte();
 					bytesReceived++;
