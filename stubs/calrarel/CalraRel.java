@@ -29,7 +29,9 @@ public final class CalraRel {
     }
 
     public static InputStream getResourceAsStream(Class c, String name, String tag) {
-        return c.getResourceAsStream(name);
+        // On the phone any class reads the MIDlet's jar; on a JVM a platform class (ResourceLoader
+        // passes Object's) sees only its own module, so the lookup goes through this class then.
+        return (c.getClassLoader() == null ? CalraRel.class : c).getResourceAsStream(name);
     }
 
     public static Image createImage(String name, String tag) throws IOException {

@@ -703,7 +703,7 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                 if (version == 2) {
                     super.readValue(input);
                 }
-                packed = input.readChar();
+                packed = input.readCharValue();
 
                 // The high byte of the packed char is the sector width and the low byte its
                 // height, each 0..255.
@@ -715,7 +715,7 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                     int j = 0;
                     while (j < (tileWidth)) {
 
-                        packed = input.readChar();
+                        packed = input.readCharValue();
                         // The low 6 bits of the high byte go to red and the top 2 bits to green;
                         // the low byte is discarded.
                         tileFlags[i][j].red = (byte) (packed >>> 8 & 0x3F);
@@ -725,17 +725,17 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                     i++;
                 }
             } else if (version == 1) {
-                packed = input.readChar();
+                packed = input.readCharValue();
                 setSectorSize(packed >> 8, packed & 0xFF);
                 int k = 0;
                 while (k < 4) {
                     char count;
                     // A zero count leaves that lane empty (null), and drawing skips it.
-                    if ((count = input.readChar()) != '\0') {
+                    if ((count = input.readCharValue()) != '\0') {
                         cells[k] = new KeyMapping[count];
                         int l = 0;
                         while (l < count) {
-                            char cell = input.readChar();
+                            char cell = input.readCharValue();
                             byte group = (byte) (cell >>> 8);
                             byte code = (byte) cell;
                             char index = (char) (l);
