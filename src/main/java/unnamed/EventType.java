@@ -60,7 +60,6 @@ public final class EventType {
     public static final int NOTICE = idOf("NOTICE");
     public static final int TARGET_LOADER = idOf("LOADER");
     public static final int TARGET_DEFAULT = idOf("TEXT");
-    public static final int KEY_ACTION = idOf("KEYSND");
     public static final int KIND_PAGED = idOf("PAGSND");
 
     // Actions of the client and of the server.
@@ -106,9 +105,10 @@ public final class EventType {
     public static final int RESET = idOf("RESET");
     public static final int ACTION_COLLECT_TYPES = idOf("COLTYP");
     public static final int ACTION_COLLECT_ALL = idOf("COLALL");
-    public static final int KEY_TARGET = idOf("KEYCLK");
     public static final int CATEGORY_CONTAINER = idOf("PAGCLK");
     public static final int SEND_SMS = idOf("SMS");
+    public static final int CAMERA = idOf("CAMERA");
+    public static final int CHOOSE_FILE = idOf("CHOOSE");
 
     // Markers handed as a command's param or label.
     public static final Object POINTER_PRESS = new Object();

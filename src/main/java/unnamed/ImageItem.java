@@ -91,6 +91,14 @@ public final class ImageItem extends AbstractWidget implements TagElement, ViewC
 
 	public final void handle(Command2 command) {
 		super.handle(command);
+		// NAME.CAMERA opens the camera, whose snapshot then fills this item.
+		if (command.action == EventType.CAMERA && command.target == getMode()) {
+			new CameraCapture(this);
+		}
+		// NAME.CHOOSE opens the open-file dialog, whose picked file then fills this item.
+		if (command.action == EventType.CHOOSE_FILE && command.target == getMode()) {
+			new AppController(this);
+		}
 		if (command.action == EventType.ACTION_REPLACE && command.param instanceof HtmlPage
 				&& (command.target == EventType.TARGET_DIRECT || command.target == getMode())) {
 			HtmlPage page = (HtmlPage) command.param;
@@ -129,12 +137,18 @@ public final class ImageItem extends AbstractWidget implements TagElement, ViewC
 		}
 	}
 
-	/** Nothing inside the tag is shown; it is read up to the closing tag. */
+	/**
+	 * Nothing inside the tag is shown; it is read up to the closing tag. A script inside it becomes
+	 * the item's script (as for a select), which sees what the open-file dialog hands in.
+	 */
 	public final void parseChildren(DataInput in, String closeTag) {
 		TagReader tag = new TagReader();
 		while (tag.readFrom(in)) {
 			if (!tag.isText && tag.matchesTagName(closeTag)) {
 				break;
+			}
+			if (!tag.isText && tag.matchesTagName("script")) {
+				readScript(in);
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 // Stand-in for MMAPI's VideoControl, which MicroEmulator lacks. Only the members CameraCapture
 // calls, with the JSR-135 signatures (the real one extends GUIControl, also absent, which declares
-// initDisplayMode too). MicroEmulator's players give no such control, so the camera stays off.
+// initDisplayMode too). The camera stand-in camera.CapturePlayer gives it.
 package javax.microedition.media.control;
 
 import javax.microedition.media.Control;
