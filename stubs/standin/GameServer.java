@@ -11,9 +11,13 @@
  * a page in the markup the client reads (<body>...</body>, optionally after <title>...</title>),
  * a page of plain text with {icons} and {g.TARGET.ACTION(args);}links{;} in single quotes, or a
  * window: window FLAGS PLACE WIDTH% HEIGHT% PAGE (flags 1 transient, 2 modal; place bits 1/2/3
- * left/right/centre, 4/8/12 top/bottom/middle). TARGET and ACTION are
+ * left/right/centre, 4/8/12 top/bottom/middle), or a command the client runs, s.TARGET.ACTION(args)
+ * (to the end of the line; l, g or s as in its pages' scripts), or a style table: style N=M ...
+ * (the client's default one, its entry N replaced by its entry M), or a widget Widgets builds
+ * (progress, clock, scroll, menu, cards, tabs, bar, footer, history). TARGET and ACTION are
  * EventType constant names (ADD_DIALOGUE) or packed names (ADDDLG). Resource requests for .htm
- * names are answered with the page the file's markup makes, others with the file as an image.
+ * names are answered with the page the file's markup makes, .map names with the map the file
+ * holds, others with the file as an image.
  */
 package standin;
 
@@ -34,6 +38,7 @@ import java.util.Vector;
 
 import unnamed.ChunkCodec;
 import unnamed.Command2;
+import unnamed.Command3;
 import unnamed.CommandListener2;
 import unnamed.Connection;
 import unnamed.DataInput;
@@ -45,9 +50,11 @@ import unnamed.HtmlPage;
 import unnamed.IntValue;
 import unnamed.ObjectCodec;
 import unnamed.ObjectWriter;
+import unnamed.Point;
 import unnamed.ProtocolHandler;
 import unnamed.StreamableValue;
 import unnamed.StreamDataInput;
+import unnamed.StyleTable;
 import unnamed.TextValue;
 import unnamed.WindowWidget;
 
@@ -64,6 +71,7 @@ public final class GameServer {
 
     public static void main(String[] args) throws Exception {
         GameServer server = new GameServer(new File(args.length > 1 ? args[1] : "."));
+        Widgets.device();
         server.start(args.length > 0 ? Integer.parseInt(args[0]) : 5005);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
@@ -218,6 +226,8 @@ public final class GameServer {
             return String.valueOf(((IntValue) value).value);
         } else if (value instanceof Flag) {
             return String.valueOf(((Flag) value).value);
+        } else if (value instanceof Point) {
+            return "(" + ((Point) value).x + ", " + ((Point) value).y + ")";
         } else if (value instanceof ElementList) {
             ElementList list = (ElementList) value;
             StringBuffer text = new StringBuffer("[");
@@ -282,6 +292,11 @@ public final class GameServer {
                 }
                 pos++;
                 return list;
+            } else if ("lgsLGS".indexOf(c) >= 0 && text.startsWith(".", pos + 1)) {
+                // A command the client runs (s.TARGET.ACTION(args)), to the end of the line.
+                String command = text.substring(pos);
+                pos = text.length();
+                return new Command3(new StreamDataInput(new ByteArrayInputStream(command.getBytes("windows-1251"))));
             }
             int end = pos;
             while (end < text.length() && ",] ".indexOf(text.charAt(end)) < 0) {
@@ -301,6 +316,22 @@ public final class GameServer {
                 window.setAlignPercentY(((IntValue) value()).value);
                 window.setContent((HtmlPage) value());
                 return window;
+            } else if (word.equals("style")) {
+                // The client's default style table, each N=M replacing its entry N by its entry M.
+                StyleTable table = new StyleTable();
+                Field field = StyleTable.class.getDeclaredField("styles");
+                field.setAccessible(true);
+                StreamableValue[] styles = (StreamableValue[]) field.get(table);
+                StreamableValue[] defaults = (StreamableValue[]) styles.clone();
+                String[] pairs = text.substring(pos).trim().split(" +");
+                for (int i = 0; i < pairs.length && pairs[i].length() > 0; i++) {
+                    int eq = pairs[i].indexOf('=');
+                    styles[Integer.parseInt(pairs[i].substring(0, eq))] = defaults[Integer.parseInt(pairs[i].substring(eq + 1))];
+                }
+                pos = text.length();
+                return table;
+            } else if (Widgets.builds(word)) {
+                return Widgets.build(word, this);
             }
             return new IntValue(Integer.parseInt(word));
         }
@@ -393,6 +424,12 @@ public final class GameServer {
                 body.writeUtf(request);
                 if (name.endsWith(".htm")) {
                     ObjectCodec.writeObject(body, page(bytes));
+                } else if (name.endsWith(".map")) {
+                    // A map, as ObjectCodec reads a widget: tag 99, widget type 10 (MapView), then
+                    // the file, which holds MapView's fields as a "!" .map in the jar does.
+                    body.writeByte(99);
+                    body.writeByte(10);
+                    body.write(bytes);
                 } else {
                     // An image, as ImageBox reads it: tag 4, kind 1 (kept in the record store),
                     // the PNG's length and bytes.

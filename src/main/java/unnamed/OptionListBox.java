@@ -32,7 +32,7 @@ public final class OptionListBox extends Dialogue implements TagElement {
 		clickSoundHolder = CommandFactory.createFromAttribute(
 			clickSound = new Command3(
 				'g', //Заданная клавиша
-				EventType.KEY_ACTION, EventType.KEY_TARGET, null
+				EventType.ROOT, EventType.REMOVE_DIALOGUE, null
 			)
 		);
 	}
@@ -170,7 +170,8 @@ public final class OptionListBox extends Dialogue implements TagElement {
 
 		optionRenderer.handle(vEvent);
 
-		if (vEvent.action == EventType.FOCUS) {
+		// The chosen option follows the list's selection, which a press or the keys move too.
+		if (vEvent.action == EventType.FOCUS || vEvent.action == EventType.PRESS || vEvent.action == EventType.MOVE) {
 			int selected;
 			// -1 means nothing is selected, and that is taken as the first option.
 			if ((selected = optionModel.children.getSelected())==-1) selected = 0;
@@ -305,7 +306,7 @@ public final class OptionListBox extends Dialogue implements TagElement {
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("ec");
-		clickSoundHolder = CommandFactory.createFromAttribute(clickSound = new Command3('g', EventType.KEY_ACTION, EventType.KEY_TARGET, null));
+		clickSoundHolder = CommandFactory.createFromAttribute(clickSound = new Command3('g', EventType.ROOT, EventType.REMOVE_DIALOGUE, null));
 	}
 	public static void staticSuperCleaningRoutine() {
 		clickSound=null;

@@ -48,13 +48,14 @@ public final class ScrollPanel extends ScrollPanel2
         else if (dg.action == EventType.LAYOUT)
         {
             // The list is laid out at this panel's width, then the caller's value is put back so
-            // the caller's state is unchanged.
-            int oldValue = ((IntValue) dg.param).value;
-            ((IntValue) dg.param).value = width = ((IntValue) dg.param).value;
+            // the caller's state is unchanged. The client's own layout carries no value.
+            IntValue value = dg.param instanceof IntValue ? (IntValue) dg.param : new IntValue();
+            int oldValue = value.value;
+            value.value = width = value.value;
             width = getAlignmentX(dg);
             content2.handleUnfocused(dg);
             height = content2.height;
-            ((IntValue) dg.param).value = oldValue;
+            value.value = oldValue;
         }
         else if (dg.action == EventType.PAINT)
         {

@@ -46,8 +46,8 @@ public final class UndoHistory {
       if (!stack.empty() && ((Listener) stack.peek()).accept(l))
         return;
       // When full the oldest entry is dropped and count is moved so it keeps pointing past the
-      // same entries.
-      if (stack.size() >= maxSize) {
+      // same entries. A depth of 0 finds nothing to drop.
+      if (stack.size() >= maxSize && !stack.empty()) {
         stack.removeElementAt(0);
         count--;
       }
