@@ -319,9 +319,7 @@ public final class GameServer {
             } else if (word.equals("style")) {
                 // The client's default style table, each N=M replacing its entry N by its entry M.
                 StyleTable table = new StyleTable();
-                Field field = StyleTable.class.getDeclaredField("styles");
-                field.setAccessible(true);
-                StreamableValue[] styles = (StreamableValue[]) field.get(table);
+                StreamableValue[] styles = (StreamableValue[]) Widgets.field(StyleTable.class, "styles").get(table);
                 StreamableValue[] defaults = (StreamableValue[]) styles.clone();
                 String[] pairs = text.substring(pos).trim().split(" +");
                 for (int i = 0; i < pairs.length && pairs[i].length() > 0; i++) {

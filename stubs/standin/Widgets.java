@@ -199,7 +199,7 @@ final class Widgets {
         return new StreamDataInput(new ByteArrayInputStream((text + "<").getBytes("windows-1251")));
     }
 
-    private static Field field(Class owner, String name) throws Exception {
+    static Field field(Class owner, String name) throws Exception {
         Field field = owner.getDeclaredField(name);
         field.setAccessible(true);
         return field;

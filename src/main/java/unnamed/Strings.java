@@ -25,16 +25,34 @@ public final class Strings {
     public static void load() {
         values.clear();
         try {
-            RecordStore store = CalraRel.openRecordStore("options", true, "options");
-            if (store.getNumRecords() > 0) {
-                DataInputStream input = new DataInputStream(new ByteArrayInputStream(store.getRecord(1)));
+            byte[] record = readRecord("options");
+            if (record != null) {
+                DataInputStream input = new DataInputStream(new ByteArrayInputStream(record));
                 while (input.available() > 0) {
                     values.put(new Integer(input.readShort()), input.readUTF());
                 }
             }
-            store.closeRecordStore();
         } catch (Exception e) {
         }
+    }
+
+    /** The one record of a store of the messenger's, or null while it has none. */
+    static byte[] readRecord(String name) throws Exception {
+        RecordStore store = CalraRel.openRecordStore(name, true, name);
+        byte[] record = store.getNumRecords() > 0 ? store.getRecord(1) : null;
+        store.closeRecordStore();
+        return record;
+    }
+
+    /** Puts the record in place of the store's one record. */
+    static void writeRecord(String name, byte[] record) throws Exception {
+        RecordStore store = CalraRel.openRecordStore(name, true, name);
+        if (store.getNumRecords() > 0) {
+            store.setRecord(1, record, 0, record.length);
+        } else {
+            store.addRecord(record, 0, record.length);
+        }
+        store.closeRecordStore();
     }
 
     static void save() {
@@ -46,14 +64,7 @@ public final class Strings {
                 output.writeShort(key.intValue());
                 output.writeUTF((String) values.get(key));
             }
-            byte[] record = bytes.toByteArray();
-            RecordStore store = CalraRel.openRecordStore("options", true, "options");
-            if (store.getNumRecords() > 0) {
-                store.setRecord(1, record, 0, record.length);
-            } else {
-                store.addRecord(record, 0, record.length);
-            }
-            store.closeRecordStore();
+            writeRecord("options", bytes.toByteArray());
         } catch (Exception e) {
         }
     }

@@ -6,10 +6,6 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.util.Date;
 
-import javax.microedition.rms.RecordStore;
-
-import calrarel.CalraRel;
-
 /** The messenger's traffic counters (sent, received, errors) and their start time, in record store "traffic". */
 public final class TrafficStats {
     static int sentBytes;
@@ -22,15 +18,14 @@ public final class TrafficStats {
 
     public static void load() {
         try {
-            RecordStore store = CalraRel.openRecordStore("traffic", true, "traffic");
-            if (store.getNumRecords() > 0) {
-                DataInputStream input = new DataInputStream(new ByteArrayInputStream(store.getRecord(1)));
+            byte[] record = Strings.readRecord("traffic");
+            if (record != null) {
+                DataInputStream input = new DataInputStream(new ByteArrayInputStream(record));
                 sentBytes = input.readInt();
                 receivedBytes = input.readInt();
                 errorCount = input.readInt();
                 startTime.setTime(input.readLong());
             }
-            store.closeRecordStore();
         } catch (Exception e) {
         }
     }
@@ -42,14 +37,7 @@ public final class TrafficStats {
         output.writeInt(receivedBytes);
         output.writeInt(errorCount);
         output.writeLong(startTime.getTime());
-        byte[] record = bytes.toByteArray();
-        RecordStore store = CalraRel.openRecordStore("traffic", true, "traffic");
-        if (store.getNumRecords() > 0) {
-            store.setRecord(1, record, 0, record.length);
-        } else {
-            store.addRecord(record, 0, record.length);
-        }
-        store.closeRecordStore();
+        Strings.writeRecord("traffic", bytes.toByteArray());
     }
 
     /** Stores the counters as they are now; a failure leaves the stored ones. */
