@@ -17,7 +17,7 @@
  * (progress, clock, scroll, menu, cards, tabs, bar, footer, history). TARGET and ACTION are
  * EventType constant names (ADD_DIALOGUE) or packed names (ADDDLG). Resource requests for .htm
  * names are answered with the page the file's markup makes, .map names with the map the file
- * holds, others with the file as an image.
+ * holds, others with the file as an image; a name the folder lacks with no object (null).
  */
 package standin;
 
@@ -36,6 +36,7 @@ import java.net.Socket;
 import java.security.MessageDigest;
 import java.util.Vector;
 
+import unnamed.AlignedWidget;
 import unnamed.ChunkCodec;
 import unnamed.Command2;
 import unnamed.Command3;
@@ -189,7 +190,12 @@ public final class GameServer {
         int target = id(line.substring(0, dot));
         int action = id(line.substring(dot + 1, end));
         Parser parser = new Parser(line.substring(end).trim());
-        return new Command2(target, action, parser.atEnd() ? null : parser.value());
+        StreamableValue param = parser.atEnd() ? null : parser.value();
+        if (action == EventType.RUNNING_LINE && param instanceof HtmlPage) {
+            // The ticker's item is as wide as its text: the default width, not a page's 100%.
+            Widgets.field(AlignedWidget.class, "alignPercentX").setInt(param, 0);
+        }
+        return new Command2(target, action, param);
     }
 
     /** An EventType constant's value, or the id a packed name stands for. */
@@ -197,11 +203,16 @@ public final class GameServer {
         try {
             return EventType.class.getField(name).getInt(null);
         } catch (NoSuchFieldException e) {
-            if (EventType.idOf(name) == EventType.NO_ID) {
-                throw new IllegalArgumentException("no such name: " + name);
-            }
-            return EventType.idOf(name);
+            return packed(name);
         }
+    }
+
+    /** The id a packed name stands for; a name that can't be packed is refused. */
+    static int packed(String name) {
+        if (EventType.idOf(name) == EventType.NO_ID) {
+            throw new IllegalArgumentException("no such name: " + name);
+        }
+        return EventType.idOf(name);
     }
 
     /** The packed name of an id, with the EventType constant that holds it. */
@@ -221,7 +232,7 @@ public final class GameServer {
 
     static String describe(Object value) {
         if (value instanceof TextValue) {
-            return "\"" + ((TextValue) value).text + "\"";
+            return ((TextValue) value).text == null ? "null" : "\"" + ((TextValue) value).text + "\"";
         } else if (value instanceof IntValue) {
             return String.valueOf(((IntValue) value).value);
         } else if (value instanceof Flag) {
@@ -307,7 +318,7 @@ public final class GameServer {
             if (word.equals("true") || word.equals("false")) {
                 return new Flag(word.equals("true"));
             } else if (word.startsWith("#")) {
-                return new IntValue(EventType.idOf(word.substring(1)));
+                return new IntValue(packed(word.substring(1)));
             } else if (word.equals("window")) {
                 WindowWidget window = new WindowWidget();
                 window.flags = (byte) ((IntValue) value()).value;
@@ -407,7 +418,7 @@ public final class GameServer {
         }
     }
 
-    /** Kind 2: resources, each a frame with the asked name and the object read from the folder. */
+    /** Kind 2: resources, each a frame with the asked name and the object read from the folder (or null). */
     final class Resources implements ChunkCodec {
         private final Vector frames = new Vector();
 
@@ -416,11 +427,14 @@ public final class GameServer {
             String name = request.substring(1);
             File file = new File(folder, name);
             try {
-                byte[] bytes = read(file);
+                byte[] bytes = file.isFile() ? read(file) : null;
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream();
                 ObjectWriter body = new ObjectWriter(buffer, (byte) 18);
                 body.writeUtf(request);
-                if (name.endsWith(".htm")) {
+                if (bytes == null) {
+                    // A name the folder lacks: no object, so the client marks it missing.
+                    ObjectCodec.writeObject(body, null);
+                } else if (name.endsWith(".htm")) {
                     ObjectCodec.writeObject(body, page(bytes));
                 } else if (name.endsWith(".map")) {
                     // A map, as ObjectCodec reads a widget: tag 99, widget type 10 (MapView), then
@@ -447,7 +461,7 @@ public final class GameServer {
                 out.write(object);
                 out.flush();
                 frames.addElement(frame.toByteArray());
-                print("answering " + request + " with " + file + " (" + bytes.length + " bytes)");
+                print("answering " + request + (bytes == null ? " with null: no " + file : " with " + file + " (" + bytes.length + " bytes)"));
             } catch (Exception e) {
                 print("no resource " + file + ": " + e);
             }

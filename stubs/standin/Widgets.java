@@ -10,6 +10,8 @@
  *   menu #NAME "option"... ["#CLICK script"]
  *                                 a drop-down menu button (ScrollPanel) whose list (named NAME, the
  *                                 options' keys their numbers from 0) is built as a select's
+ *   select #NAME "option"... ["#CLICK script"]
+ *                                 a select (ActorNode) of that list, which reports the chosen key
  *   cards #NAME "header" PARAM ...  cards (CardPanel) named NAME: a header and a body a card
  *   tabs ["tab #SELECT script", ...]  tabs (PagedView): each a tab and what it runs when selected
  *   bar "left #CLICK script" "middle ..." "right ..."
@@ -36,6 +38,7 @@ import org.microemu.device.DeviceFactory;
 import org.microemu.device.impl.DeviceImpl;
 import org.microemu.device.j2se.J2SEDevice;
 
+import unnamed.ActorNode;
 import unnamed.BooleanElement;
 import unnamed.CardPanel;
 import unnamed.CommandFactory;
@@ -81,7 +84,7 @@ final class Widgets {
     }
 
     static boolean builds(String word) {
-        return " progress clock scroll menu cards tabs bar footer history ".indexOf(" " + word + " ") >= 0;
+        return " progress clock scroll menu select cards tabs bar footer history ".indexOf(" " + word + " ") >= 0;
     }
 
     static StreamableValue build(String word, GameServer.Parser parser) throws Exception {
@@ -105,9 +108,9 @@ final class Widgets {
                 content = item;
             }
             return new ScrollPanel2((Widget) content);
-        } else if (word.equals("menu")) {
+        } else if (word.equals("menu") || word.equals("select")) {
             // The list is built as a select's is, from its options and script, then given its name
-            // and the options' keys, and read after an empty ScrollPanel2's fields.
+            // and the options' keys; a menu's is read after an empty ScrollPanel2's fields.
             OptionListBox list = new OptionListBox();
             list.mode = number(parser);
             StringBuffer select = new StringBuffer();
@@ -125,6 +128,14 @@ final class Widgets {
             Vector keys = (Vector) field(OptionListBox.class, "optionItems").get(list);
             for (int i = 0; i < count; i++) {
                 keys.addElement(new IntValue(i));
+            }
+            if (word.equals("select")) {
+                // A select (ActorNode): no frame, the default size, then the list it opens on SHOW_LIST.
+                out.writeBoolean(false);
+                out.writeCompactInt(0);
+                out.writeCompactInt(0);
+                list.writeValue(out);
+                return read(new ActorNode(), bytes);
             }
             new ScrollPanel2().writeValue(out);
             list.writeValue(out);

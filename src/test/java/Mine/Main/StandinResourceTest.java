@@ -14,6 +14,11 @@ public class StandinResourceTest {
     public void missingImageIsAskedForShownAndKeptInTheRecordStore() throws Exception {
         GameServer server = Phone.serve();
         assertNull(new RecordCache2("RMSFILE1", (byte) 18).get("Menu.png"));
+        // Names the server lacks are answered with no object, and each frees its load slot.
+        server.send("ROOT.ADD_DIALOGUE <body><img src=\"missa.png\"></img></body>");
+        Phone.logged(server, "answering !missa.png with null");
+        server.send("ROOT.ADD_DIALOGUE <body><img src=\"missb.png\"></img></body>");
+        Phone.logged(server, "answering !missb.png with null");
         server.send("ROOT.ADD_DIALOGUE \"main.htm\"");
         Phone.logged(server, "answering !Menu.png");
         Phone.waitFor(new Phone.Condition() {

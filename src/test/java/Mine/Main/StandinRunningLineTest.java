@@ -14,7 +14,7 @@ import unnamed.RunningLine;
 
 public class StandinRunningLineTest {
     @Test
-    public void runningLineQueuesTheFieldsetsAndMovesTheFirstAcrossTheTop() throws Exception {
+    public void runningLineQueuesTheFieldsetsAndMovesEachAcrossTheTopInTurn() throws Exception {
         GameServer server = Phone.serve();
         server.send("ROOT.ADD_DIALOGUE 'page'");
         StandinDialogueTest.count(1);
@@ -31,7 +31,15 @@ public class StandinRunningLineTest {
             }
         });
         Thread.sleep(600);
-        assertTrue(((Fieldset) current.get(line)).x < GameCanvas.screenSize.x);
+        final Fieldset first = (Fieldset) current.get(line);
+        assertTrue(first.x < GameCanvas.screenSize.x);
         assertEquals(1, line.items.size());
+        // Each item is as wide as its text, so the first leaves the screen and the second runs.
+        assertTrue(first.width < GameCanvas.screenSize.x);
+        Phone.waitFor(new Phone.Condition() {
+            public boolean holds() throws Exception {
+                return current.get(line) != null && current.get(line) != first && line.items.isEmpty();
+            }
+        }, 20000);
     }
 }

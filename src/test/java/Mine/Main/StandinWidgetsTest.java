@@ -29,7 +29,7 @@ public class StandinWidgetsTest {
     }
 
     @Test
-    public void formWidgetsMenuAndCardsAnswerTheServerThroughTheirScripts() throws Exception {
+    public void formWidgetsMenuCardsAndSelectAnswerTheServerThroughTheirScripts() throws Exception {
         GameServer server = Phone.serve();
         server.send("ROOT.ADD_DIALOGUE <body name=\"FORM\">Name: <textbox name=\"NM\">Bob</textbox><br>"
                 + "<checkbox name=\"CB\">Agree</checkbox><br>"
@@ -59,5 +59,21 @@ public class StandinWidgetsTest {
         server.send("CD.SELECT_NEXT");
         server.send("ROOT.CALLBACK s.CARD.IDX(g.CD.GETIDX())");
         assertEquals("kind 0 CARD.IDX 1", Phone.logged(server, "kind 0 CARD.IDX"));
+        answered(server);
+
+        // A select sent with its keys: a tap opens its list (the page's script), one on an option
+        // picks it and closes the list, and the button's script asks the select for its key.
+        server.send("ROOT.ADD_DIALOGUE <body name=\"SF\"><script>#CLICK l.INPUT.LIST();</script>Pick:<br>"
+                + "<button>Send<script>#CLICK s.FORM.PICK(g.SL.VALUE());</script></button><br></body>");
+        server.send("SF.ADD select #SL \"One\" \"Two\"");
+        StandinDialogueTest.count(2);
+        Thread.sleep(800);
+        Phone.tap(74, 37);
+        StandinDialogueTest.count(3);
+        answered(server);
+        Phone.tap(52, 56);
+        StandinDialogueTest.count(2);
+        Phone.tap(34, 20);
+        assertEquals("kind 0 FORM.PICK 1", Phone.logged(server, "kind 0 FORM.PICK"));
     }
 }
