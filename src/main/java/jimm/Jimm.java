@@ -21,8 +21,9 @@ public class Jimm extends FakeMIDlet {
         new AboutScreen().fillInfo(false);
     }
 
-    /** Ends the messenger. */
+    /** Ends the messenger, keeping the traffic counted since the last reset. */
     public static void quit() {
+        TrafficStats.refreshStats();
         jimm.notifyDestroyed();
     }
 
@@ -30,5 +31,6 @@ public class Jimm extends FakeMIDlet {
     }
 
     protected void destroyApp(boolean unconditional) {
+        TrafficStats.refreshStats();
     }
 }

@@ -6,8 +6,14 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.util.Date;
 
-/** The messenger's traffic counters (sent, received, errors) and their start time, in record store "traffic". */
+/**
+ * The messenger's traffic counters (sent, received, errors): those of this run, kept in memory,
+ * and those since their start time, kept in record store "traffic".
+ */
 public final class TrafficStats {
+    static int sessionSent;
+    static int sessionReceived;
+    static int sessionErrors;
     static int sentBytes;
     static int receivedBytes;
     static int errorCount;
@@ -41,7 +47,7 @@ public final class TrafficStats {
     }
 
     /** Stores the counters as they are now; a failure leaves the stored ones. */
-    static void refreshStats() {
+    public static void refreshStats() {
         try {
             save();
         } catch (Exception e) {
@@ -49,25 +55,27 @@ public final class TrafficStats {
     }
 
     static synchronized void recordSent(int bytes) {
+        sessionSent += bytes;
         sentBytes += bytes;
     }
 
     static synchronized void recordReceived(int bytes) {
+        sessionReceived += bytes;
         receivedBytes += bytes;
     }
 
     /**
      * Line n of the statistics: n itself, then the counter its last digit names (1 sent,
-     * 2 received, 3 errors, 4 the start time).
+     * 2 received, 3 errors, 4 the start time), of this run for 1x and since the start time for 2x.
      */
     static String statLine(int n) {
         switch (n % 10) {
             case 1:
-                return n + ": " + sentBytes;
+                return n + ": " + (n < 20 ? sessionSent : sentBytes);
             case 2:
-                return n + ": " + receivedBytes;
+                return n + ": " + (n < 20 ? sessionReceived : receivedBytes);
             case 3:
-                return n + ": " + errorCount;
+                return n + ": " + (n < 20 ? sessionErrors : errorCount);
             default:
                 return n + ": " + startTime;
         }

@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.net.ServerSocket;
 import java.util.Hashtable;
 
@@ -10,10 +12,16 @@ import org.junit.Test;
 
 import messenger.StatusServer;
 
-/** One user-info query goes out through SocketLink to the stand-in server on loopback and comes back parsed. */
+/**
+ * One user-info query goes out through SocketLink to the stand-in server on loopback, comes back
+ * parsed into the log, and is counted in both groups of the traffic statistics.
+ */
 public class StatusQueryTest {
     @Test
     public void userInfoQueryComesBackParsed() throws Exception {
+        PrintStream console = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
         ServerSocket free = new ServerSocket(0);
         System.setProperty("messenger.server", "127.0.0.1:" + free.getLocalPort());
         free.close();
@@ -38,7 +46,9 @@ public class StatusQueryTest {
         StatusServer server = new StatusServer(users);
         new Thread(server).start();
         Strings.set(254, "1000");
-        int sentBefore = TrafficStats.sentBytes;
+        // The totals stored before this run.
+        TrafficStats.sentBytes = 1000;
+        TrafficStats.receivedBytes = 2000;
 
         Network.connect(0);
         StatusQuery query = new StatusQuery("4321", "4321");
@@ -49,9 +59,11 @@ public class StatusQueryTest {
         }
         Network.disconnect(false);
         server.close();
+        System.setOut(console);
 
         assertTrue(query.isComplete());
-        String[] details = (String[]) Log.last.get(new Integer(6));
+        String log = printed.toString();
+        String[] details = log.substring(log.indexOf("6: 4321 | ") + 3).split(" \\| ", 48);
         assertEquals("4321", details[0]);
         assertEquals("Ann", details[1]);
         assertEquals("Anna Lee", details[2]);
@@ -68,9 +80,15 @@ public class StatusQueryTest {
         assertEquals("\ngo", details[44]);
         assertEquals(StatusQuery.nameAt(45), details[41]);
         assertEquals("\ntennis", details[45]);
-        assertEquals(null, details[42]);
+        assertEquals("null", details[42]);
         assertEquals("Ann", Screens.byName("4321").getStringField(0));
         assertEquals(12, ((int[]) Settings.versions.get("4321"))[0]);
-        assertTrue(TrafficStats.sentBytes > sentBefore);
+        int sent = TrafficStats.sessionSent;
+        int received = TrafficStats.sessionReceived;
+        assertTrue(sent > 0 && received > 0);
+        assertEquals("11: " + sent, TrafficStats.statLine(11));
+        assertEquals("12: " + received, TrafficStats.statLine(12));
+        assertEquals("21: " + (1000 + sent), TrafficStats.statLine(21));
+        assertEquals("22: " + (2000 + received), TrafficStats.statLine(22));
     }
 }
