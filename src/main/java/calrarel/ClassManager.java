@@ -155,7 +155,7 @@ public abstract class ClassManager {
     public static void reinitClass(String name) {
         // Names are compared with String.equals, so a match must be exact and case-sensitive.
         // "mine.main.C_Midlet" or a name with surrounding spaces falls through every branch
-        // silently. Classes in the Mine.Main package are looked up by their fully
+        // silently. Classes in the Mine.Main and jimm packages are looked up by their fully
         // qualified name, while classes in the unnamed package are looked up by their short name
         // only, so callers must use the form that appears in each branch.
         if(name.equals("Mine.Main.C_Midlet")) {
@@ -580,6 +580,11 @@ public abstract class ClassManager {
         }
         else if(name.equals("hh")) {
             StatusQuery.staticClinitSuperClone();
+        }
+        else if(name.equals("jimm.Jimm")) {
+            // This fully qualified name sits between the short names "hh" and "hl". Its place in
+            // the chain has no effect on matching, since no other branch can equal this string.
+            jimm.Jimm.staticClinitSuperClone();
         }
         else if(name.equals("hl")) {
             // Last branch. Any name not listed above, including an empty string, ends here with
@@ -1017,6 +1022,11 @@ public abstract class ClassManager {
         }
         else if(name.equals("hh")) {
             StatusQuery.staticSuperCleaningRoutine();
+        }
+        else if(name.equals("jimm.Jimm")) {
+            // Matched only by the full string "jimm.Jimm"; the short name "Jimm" reaches no
+            // branch.
+            jimm.Jimm.staticSuperCleaningRoutine();
         }
         else if(name.equals("hl")) {
             // Final branch of the cleaning chain. Unmatched names fall through here without error,

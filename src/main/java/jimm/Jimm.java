@@ -1,5 +1,6 @@
 package jimm;
 
+import calrarel.CalraRel;
 import calrarel.FakeDisplay;
 import calrarel.FakeMIDlet;
 
@@ -32,5 +33,14 @@ public class Jimm extends FakeMIDlet {
 
     protected void destroyApp(boolean unconditional) {
         TrafficStats.refreshStats();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("jimm.Jimm");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        compactMenu = false;
+        jimm = null;
     }
 }

@@ -1,11 +1,13 @@
 package calrarel;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
+import jimm.Jimm;
 import unnamed.Command2;
 import unnamed.NoOpHandler;
 
@@ -16,6 +18,9 @@ public class ClassManagerTest {
         assertNull(Command2.factory);
         ClassManager.reinitClass("dg");
         assertNotNull(Command2.factory);
+        Jimm.compactMenu = true;
+        ClassManager.cleanClass("jimm.Jimm");
+        assertFalse(Jimm.compactMenu);
     }
 
     @Test
