@@ -23,6 +23,11 @@ public abstract class DisplayStack {
         display.setCurrent(displayable);
     }
 
+    /** Whether a screen was shown before the current one (the first one pushed saved none). */
+    public static boolean hasPrevious() {
+        return !screens.empty() && screens.peek() != null;
+    }
+
     public static void pop() {
         if (!screens.empty()) {
             display.setCurrent((Displayable)screens.pop());

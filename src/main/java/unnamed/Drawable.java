@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
@@ -18,6 +20,16 @@ public class Drawable {
         this.y = y;
         this.width = width;
         this.height = height;
+    }
+
+    /** The whole image of that name in the jar, a sheet of icons. */
+    static Drawable load(String name) {
+        try {
+            Image image = Image.createImage(name);
+            return new Drawable(image, 0, 0, image.getWidth(), image.getHeight());
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     protected Image getImage() {

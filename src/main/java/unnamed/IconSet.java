@@ -1,9 +1,11 @@
 package unnamed;
 
-/** The messenger's status icons (a sheet) and their names, filled by the absent module: none until then. */
+/** The messenger's status icons (a sheet of blank placeholders) and their names and labels, keys in place of texts. */
 public final class IconSet {
-    static Drawable sheet;
-    static String[] names = new String[0];
+    static Drawable sheet = Drawable.load("/icons.png");
+    static String[] names = Localization.keys(sheet.getCount());
+    /** One label more than there are icons, as ShortcutEditor lists them. */
+    static String[] labels = Localization.keys(names.length + 1);
 
     static Drawable getSheet() {
         return sheet;
@@ -15,6 +17,10 @@ public final class IconSet {
 
     static String getName(int index) {
         return names[index];
+    }
+
+    static String getLabel(int index) {
+        return labels[index];
     }
 
     static int getCount() {

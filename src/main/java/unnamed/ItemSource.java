@@ -1,11 +1,11 @@
 package unnamed;
 
-/** The messenger's smileys (a sheet, names, texts) and the one chosen, filled by the absent module: none until then. */
+/** The messenger's smileys (a sheet of blank placeholders, names, texts; keys in place of texts) and the one chosen. */
 public final class ItemSource {
-    static Drawable catalog;
-    static String[] entries = new String[0];
-    static String[] names = new String[0];
-    static String[] values = new String[0];
+    static Drawable catalog = Drawable.load("/smileys.png");
+    static String[] entries = Localization.keys(catalog.getCount());
+    static String[] names = entries;
+    static String[] values = entries;
     static String selected;
 
     private ItemSource() {

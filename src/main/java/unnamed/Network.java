@@ -84,8 +84,12 @@ public final class Network implements Runnable {
         return session;
     }
 
+    /**
+     * The messenger's screen of the moment, absent with its module: null, so showing it leaves the
+     * screen that going back showed.
+     */
     static Displayable getCurrentScreen() {
-        return DisplayStack.display.getCurrent();
+        return null;
     }
 
     final void enqueue(Packet packet) {

@@ -97,7 +97,7 @@ public final class ShortcutEditor implements CommandListener {
 				// No Records at all!
 
 				for (int ii = 0; ii <= IconSet.getCount(); ii++) {
-					String v = (IconSet.getName(ii));
+					String v = (IconSet.getLabel(ii));
 					String mapEntry = v + ("\t") + ("");
 					entries.addElement(mapEntry);
 				}

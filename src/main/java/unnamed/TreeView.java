@@ -54,7 +54,7 @@ public class TreeView extends BaseScreen
 
 	public final TreeNode getSelectedNode()
 	{
-		// Reads nodes without rebuilding, so nodes must already exist before this is called.
+		ensureNodes();
 		if (getSelectedRow() < 0 || getSelectedRow() >= nodes.size())
 			return null;
 		return nodeAt(getSelectedRow());

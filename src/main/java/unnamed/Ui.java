@@ -26,9 +26,9 @@ public final class Ui {
 
     /** Back to the screen shown before; from the messenger's first screen, out of the messenger. */
     static void goBack() {
-        Displayable shown = DisplayStack.display.getCurrent();
-        DisplayStack.pop();
-        if (DisplayStack.display.getCurrent() == shown) {
+        if (DisplayStack.hasPrevious()) {
+            DisplayStack.pop();
+        } else {
             Jimm.quit();
         }
     }
