@@ -1,5 +1,6 @@
 package jimm;
 
+import calrarel.CalraRel;
 import calrarel.FakeDisplay;
 import calrarel.FakeMIDlet;
 
@@ -21,8 +22,9 @@ public class Jimm extends FakeMIDlet {
         new AboutScreen().fillInfo(false);
     }
 
-    /** Ends the messenger. */
+    /** Ends the messenger, keeping the traffic counted since the last reset. */
     public static void quit() {
+        TrafficStats.refreshStats();
         jimm.notifyDestroyed();
     }
 
@@ -30,5 +32,15 @@ public class Jimm extends FakeMIDlet {
     }
 
     protected void destroyApp(boolean unconditional) {
+        TrafficStats.refreshStats();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("jimm.Jimm");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        compactMenu = false;
+        jimm = null;
     }
 }
