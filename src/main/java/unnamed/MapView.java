@@ -577,6 +577,22 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                         cursorX += 2;
                         cursorY++;
                     }
+                    // The cursor stops on the map's edge cells, in either mode, before it snaps to a
+                    // cell.
+                    int maxCursorX = tileWidth * sectorCols - 1;
+                    int maxCursorY = tileHeight * sectorRows - 1;
+                    if (cursorX < 0) {
+                        cursorX = 0;
+                    }
+                    if (cursorY < 0) {
+                        cursorY = 0;
+                    }
+                    if (cursorX > maxCursorX) {
+                        cursorX = maxCursorX;
+                    }
+                    if (cursorY > maxCursorY) {
+                        cursorY = maxCursorY;
+                    }
 
                     if (targetSector != EventType.NONE) {
                         if (getCenterX() > 2) {
@@ -609,7 +625,7 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                     drawX += offset.x;
                     drawY += offset.y;
                 }
-                // Scroll and cursor are clamped only in single-sector mode; in sector mode the map
+                // The scroll is clamped only in single-sector mode; in sector mode the map
                 // wraps instead.
                 if (!sectorMode) {
                     if (drawX > 0) {
@@ -624,21 +640,6 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                     }
                     if (drawY < minScrollY) {
                         drawY = minScrollY;
-                    }
-
-                    int maxCursorX = tileWidth * sectorCols;
-                    int maxCursorY = tileHeight * sectorRows;
-                    if (cursorX < 0) {
-                        cursorX = 0;
-                    }
-                    if (cursorY < 0) {
-                        cursorY = 0;
-                    }
-                    if (cursorX > maxCursorX) {
-                        cursorX = maxCursorX;
-                    }
-                    if (cursorY > maxCursorY) {
-                        cursorY = maxCursorY;
                     }
                 }
                 // For a drag, the old offset is removed before the new one is applied, so the

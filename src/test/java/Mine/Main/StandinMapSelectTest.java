@@ -8,7 +8,7 @@ import standin.GameServer;
 
 public class StandinMapSelectTest {
     @Test
-    public void selectSendsTheCursorCellMovedByKeyOrPointerAndInputWaitsForTheAnswer() throws Exception {
+    public void selectSendsTheCursorCellMovedByKeyOrPointerUpToTheEdgeCellsAndInputWaitsForTheAnswer() throws Exception {
         GameServer server = Phone.serve();
         server.send(StandinMapDrawTest.PAGE);
         StandinMapDrawTest.waitForCursorCell();
@@ -19,17 +19,41 @@ public class StandinMapSelectTest {
         Phone.logged(server, "kind 0 MAP.SELECT(SELECT) (14, 11)");
         assertEquals(1, GameClient.instance.busyCount);
 
-        server.send("ROOT.DONE");
-        Phone.waitFor(new Phone.Condition() {
-            public boolean holds() {
-                return GameClient.instance.busyCount == 0;
-            }
-        });
+        done(server);
         // The view follows the cursor; a tap on the tile of cell (10, 13), 64 px left and 32 px
         // down of the cursor's, moves the cursor there and selects it.
         Thread.sleep(300);
         int[] cell = StandinMapDrawTest.waitForCursorCell();
         Phone.tap(cell[0] - 64, cell[1] + 32 - 12);
         Phone.logged(server, "kind 0 MAP.SELECT(SELECT) (10, 13)");
+
+        // The cursor stops on the map's edge cells: up (2 columns left, 1 row up) into the top left
+        // corner, then down (2 right, 1 down) to the right edge, whose last cell there is (22, 11).
+        done(server);
+        press(-1, 12);
+        GameClient.instance.device.keyPressed(-5);
+        Phone.logged(server, "kind 0 MAP.SELECT(SELECT) (0, 0)");
+        done(server);
+        press(-2, 14);
+        GameClient.instance.device.keyPressed(-5);
+        Phone.logged(server, "kind 0 MAP.SELECT(SELECT) (22, 11)");
+    }
+
+    static void done(GameServer server) throws Exception {
+        server.send("ROOT.DONE");
+        Phone.waitFor(new Phone.Condition() {
+            public boolean holds() {
+                return GameClient.instance.busyCount == 0;
+            }
+        });
+    }
+
+    /** Presses the key so many times, a frame apart. */
+    static void press(int key, int times) throws Exception {
+        for (int i = 0; i < times; i++) {
+            GameClient.instance.device.keyPressed(key);
+            GameClient.instance.device.keyReleased(key);
+            Thread.sleep(150);
+        }
     }
 }
