@@ -136,6 +136,7 @@ public final class GameServer {
                         && command.param instanceof TextValue) {
                     resources.answer(((TextValue) command.param).text);
                 }
+                resources.sector(command);
             }
         });
         ProtocolHandler handler = new ProtocolHandler(link, new ChunkCodec[] {forwarder, new Upload(), resources}, false);
@@ -410,6 +411,31 @@ public final class GameServer {
     /** Kind 2: resources, each a frame with the asked name and the object read from the folder. */
     final class Resources implements ChunkCodec {
         private final Vector frames = new Vector();
+        // The last map answered: its name less ".map", and its ids: target, reply and request.
+        private String map;
+        private int[] mapIds;
+
+        /**
+         * Answers a sector request of the last map answered (its target and request action, the
+         * sector's key) with the map's reply [key, sector], the sector read from the folder's file
+         * NAME.KEY, which holds its fields as a .map holds its embedded sector.
+         */
+        void sector(Command2 request) {
+            if (mapIds == null || request.target != mapIds[0] || request.action != mapIds[2]) {
+                return;
+            }
+            File file = new File(folder, map + "." + describe(request.param));
+            try {
+                unnamed.Quad sector = new unnamed.Quad();
+                sector.readValue(new DataInput(new ByteArrayInputStream(read(file)), (byte) 18));
+                ElementList reply = new ElementList();
+                reply.add((IntValue) request.param);
+                reply.add(sector);
+                send(new Command2(mapIds[0], mapIds[1], reply));
+            } catch (Exception e) {
+                print("no sector " + file + ": " + e);
+            }
+        }
 
         /** Queues the reply to a request for "!name". */
         void answer(String request) {
@@ -428,6 +454,11 @@ public final class GameServer {
                     body.writeByte(99);
                     body.writeByte(10);
                     body.write(bytes);
+                    // Its ids follow its mode (a byte), its sizes (4 shorts) and its cell file's name.
+                    DataInput fields = new DataInput(new ByteArrayInputStream(bytes, 9, bytes.length - 9), (byte) 18);
+                    fields.readString();
+                    mapIds = new int[] {fields.readIntValue(), fields.readIntValue(), fields.readIntValue()};
+                    map = name.substring(0, name.length() - 4);
                 } else {
                     // An image, as ImageBox reads it: tag 4, kind 1 (kept in the record store),
                     // the PNG's length and bytes.

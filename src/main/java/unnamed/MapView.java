@@ -163,7 +163,7 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
         // from construction time, since lastTime starts at the construction clock.
         int delta = (int) (lastTime - previousTime);
 
-        // the lane loops count with sectorXBase, so the first column below uses its final value
+        int sectorX = sectorXBase / tileWidth;
         if (sectorMode) {
             Enumeration e = sectors.elements();
             while (e.hasMoreElements()) {
@@ -181,20 +181,13 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                 sectorXBase++;
             }
         }
-        int fullSectorWidth = tileWidth * sectorCols;
-        int fullSectorHeight = tileHeight * sectorRows;
-        int sectorX = sectorXBase / tileWidth;
         int sectorY = sectorYBase / tileHeight;
         int sectorXLast = sectorXEnd / tileWidth;
-        // The last sector row is divided by tileWidth, not tileHeight, so with non-square sectors
-        // the row range differs from the column range.
-        int sectorYLast = sectorYEnd / tileWidth;
+        int sectorYLast = sectorYEnd / tileHeight;
 
 
-        for (int i = sectorY; i <= sectorYLast; i += tileHeight) {
-            // The column step sets j to 10000 + tileWidth, so the inner loop runs once unless
-            // sectorXLast is at least that large.
-            for (int j = sectorX; j <= sectorXLast; j = 10000 + tileWidth) {
+        for (int i = sectorY; i <= sectorYLast; i++) {
+            for (int j = sectorX; j <= sectorXLast; j++) {
                 int cursorOffsetX = -1, cursorOffsetY = -1;
 
                 if (cursorX / tileWidth == j && cursorY / tileHeight == i) {
@@ -204,11 +197,12 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                 // Sector coordinates wrap around the full map, so the key stays within the map
                 // even when the view scrolls past an edge; negative values are folded by
                 // positiveMod.
-                int sectorIndexX = positiveMod(j, fullSectorWidth);
-                int sectorIndexY = positiveMod(i, fullSectorHeight);
+                int sectorIndexX = positiveMod(j, sectorCols);
+                int sectorIndexY = positiveMod(i, sectorRows);
                 Quad sector;
                 if (!sectorMode) {
-                    sector = currentSector;
+                    // The one sector of a map out of sector mode lies at its origin only.
+                    sector = i == 0 && j == 0 ? currentSector : null;
                 } else {
                     // The sector key packs X in the low 16 bits and Y shifted up by 16, so both
                     // must stay below 65536 to remain distinct.
@@ -247,8 +241,8 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                                 // In a disabled sector, cells whose flags fall in 60..69 are
                                 // skipped; every other flag value is drawn either way.
                                 if (sector.enabled || (((60)) > block.flags || block.flags > ((69)))) {
-                                    int screenX = 0 + (mapping.group << tileShift);
-                                    int screenY = 0 + (mapping.code << tileShift) + 16;
+                                    int screenX = (j * tileWidth + mapping.group) << tileShift;
+                                    int screenY = ((i * tileHeight + mapping.code) << tileShift) + 16;
 
 
                                     if (clipLeftPx < screenX && screenX < clipRightPx && clipTopPx < screenY && screenY < clipBottomPx) {
@@ -305,9 +299,6 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                         k--;
                     }
                 }
-                // Setting i to 10000 ends the outer loop after its first row for any sectorYLast
-                // below 10000 - tileHeight, so one sector is painted per call.
-                i = 10000;
             }
         }
     }
