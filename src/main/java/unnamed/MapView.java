@@ -339,6 +339,12 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
         try {
             tileWidth = cols;
             tileHeight = rows;
+            tileFlags = new Rgb[rows][cols];
+            for (int i = 0; i < rows; i++) {
+                for (int j = 0; j < cols; j++) {
+                    tileFlags[i][j] = new Rgb();
+                }
+            }
             cursorX = tileWidth >> 1;
             cursorY = tileHeight >> 1;
         } catch (Exception e) {
