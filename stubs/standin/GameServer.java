@@ -17,7 +17,9 @@
  * (progress, clock, scroll, menu, cards, tabs, bar, footer, history). TARGET and ACTION are
  * EventType constant names (ADD_DIALOGUE) or packed names (ADDDLG). Resource requests for .htm
  * names are answered with the page the file's markup makes, .map names with the map the file
- * holds, others with the file as an image; a name the folder lacks with no object (null).
+ * holds, others with the file as an image; a name the folder lacks with no object (null). The
+ * last map's sector requests are answered with the folder's file NAME.KEY (the map's name less
+ * ".map", the sector's key).
  */
 package standin;
 
@@ -53,6 +55,7 @@ import unnamed.ObjectCodec;
 import unnamed.ObjectWriter;
 import unnamed.Point;
 import unnamed.ProtocolHandler;
+import unnamed.Quad;
 import unnamed.StreamableValue;
 import unnamed.StreamDataInput;
 import unnamed.StyleTable;
@@ -437,7 +440,7 @@ public final class GameServer {
             }
             File file = new File(folder, map + "." + describe(request.param));
             try {
-                unnamed.Quad sector = new unnamed.Quad();
+                Quad sector = new Quad();
                 sector.readValue(new DataInput(new ByteArrayInputStream(read(file)), (byte) 18));
                 ElementList reply = new ElementList();
                 reply.add((IntValue) request.param);
