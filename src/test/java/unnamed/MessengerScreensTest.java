@@ -13,7 +13,6 @@ import javax.microedition.lcdui.TextField;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.microemu.app.Headless;
 
 import Mine.Main.Phone;
 
@@ -26,14 +25,7 @@ public class MessengerScreensTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        Thread emulator = new Thread() {
-            public void run() {
-                Headless.main(new String[] {"--appclassloader", "system", "--rms", "memory",
-                        "--logCallLocation", "false", "jimm.Jimm"});
-            }
-        };
-        emulator.setDaemon(true);
-        emulator.start();
+        Phone.boot("jimm.Jimm");
         Phone.waitFor(new Phone.Condition() {
             public boolean holds() {
                 return DisplayStack.display != null && DisplayStack.display.getCurrent() instanceof TextLayout;

@@ -34,14 +34,7 @@ public final class Phone {
 
     public static GameClient start(int port) throws Exception {
         System.setProperty("game.server", "socket://127.0.0.1:" + port);
-        Thread emulator = new Thread() {
-            public void run() {
-                Headless.main(new String[] {"--appclassloader", "system", "--rms", "memory",
-                        "--logCallLocation", "false", "Mine.Main.C_Midlet"});
-            }
-        };
-        emulator.setDaemon(true);
-        emulator.start();
+        boot("Mine.Main.C_Midlet");
         // GameClient's class is first touched once the device is up, or its images fail to load.
         waitFor(new Condition() {
             public boolean holds() {
@@ -49,6 +42,18 @@ public final class Phone {
             }
         });
         return GameClient.instance;
+    }
+
+    /** Starts the MIDlet in the headless device, on a thread of its own. */
+    public static void boot(final String midlet) {
+        Thread emulator = new Thread() {
+            public void run() {
+                Headless.main(new String[] {"--appclassloader", "system", "--rms", "memory",
+                        "--logCallLocation", "false", midlet});
+            }
+        };
+        emulator.setDaemon(true);
+        emulator.start();
     }
 
     /** Starts the stand-in server with the test pages and the client connected to it. */
