@@ -19,7 +19,7 @@ public class StandinMapSelectTest {
         Phone.logged(server, "kind 0 MAP.SELECT(SELECT) (14, 11)");
         assertEquals(1, GameClient.instance.busyCount);
 
-        done(server);
+        StandinWidgetsTest.answered(server);
         // The view follows the cursor; a tap on the tile of cell (10, 13), 64 px left and 32 px
         // down of the cursor's, moves the cursor there and selects it.
         Thread.sleep(300);
@@ -29,23 +29,14 @@ public class StandinMapSelectTest {
 
         // The cursor stops on the map's edge cells: up (2 columns left, 1 row up) into the top left
         // corner, then down (2 right, 1 down) to the right edge, whose last cell there is (22, 11).
-        done(server);
+        StandinWidgetsTest.answered(server);
         press(-1, 12);
         GameClient.instance.device.keyPressed(-5);
         Phone.logged(server, "kind 0 MAP.SELECT(SELECT) (0, 0)");
-        done(server);
+        StandinWidgetsTest.answered(server);
         press(-2, 14);
         GameClient.instance.device.keyPressed(-5);
         Phone.logged(server, "kind 0 MAP.SELECT(SELECT) (22, 11)");
-    }
-
-    static void done(GameServer server) throws Exception {
-        server.send("ROOT.DONE");
-        Phone.waitFor(new Phone.Condition() {
-            public boolean holds() {
-                return GameClient.instance.busyCount == 0;
-            }
-        });
     }
 
     /** Presses the key so many times, a frame apart. */
