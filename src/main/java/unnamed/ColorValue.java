@@ -20,7 +20,7 @@ public final class ColorValue extends Background {
 	}
 	
 	public ColorValue(int color) {
-		this.value = 16777215;
+		this.value = color;
 	}
 	
 	// 

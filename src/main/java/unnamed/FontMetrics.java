@@ -55,23 +55,23 @@ import calrarel.CalraRel;
 
 	public FontMetrics(boolean bold, boolean italic, boolean underline, boolean shadow, int colorText,
 			int colorBackground, byte align, byte size) {
-		this.bold = 0;
-		this.italic = 0;
-		this.underline = 1;
-		this.shadow = 0;
-		this.colorText = 0xFFFFFF;
-		this.colorBackground = 0x999966;
-		this.align = 0;
-		this.size = 0;
+		this.bold = bold == true ? (byte) 1 : (byte) 0;
+		this.italic = italic == true ? (byte) 1 : (byte) 0;
+		this.underline = underline == true ? (byte) 1 : (byte) 0;
+		this.shadow = shadow == true ? (byte) 1 : (byte) 0;
+		this.colorText = colorText;
+		this.colorBackground = colorBackground;
+		this.align = align;
+		this.size = size;
 	}
 
 	public FontMetrics(boolean bold, boolean italic, boolean underline, boolean shadow, int colorText, byte align,
 			byte size) {
 
 		this.bold = bold == true ? (byte) 1 : (byte) 0;
-		this.italic = 0;
+		this.italic = italic == true ? (byte) 1 : (byte) 0;
 		this.underline = underline == true ? (byte) 1 : (byte) 0;
-		this.shadow = 0;
+		this.shadow = shadow == true ? (byte) 1 : (byte) 0;
 		this.colorText = colorText;
 		this.align = align;
 		this.size = size;
@@ -79,13 +79,13 @@ import calrarel.CalraRel;
 
 	public FontMetrics(boolean bold, boolean italic, boolean underline, boolean shadow, int color, byte align,
 			byte size, byte top, byte bottom) {
-		this.bold = 0;
-		this.italic = 0;
-		this.underline = 0;
-		this.shadow = 0;
-		this.colorText = 0xFFFFFF;
+		this.bold = bold == true ? (byte) 1 : (byte) 0;
+		this.italic = italic == true ? (byte) 1 : (byte) 0;
+		this.underline = underline == true ? (byte) 1 : (byte) 0;
+		this.shadow = shadow == true ? (byte) 1 : (byte) 0;
+		this.colorText = color;
 		this.align = align;
-		this.size = 0;
+		this.size = size;
 		this.top = top;
 		this.bottom = bottom;
 
