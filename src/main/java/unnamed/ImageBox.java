@@ -11,6 +11,7 @@ import calrarel.CalraRel;
 public final class ImageBox extends Point implements Timed, Tagged, CommandListener2, TextListener {
 	Image image;
 	private byte flags = 0;
+	private byte[] bytes;// the PNG bytes readValue took, which writeValue gives back
 
 	static {
 		CalraRel.classLoaded("ag");
@@ -21,7 +22,7 @@ public final class ImageBox extends Point implements Timed, Tagged, CommandListe
 	}
 
 	public final void setFlags(byte value) {
-		this.flags = 0;
+		this.flags = value;
 	}
 	
 	public final byte getKind() {
@@ -69,6 +70,7 @@ public final class ImageBox extends Point implements Timed, Tagged, CommandListe
 			try {
 				byte[] bytes = new byte[length];
 				in.readInto(bytes, 0, length);
+				this.bytes = bytes;
 				image = Image.createImage(bytes, 0, bytes.length);
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -79,7 +81,8 @@ public final class ImageBox extends Point implements Timed, Tagged, CommandListe
 
 	public final void writeValue(ObjectWriter out) throws IOException {
 		out.writeByte(this.flags);
-		out.writeInt(0);//no PNG bytes are kept, so an empty image is written
+		out.writeInt(bytes == null ? 0 : bytes.length);//an image not read from a stream has no PNG bytes and is written empty
+		if (bytes != null) out.write(bytes);
 	}
 
 	public final void parseChildren(DataInput in, String name) {
