@@ -56,8 +56,8 @@ public final class LinkScript extends LinkText {
   }
   
   public final int hashCode() {
-    // Throws when link is null, although equals allows a null link.
-    return link.hashCode();
+    // A null link, which equals allows, hashes to 0.
+    return link == null ? 0 : link.hashCode();
   }
   
   public final String toString() {

@@ -34,7 +34,7 @@ public class LinkText extends ChangeWrapper
 
 	public final FontMetrics layoutBlock(LayoutContext arg0) {
 		FontMetrics metrics=(FrameType.STYLE_12).layoutBlock(arg0);
-		if (activeLink!=null&&link.equalsIgnoreCase(activeLink)) return (FrameType.STYLE_13).layoutBlock(arg0);
+		if (activeLink!=null&&activeLink.equalsIgnoreCase(link)) return (FrameType.STYLE_13).layoutBlock(arg0);
 		return metrics;
 	}
 
@@ -65,7 +65,7 @@ public class LinkText extends ChangeWrapper
 	}
 
 	public int hashCode() {
-		return link.hashCode();
+		return link==null?0:link.hashCode();
 	}
 
 	public String toString() {

@@ -16,6 +16,8 @@ public abstract class Node implements StreamableValue {
     
     // Link wrappers are stripped to reach the style underneath; a missing base falls back to a
     // default FontMetrics.
+    // The outer link is kept, to wrap the new style in it again.
+    Node outer = inner;
     while (inner instanceof LinkText)
       inner = ((LinkText) inner).inner;
     if (!(inner instanceof FontMetrics))
@@ -77,9 +79,9 @@ public abstract class Node implements StreamableValue {
     else
       return null;
     
-    if (valign && (inner instanceof LinkText))
+    if (valign && (outer instanceof LinkText))
       return new LinkText(copy,
-          (((LinkText) inner).link));
+          (((LinkText) outer).link));
     else
       return copy;
   }
