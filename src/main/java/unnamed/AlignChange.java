@@ -26,12 +26,12 @@ public final class AlignChange extends ChangeWrapper
   }
 
   /**
-   * The argument is ignored; this always wraps the default type with alignment 2.
+   * Wraps the default type with the given alignment.
    */
   public AlignChange(byte alignment) 
   {
     this.inner = FrameType.STYLE_1;
-    this.alignment = (byte)2;
+    this.alignment = alignment;
   }
 
   public final void readBody(DataInput in) throws IOException 

@@ -67,8 +67,8 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 	    {
 	        char kind = text.charAt(0);
 	        int action = EventType.idOf(text.substring(firstDot + 1, secondDot));
-	        // If no '(' is present, separator is -1 and substring throws, because the end index
-	        // falls before the start.
+	        // With no '(' the label runs to the closing ';' and there is no argument.
+	        if(separator < 0) separator = text.length() - 1;
 	        int label = EventType.idOf(text.substring(secondDot + 1, separator));
 	        Object argument = null;
 	        int comma = text.indexOf(44, separator + 1);
@@ -233,8 +233,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 	
 	public final void appendColoredText(String text, int color)
 	{
-		// The color argument is not used; the style always gets 0x000000FF.
-		this.parseText(text, new ColorNode(0x000000FF, this.defaultStyle));
+		this.parseText(text, new ColorNode(color, this.defaultStyle));
 	}
 
 	public Fieldset(Node style)
@@ -293,7 +292,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                 }
                 else
                 {
-                    ErrorLog.log(this, "Неопознаный добавляемый тип:" + ErrorLog.describe((Object)null));
+                    ErrorLog.log(this, "Неопознаный добавляемый тип:" + ErrorLog.describe(command.param));
                 }
             }
             
@@ -733,7 +732,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                         // Justify spreads the slack in proportion to the right edge. For example,
                         // slack 20, row width 100 and right edge 50 moves the item 10. A zero row
                         // width would divide by zero.
-                        item.x += slack * (item.x + item.getWidth2()) / rowWidth;
+                        item.x += slack * (item.x + item.getWidth2() - this.marginLeft) / rowWidth;
                     }
                     break;
                 }

@@ -127,7 +127,7 @@ public abstract class Painter {
             int centerW = img.getWidth() - leftWidth;
             int centerH = img.getHeight() - topHeight;
             // An image smaller than its own borders draws nothing.
-            if (centerW < 0 || centerH < 0) {
+            if (centerW <= 0 || centerH <= 0) {
                 return;
             }
 
