@@ -163,7 +163,9 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
         // from construction time, since lastTime starts at the construction clock.
         int delta = (int) (lastTime - previousTime);
 
-        int sectorX = sectorXBase / tileWidth;
+        // The first sector is rounded down, so a view scrolled past the map's left or top edge in
+        // sector mode starts with the sector before 0, as it shows there.
+        int sectorX = (sectorXBase - positiveMod(sectorXBase, tileWidth)) / tileWidth;
         if (sectorMode) {
             Enumeration e = sectors.elements();
             while (e.hasMoreElements()) {
@@ -174,14 +176,14 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                     sectorXBase++;
                 }
             }
-        } else {
+        } else if (currentSector != null) {
             sectorXBase = 0;
             while (sectorXBase < 4) {
                 currentSector.lanes[sectorXBase].advance(delta);
                 sectorXBase++;
             }
         }
-        int sectorY = sectorYBase / tileHeight;
+        int sectorY = (sectorYBase - positiveMod(sectorYBase, tileHeight)) / tileHeight;
         int sectorXLast = sectorXEnd / tileWidth;
         int sectorYLast = sectorYEnd / tileHeight;
 

@@ -44,5 +44,15 @@ public class StandinMapSectorTest {
             }
         }
         assertEquals(4, asked.size());
+
+        // Up to the top left corner (0, 0): the view shows past the map's edges the sectors of the
+        // far side, cell (-2, -1) (32 px left and 16 px up) being (22, 23) of sector 65537.
+        StandinWidgetsTest.answered(server);
+        StandinMapSelectTest.press(-1, 24);
+        GameClient.instance.device.keyPressed(-5);
+        Phone.logged(server, "kind 0 MAP.SELECT(SELECT) (0, 0)");
+        cell = StandinMapDrawTest.waitForCursorCell();
+        rgb = StandinMapDrawTest.canvas(size);
+        assertEquals(ground, rgb[(cell[1] - 16 - 12) * size[0] + cell[0] - 32]);
     }
 }
