@@ -138,6 +138,11 @@ public final String toString() { return "CLASS{45}"; }
 					CalraRel.out.println("CCamera. init with " + settings2[iFor]);
 					break;
 				}
+				// A player that gives no video control is released before the next setting.
+				if (player != null) {
+					player.deallocate();
+					player = null;
+				}
 			}
 			if (videoControl == null) {
 				return false;
@@ -186,6 +191,10 @@ public final String toString() { return "CLASS{45}"; }
 				return true;
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				// A player that fails to start is released, as when no encodings are listed.
+				videoControl = null;
+				player.deallocate();
+				player = null;
 			}
 		} catch (Exception ex1) {
 			ex1.printStackTrace();
@@ -248,6 +257,11 @@ public final String toString() { return "CLASS{45}"; }
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			// A failed snapshot or scaling still releases the player and frees the camera.
+			player.close();
+			synchronized (stateLock) {
+				stateLock.bits = 0;
+			}
 		}
 	}
 

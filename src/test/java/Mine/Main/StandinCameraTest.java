@@ -79,5 +79,14 @@ public class StandinCameraTest {
             uploads += ((String) server.log().elementAt(i)).startsWith("kind 1") ? 1 : 0;
         }
         assertEquals(1, uploads);
+
+        // A snapshot the phone can't read as a picture (here a BMP) leaves the image as it was, and
+        // the camera is free again.
+        System.setProperty("camera.snapshot", new File(getClass().getResource("/camera/photo.bmp").toURI()).getPath());
+        GameClient.instance.device.keyPressed(-5);
+        camera(true);
+        GameClient.instance.device.keyPressed(-5);
+        camera(false);
+        assertSame(shot, photo());
     }
 }
