@@ -38,7 +38,7 @@ final class BytesSource implements Selectable {
   }
   
   public final void select() {
-    // After select() save() still uses the array; only getIndex reports 0.
+    // Releases the array: afterwards getIndex reports 0 and save has nothing more to send.
     data = null;
   }
   
@@ -47,6 +47,8 @@ final class BytesSource implements Selectable {
       
       // Returns false once all bytes are sent, so callers loop until false.
       if (length == written)
+        return false;
+      if (data == null)
         return false;
       int quantity = length - written;
       

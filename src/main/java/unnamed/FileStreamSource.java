@@ -35,6 +35,10 @@ final class FileStreamSource implements Selectable {
     }
 
     public final int getIndex() {
+        // A path that could not be opened has no size.
+        if (connection == null) {
+            return 0;
+        }
         try {
             return (int) connection.fileSize();
         } catch (IOException ioe) {
@@ -73,6 +77,10 @@ final class FileStreamSource implements Selectable {
             if (input == null) {
                 length = getIndex();
                 position = 0;
+                // A path that could not be opened fails as any I/O failure does.
+                if (connection == null) {
+                    throw new IOException(url);
+                }
                 input = connection.openInputStream();
 
                 out.writeByte(entryType);

@@ -1,0 +1,19 @@
+package unnamed;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+
+import org.junit.Test;
+
+public class BytesSourceTest {
+    @Test
+    public void saveAfterSelectHasNothingMoreToSend() throws Exception {
+        BytesSource source = new BytesSource(new byte[5000]);
+        ObjectWriter writer = new ObjectWriter(new ByteArrayOutputStream(), (byte) 18);
+        assertTrue(source.save(writer, (byte) 1));
+        source.select();
+        assertFalse(source.save(writer, (byte) 1));
+    }
+}
