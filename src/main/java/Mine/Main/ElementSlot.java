@@ -20,6 +20,7 @@ public class ElementSlot {
     }
 
     public ElementSlot() {
+        this.index = -1;
     }
 
     // LZ header layout:
@@ -240,8 +241,9 @@ public class ElementSlot {
         int outPos = 0;
         long control = 1L;
         final byte[] out = new byte[outSize];
-        final int[] hashTable = new int[1024];
-        final byte[] hashUsed = new byte[1024];
+        // Level 1 tokens carry a 12-bit slot index, so the table has 4096 slots.
+        final int[] hashTable = new int[4096];
+        final byte[] hashUsed = new byte[4096];
         // Same tail rule as compressLz: the last 11 output bytes come from the final literal loop.
         final int matchLimit = outSize - 6 - 4 - 1;
         int hashedUpTo = -1;
@@ -334,7 +336,7 @@ public class ElementSlot {
                     int hashValue = (int) readLittleEndian(out, hashedUpTo + 1, 3);
                     while (hashedUpTo < outPos - matchLength) {
                         ++hashedUpTo;
-                        final int slot = (hashValue ^ (hashValue >>> 12)) & 0x3FF;
+                        final int slot = (hashValue ^ (hashValue >>> 12)) & 0xFFF;
                         hashTable[slot] = hashedUpTo;
                         hashUsed[slot] = 1;
                         hashValue = (hashValue >>> 8 & 0xFFFF) | (out[hashedUpTo + 3] & 0xFF) << 16;
@@ -359,7 +361,7 @@ public class ElementSlot {
                 while (hashedUpTo < outPos - 3) {
                     ++hashedUpTo;
                     final int value = (int) readLittleEndian(out, hashedUpTo, 3);
-                    final int slot = (value ^ (value >>> 12)) & 0x3FF;
+                    final int slot = (value ^ (value >>> 12)) & 0xFFF;
                     hashTable[slot] = hashedUpTo;
                     hashUsed[slot] = 1;
                 }
