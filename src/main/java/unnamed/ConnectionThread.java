@@ -50,6 +50,11 @@ public class ConnectionThread extends Connection implements Runnable {
     // or set as one unit.
     synchronized (lock) {
       try {
+        // The streams are closed as well: the connection stays open while one of them is.
+        if (reader != null)
+          reader.close();
+        if (writer != null)
+          writer.close();
         if (connection != null)
           connection.close();
       } catch (IOException E) {
@@ -64,7 +69,7 @@ public class ConnectionThread extends Connection implements Runnable {
   
   // Try to connect
   public final synchronized void connect() {
-    // At most one connect thread at a time; thread is cleared in run()'s finally block.
+    // At most one connect thread at a time; thread is cleared when run() ends.
     if (thread == null && !isOpen()) {
       thread = new Thread(this);
       thread.start();
@@ -91,8 +96,10 @@ public class ConnectionThread extends Connection implements Runnable {
   
   public void run() {
     // Without an address run() returns without setting failed, so hasFailed() stays false.
-    if (address == null)
+    if (address == null) {
+      thread = null;
       return;
+    }
     
     try {
       // Закрываем старое соединение

@@ -264,6 +264,10 @@ public class DataInput {
 		return this.input.available();
 	}
 	
+	public final void close() throws IOException {
+		this.input.close();
+	}
+	
 	static {
 		calrarel.CalraRel.classLoaded("ei");
 	}
