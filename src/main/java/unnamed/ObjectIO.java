@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 import calrarel.CalraRel;
 
 public final class ObjectIO {
@@ -12,7 +14,7 @@ public final class ObjectIO {
 		return "CLASS{56}";
 	}
 
-	public final static Widget readElement(DataInput in, Node parent) {
+	public final static Widget readElement(DataInput in, Node parent) throws IOException {
 		Widget p = null;
 		try {
 			/* --- create element --- */
@@ -63,17 +65,19 @@ public final class ObjectIO {
 			}
 		} catch (Exception ex) {
 			ErrorLog.log("P_Number.class", ex, "Ошибка ввода.");
+			if (ex instanceof IOException)//the stream is out of step: the caller gets the error
+				throw (IOException) ex;
 		}
 		return p;
 	}
-	public final static Widget readElementOrNull(DataInput in, Node parent) {
+	public final static Widget readElementOrNull(DataInput in, Node parent) throws IOException {
 		Widget widget = readElement(in, parent);
 		if (widget==null) {
 			return new Label("NULL");
 		}
 		return widget;
 	}
-	public final static void writeElement(ObjectWriter out, BaseValue element) {
+	public final static void writeElement(ObjectWriter out, BaseValue element) throws IOException {
 		try {
 			int b = -1;
 			if (element==null) {	
@@ -109,6 +113,8 @@ public final class ObjectIO {
 			}
 		} catch (Exception ex) {
 			ErrorLog.log("P_Number.class", ex, "Ошибка вывода.");
+			if (ex instanceof IOException)
+				throw (IOException) ex;
 		}
 	}
 	public static void staticClinitSuperClone() {
