@@ -442,6 +442,7 @@ public final class GameClient implements Runnable, CommandListener2 {
                }
             }
          } catch (Exception e) {
+            ErrorLog.log(this, e, "Ошибка.  Connect()");
          }
 
          if (this.pageIndex < 4) {
@@ -777,10 +778,10 @@ public final class GameClient implements Runnable, CommandListener2 {
    }
 
    /**
-    * Called from the RouterPoller thread without synchronization. It clears the busy state and,
+    * Called from the network threads, under this instance's lock. It clears the busy state and,
     * unless the view is already waiting, resets it so the handshake can start over.
     */
-   public final void onIoError(IOException e) {
+   public final synchronized void onIoError(IOException e) {
       e.printStackTrace();
       this.busyCount = 0;
       if (!this.gameView.hasNoChildren()) {
