@@ -83,9 +83,10 @@ public final class GameCanvas extends Canvas implements PublicKeys {
         frameImage = Image.createImage(screenSize.x, screenSize.y);
         frameGraphics = frameImage.getGraphics();
         painter.begin(frameGraphics);
+        // The centre goes into the frame state, which paint carries over to the next frame.
         synchronized (currentState) {
-            currentState.row = screenSize.x / 2;
-            currentState.col = screenSize.y / 2;
+            nextState.row = screenSize.x / 2;
+            nextState.col = screenSize.y / 2;
         }
         GameClient.rotationCount++;
     }
