@@ -64,7 +64,7 @@ public final class ProtocolHandler
 	public ProtocolHandler(Connection inOut,ChunkCodec[] adapters,boolean compress) {
 		new Object();
 		pendingLock=new Object();
-		this.compress=false;
+		this.compress=compress;
 		if (inOut==null)
 			throw new IllegalArgumentException("xcInOut==null");
 		if (adapters==null)
@@ -143,12 +143,14 @@ public final class ProtocolHandler
 			byte[] xw_body=body;
 			ChunkCodec xw_targetadapter=adapter;
 			final ProtocolHandler self=this;
-			if (self.pendingBuffer==null) {//writer stream not initialized
-				self.pendingBuffer=new ByteArrayOutputStream();
-				synchronized (self.pendingLock) {
-					self.pendingWriter=new ObjectWriter(
-						self.pendingBuffer,self.getPeerVersion());
-					self.pendingWriter.index=self.streamId;
+			synchronized (self.pendingLock) {//one sender makes the buffer
+				if (self.pendingBuffer==null) {//writer stream not initialized
+					self.pendingBuffer=new ByteArrayOutputStream();
+					synchronized (self.pendingLock) {
+						self.pendingWriter=new ObjectWriter(
+							self.pendingBuffer,self.getPeerVersion());
+						self.pendingWriter.index=self.streamId;
+					}
 				}
 			}
 			try {
@@ -245,7 +247,7 @@ public final class ProtocolHandler
 						wroteData=true;
 				}
 			}
-			catch (Exception ecc) {
+			catch (RuntimeException ecc) {//a failed write goes on to reset()
 				ecc.printStackTrace();
 			}
 			if (wroteData) {
