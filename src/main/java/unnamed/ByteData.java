@@ -13,7 +13,7 @@ public final class ByteData implements StreamableValue {
 	
 	public final String toString () {
 		String str = "CLASS{15}"+"( ";
-		for (int i=0; i<data.length; i++) {
+		for (int i=0; data!=null&&i<data.length; i++) {
 			str += data[i];
 		}
 		return str + ")";

@@ -31,8 +31,7 @@ public final class ErrorReport implements StreamableValue
 
   public ErrorReport(byte type, Object object, Exception ex, String sText)
   {
-    // The type argument is ignored; every report created here is stored with type 1.
-    this.info = new ErrorInfo(this, (byte)1, object, ex, sText);
+    this.info = new ErrorInfo(this, type, object, ex, sText);
     this.error = ex;
   }
 

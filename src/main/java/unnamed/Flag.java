@@ -31,8 +31,7 @@ public final class Flag implements StreamableValue {
     }
 
     public final String toString() {
-        // The false case prints "folse", so text compared against this output must match that.
-        return "CLASS{49}" + (this.value ? "true" : "folse");
+        return "CLASS{49}" + (this.value ? "true" : "false");
     }
 
     public static void staticClinitSuperClone() {

@@ -235,8 +235,14 @@ public final class ResourceCache extends ByteChunkReader
           else
           {
             InputStream in = ResourceLoader.openResource("/"+sFileName.substring(1));
-            oValue.readValue(new DataInput(in, (byte)18));
-            in.close();
+            try
+            {
+              oValue.readValue(new DataInput(in, (byte)18));
+            }
+            finally
+            {
+              in.close();
+            }
           }
         }
 
