@@ -168,6 +168,7 @@ public final class SocketLink extends NetworkLink implements Runnable
 				{}
 				if(read == -1)
 				{
+					setClosed(true);
 					return;
 				}
 				if(PacketReader.getByte(header, 0) != 42)
@@ -194,6 +195,7 @@ public final class SocketLink extends NetworkLink implements Runnable
 				}
 				if(bodyRead == -1)
 				{
+					setClosed(true);
 					return;
 				}
 				byte[] body = bodyStream.toByteArray();
@@ -234,7 +236,7 @@ public final class SocketLink extends NetworkLink implements Runnable
 			{
 				CodedException.report(new CodedException(120, 1));
 			}
-			setClosed(false);
+			setClosed(true);
 		}
 	}
 	
