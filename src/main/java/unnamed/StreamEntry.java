@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 
 public final class StreamEntry extends ResourceEntry {
@@ -36,10 +37,11 @@ public final class StreamEntry extends ResourceEntry {
 
         try {
             // Reads continue from the stream's position, so chunks must be requested in order. A
-            // read failure is logged and the packet is still returned.
-            source.read(packet, 1, packet.length - 1);
+            // read failure (or a stream that ends early) is logged and gives null.
+            new DataInputStream(source).readFully(packet, 1, packet.length - 1);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         return packet;
