@@ -259,8 +259,9 @@ public final class StatusQuery extends BasePacketHandler {
 					 */
 					
 					// Reset slot levels
-					for (int n = 0; n < 4; n++)
-						slotLevels[n] = 0;
+					if (Strings.get(254).equals(currentName))
+						for (int n = 0; n < 4; n++)
+							slotLevels[n] = 0;
 						
 					// Read number of slots packed in packet
 					byte numberOfSlots = input.readByte();
@@ -305,6 +306,7 @@ public final class StatusQuery extends BasePacketHandler {
 				} // switch packetType
 			} catch (Exception ex) {
                 ex.printStackTrace();
+                hasError = true;
             }
 
 			/*
