@@ -59,11 +59,11 @@ public final class ShortcutEditor implements CommandListener {
 						if (false) {
 							throw (CodedException) null;
 						}
-						Network.disconnect(false);
 
 						// wasOptionOn holds the state when the editor opened, so a reconnect
 						// happens only if it changed.
 						if (wasOptionOn != Strings.getBoolean(171)) {
+							Network.disconnect(false);
 							Network.connect(Network.getStatusFlags() | (int) Strings.getExtraFlags());
 						}
 

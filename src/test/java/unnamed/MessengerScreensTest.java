@@ -2,8 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
@@ -72,8 +75,8 @@ public class MessengerScreensTest {
         assertEquals("1", ItemSource.selected);
     }
 
-    @Test
-    public void shortcutEditorSaveStoresTheEntryAndGoesBack() throws Exception {
+    /** Saves "name" and "value" as entry 3 in the editor over a form, with option 171 off as it was. */
+    private static void saveInShortcutEditor() throws Exception {
         ShortcutEditor editor = new ShortcutEditor();
         editor.nameField = new TextField(null, "name", 20, TextField.ANY);
         editor.valueField = new TextField(null, "value", 20, TextField.ANY);
@@ -83,9 +86,26 @@ public class MessengerScreensTest {
         DisplayStack.push(form);
         waitShown(form);
         editor.commandAction(Ui.saveCommand, form);
+    }
+
+    @Test
+    public void shortcutEditorSaveStoresTheEntryAndGoesBack() throws Exception {
+        saveInShortcutEditor();
         assertEquals("name\tvalue", new ShortcutEditor().getEntry(3));
         assertEquals("36\t", new ShortcutEditor().getEntry(36));
         waitShown(traffic);
+    }
+
+    @Test
+    public void shortcutEditorSaveWithTheOptionUnchangedStaysConnected() throws Exception {
+        ServerSocket server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
+        System.setProperty("messenger.server", "127.0.0.1:" + server.getLocalPort());
+        Network.connect(0);
+        saveInShortcutEditor();
+        assertTrue(Network.isConnected());
+        waitShown(traffic);
+        Network.disconnect(false);
+        server.close();
     }
 
     @Test
