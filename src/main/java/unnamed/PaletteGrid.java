@@ -223,6 +223,7 @@ public final class PaletteGrid extends BaseScreen implements ScreenListener {
     public final void handleKey(BaseScreen screen, int keyCode, int modifier) {
         int previous = selectedColumn;
         int row = getSelectedRow();
+        int previousRow = row;
         Object placeholder = null;
         int pages = pageCount;
         switch (BaseScreen.keyAction(keyCode)) {
@@ -266,9 +267,8 @@ public final class PaletteGrid extends BaseScreen implements ScreenListener {
         if (index >= count) {
             selectedColumn = (count - 1) % columns;
         }
-        // The caption and repaint update only when the column changes. A move that changes only
-        // the row keeps the same column and skips this step.
-        if (previous != selectedColumn) {
+        // The caption and repaint update only when the selected cell changes.
+        if (previous != selectedColumn || previousRow != getSelectedRow()) {
             repaint();
             updateSelection();
         }

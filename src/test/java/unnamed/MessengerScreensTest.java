@@ -75,6 +75,23 @@ public class MessengerScreensTest {
         assertEquals("1", ItemSource.selected);
     }
 
+    @Test
+    public void paletteMovedToTheSameColumnOfAnotherRowSetsItsTitle() throws Exception {
+        String[] smileys = ItemSource.entries;
+        // 10 smileys in rows of 9: left from the first wraps to the lone last one, in column 0.
+        ItemSource.entries = ItemSource.names = ItemSource.values = Localization.keys(10);
+        PaletteGrid grid = new PaletteGrid(0, 0);
+        grid.show();
+        waitShown(grid);
+        grid.keyPressed(grid.getKeyCode(BaseScreen.LEFT));
+        assertEquals(9, PaletteGrid.getSelectedIndex());
+        assertEquals("9", grid.getTitle());
+        assertEquals("9", ItemSource.selected);
+        ItemSource.entries = ItemSource.names = ItemSource.values = smileys;
+        Ui.goBack();
+        waitShown(traffic);
+    }
+
     /** Saves "name" and "value" as entry 3 in the editor over a form, with option 171 off as it was. */
     private static void saveInShortcutEditor() throws Exception {
         ShortcutEditor editor = new ShortcutEditor();
