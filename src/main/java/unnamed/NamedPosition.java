@@ -122,6 +122,12 @@ public final class NamedPosition implements Entity
 		return false;
 	}
 	
+	/** The ID, as equals compares only the ID. */
+	public final int hashCode()
+	{
+		return typeId;
+	}
+	
 	public final int getWidthLimit()
 	{
 		return Strings.getInt(112);
