@@ -47,8 +47,14 @@ public final class FileStore extends BaseResource
 			else
 			{
 				fc = (FileConnection) Connector.open("file://localhost" + path);
-				rawDirList = fc.list();
-				fc.close();
+				try
+				{
+					rawDirList = fc.list();
+				}
+				finally
+				{
+					fc.close();
+				}
 
 				// Every listing other than the roots starts with a parent entry.
 				dlist.addElement("../");
