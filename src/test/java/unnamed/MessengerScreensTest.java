@@ -2,8 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
@@ -73,7 +76,24 @@ public class MessengerScreensTest {
     }
 
     @Test
-    public void shortcutEditorSaveStoresTheEntryAndGoesBack() throws Exception {
+    public void paletteMovedToTheSameColumnOfAnotherRowSetsItsTitle() throws Exception {
+        String[] smileys = ItemSource.entries;
+        // 10 smileys in rows of 9: left from the first wraps to the lone last one, in column 0.
+        ItemSource.entries = ItemSource.names = ItemSource.values = Localization.keys(10);
+        PaletteGrid grid = new PaletteGrid(0, 0);
+        grid.show();
+        waitShown(grid);
+        grid.keyPressed(grid.getKeyCode(BaseScreen.LEFT));
+        assertEquals(9, PaletteGrid.getSelectedIndex());
+        assertEquals("9", grid.getTitle());
+        assertEquals("9", ItemSource.selected);
+        ItemSource.entries = ItemSource.names = ItemSource.values = smileys;
+        Ui.goBack();
+        waitShown(traffic);
+    }
+
+    /** Saves "name" and "value" as entry 3 in the editor over a form, with option 171 off as it was. */
+    private static void saveInShortcutEditor() throws Exception {
         ShortcutEditor editor = new ShortcutEditor();
         editor.nameField = new TextField(null, "name", 20, TextField.ANY);
         editor.valueField = new TextField(null, "value", 20, TextField.ANY);
@@ -83,9 +103,26 @@ public class MessengerScreensTest {
         DisplayStack.push(form);
         waitShown(form);
         editor.commandAction(Ui.saveCommand, form);
+    }
+
+    @Test
+    public void shortcutEditorSaveStoresTheEntryAndGoesBack() throws Exception {
+        saveInShortcutEditor();
         assertEquals("name\tvalue", new ShortcutEditor().getEntry(3));
         assertEquals("36\t", new ShortcutEditor().getEntry(36));
         waitShown(traffic);
+    }
+
+    @Test
+    public void shortcutEditorSaveWithTheOptionUnchangedStaysConnected() throws Exception {
+        ServerSocket server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
+        System.setProperty("messenger.server", "127.0.0.1:" + server.getLocalPort());
+        Network.connect(0);
+        saveInShortcutEditor();
+        assertTrue(Network.isConnected());
+        waitShown(traffic);
+        Network.disconnect(false);
+        server.close();
     }
 
     @Test
