@@ -103,16 +103,16 @@ public final class ClipCanvas extends Painter
         pl.x = super.getClipWidth();
         pl.y = super.getClipHeight();
 
-        if (pl.x2 > 0)
+        if (pl.x2 > xi)
         {
+            xp -= pl.x2 - xi;
             xi = pl.x2;
-            xp -= pl.x2;
         }
 
-        if (pl.y2 > 0)
+        if (pl.y2 > yi)
         {
+            yp -= pl.y2 - yi;
             yi = pl.y2;
-            yp -= pl.y2;
         }
 
         if (xi + xp > pl.x2 + pl.x)
