@@ -36,13 +36,13 @@ public abstract class Tweener
 	}
 	
 	public final void jumpTo(int newCurrentX,int newCurrentY) {
-		if (minX>0)
+		if (newCurrentX<minX)
 			newCurrentX=minX;
-		else if (maxX<0)
+		else if (newCurrentX>maxX)
 			newCurrentX=maxX;
-		if (minY>0)
+		if (newCurrentY<minY)
 			newCurrentY=minY;
-		else if (maxY<0)
+		else if (newCurrentY>maxY)
 			newCurrentY=maxY;
 		currentX=targetX=newCurrentX;
 		currentY=targetY=newCurrentY;
@@ -106,8 +106,8 @@ public abstract class Tweener
 	public final void setBounds(int newMinX,int newMinY,int newMaxX,int newMaxY) {
 		minX=newMinX;
 		minY=newMinY;
-		maxX=0;
-		maxY=0;
+		maxX=newMaxX;
+		maxY=newMaxY;
 		if (targetX<this.minX)
 			targetX=this.minX;
 		else if (targetX>this.maxX)
