@@ -165,8 +165,7 @@ public final class SelectionList {
             // down one to follow its item.
             if (this.selected == 0) {
                 this.selectFirst();
-            }
-            if (this.selected > 0) {
+            } else if (this.selected > 0) {
                 --this.selected;
             }
 
@@ -197,8 +196,11 @@ public final class SelectionList {
         return this.count;
     }
 
+    /**
+     * Null past the last item, as when a list has no items yet.
+     */
     public final Widget get(int index) {
-        return this.items[index];
+        return index < this.count ? this.items[index] : null;
     }
 
     public final int getSelected() {
