@@ -109,26 +109,21 @@ final class Widgets {
             }
             return new ScrollPanel2((Widget) content);
         } else if (word.equals("menu") || word.equals("select")) {
-            // The list is built as a select's is, from its options and script, then given its name
-            // and the options' keys; a menu's is read after an empty ScrollPanel2's fields.
+            // The list is built as a select's is, from its options (keyed by their numbers from 0)
+            // and script, then given its name; a menu's is read after an empty ScrollPanel2's
+            // fields.
             OptionListBox list = new OptionListBox();
             list.mode = number(parser);
             StringBuffer select = new StringBuffer();
-            int count = 0;
             while (!parser.atEnd()) {
                 String text = ((TextValue) parser.value()).text;
                 if (text.startsWith("#")) {
                     select.append("<script>").append(text);
                 } else {
                     select.append("<option>").append(text).append("</option>");
-                    count++;
                 }
             }
             list.parseChildren(markup(select + "</select>"), "/select");
-            Vector keys = (Vector) field(OptionListBox.class, "optionItems").get(list);
-            for (int i = 0; i < count; i++) {
-                keys.addElement(new IntValue(i));
-            }
             if (word.equals("select")) {
                 // A select (ActorNode): no frame, the default size, then the list it opens on SHOW_LIST.
                 out.writeBoolean(false);

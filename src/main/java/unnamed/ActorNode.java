@@ -142,6 +142,10 @@ public final class ActorNode extends AlignedWidget implements TagElement, Comman
               // Undoes the position set by setPosition before the frame is laid out.
               cleanup.run();
               
+              // A list with no options and no frame is one line high.
+              if (frame == null && view.getCurrentChild() == null)
+                height = ClipCanvas.getSkinCount(model);
+              else
               if (frame == null)
                 height = view.getCurrentChild()
                 .getHeight();

@@ -181,6 +181,8 @@ public final class OptionListBox extends Dialogue implements TagElement {
 	}
 
 	public final void applyAttributes(TagReader vAttr) {
+		// The select's name is its list's, which answers the VALUE requests.
+		super.applyAttributes(vAttr);
 	}
 
 	/**
@@ -205,6 +207,8 @@ public final class OptionListBox extends Dialogue implements TagElement {
 
 					element.parseChildren(reader, "/option");
 					optionModel.addChild(element);
+					// An option's key is its number from 0.
+					optionItems.addElement(new IntValue(optionItems.size()));
 				} else if (theTag.matchesTagName("script")) {
 					readScript(reader);
 				} else {

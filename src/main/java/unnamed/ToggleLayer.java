@@ -30,8 +30,8 @@ if (ce.target == mode)
 		ce.label = new Flag(toggled);
 		}
 	}
-// A click flips the state; clicks go only to the selected element.
-if (ce.action == EventType.CLICK) toggled = !toggled;
+// A click flips the state; clicks go only to the selected element, or name this one.
+if (ce.action == EventType.CLICK && (ce.target == EventType.INPUT || ce.target == mode)) toggled = !toggled;
 
 // The toggled state is settled before the base handler runs, so the paint check below sees the new
 // value.

@@ -75,5 +75,25 @@ public class StandinWidgetsTest {
         StandinDialogueTest.count(2);
         Phone.tap(34, 20);
         assertEquals("kind 0 FORM.PICK 1", Phone.logged(server, "kind 0 FORM.PICK"));
+        // The page's script ran with the button's: two answers.
+        server.send("ROOT.DONE");
+        answered(server);
+
+        // Selects in the markup, one with no options yet, are named by it and keyed by their
+        // options' numbers; the widgets after them lay out, so a tap ticks the second checkbox,
+        // and a click the server aims at the first flips that one only.
+        server.send("ROOT.REMOVE_DIALOGUE");
+        server.send("ROOT.REMOVE_DIALOGUE");
+        StandinDialogueTest.count(0);
+        server.send("ROOT.ADD_DIALOGUE <body name=\"MK\">Empty:<select name=\"SM\"></select><br>"
+                + "<checkbox name=\"CX\">Agree</checkbox><br><checkbox name=\"CY\">Other</checkbox><br>"
+                + "<select name=\"SN\"><option>One</option><option>Two</option></select></body>");
+        StandinDialogueTest.count(1);
+        Thread.sleep(800);
+        Phone.tap(40, 60);
+        Thread.sleep(300);
+        server.send("CX.CLICK");
+        server.send("ROOT.CALLBACK s.MK.ST(g.CX.STATE(),g.CY.STATE(),g.SN.VALUE())");
+        assertEquals("kind 0 MK.ST [true, true, 0]", Phone.logged(server, "kind 0 MK.ST"));
     }
 }
