@@ -89,7 +89,7 @@ public final class CommandFactory implements StreamableValue, CommandListener2 {
 
 	public static CommandFactory createFrame(char type, int x, int y, Object payload) {
 		Script script = new Script();
-		script.add(new Command3('g', x, y, null));
+		script.add(new Command3(type, x, y, payload));
 		CommandFactory factory = new CommandFactory();
 		factory.putEntry(EventType.CLICK, script);
 		return factory;

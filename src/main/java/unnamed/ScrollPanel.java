@@ -53,7 +53,9 @@ public final class ScrollPanel extends ScrollPanel2
             int oldValue = value.value;
             value.value = width = value.value;
             width = getAlignmentX(dg);
+            Runnable restore = dg.setPosition(width, dg.component.height);
             content2.handleUnfocused(dg);
+            restore.run();
             height = content2.height;
             value.value = oldValue;
         }

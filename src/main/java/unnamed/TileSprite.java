@@ -51,7 +51,7 @@ public class TileSprite extends Background {
 	}
 
 	public int hashCode() {
-		return name.hashCode();
+		return name == null ? 0 : name.hashCode();
 	}
 
 	public static void staticClinitSuperClone() {
