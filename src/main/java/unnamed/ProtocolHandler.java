@@ -146,11 +146,9 @@ public final class ProtocolHandler
 			synchronized (self.pendingLock) {//one sender makes the buffer
 				if (self.pendingBuffer==null) {//writer stream not initialized
 					self.pendingBuffer=new ByteArrayOutputStream();
-					synchronized (self.pendingLock) {
-						self.pendingWriter=new ObjectWriter(
-							self.pendingBuffer,self.getPeerVersion());
-						self.pendingWriter.index=self.streamId;
-					}
+					self.pendingWriter=new ObjectWriter(
+						self.pendingBuffer,self.getPeerVersion());
+					self.pendingWriter.index=self.streamId;
 				}
 			}
 			try {
