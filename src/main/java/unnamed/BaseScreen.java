@@ -296,10 +296,8 @@ public abstract class BaseScreen extends Canvas {
         g.fillRect(right - scrollbarWidth + 1, top + height * topLine / rows, scrollbarWidth - 1, Math.max(2, height * visible / rows));
     }
 
+    /** Moves or fires first, then tells the listener, which sees the row the key moved to. */
     public void handleKey(int keyCode, int type) {
-        if (listener != null) {
-            listener.handleKey(this, keyCode, type);
-        }
         switch (keyAction(keyCode)) {
             case UP:
                 moveCursor(-1, false);
@@ -310,6 +308,9 @@ public abstract class BaseScreen extends Canvas {
             case FIRE:
                 activateSelected();
                 break;
+        }
+        if (listener != null) {
+            listener.handleKey(this, keyCode, type);
         }
     }
 

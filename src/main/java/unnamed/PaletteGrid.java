@@ -11,6 +11,7 @@ public final class PaletteGrid extends BaseScreen implements ScreenListener {
     private static int cellSize;
     private static int cellOverflow;
     private static int selectedColumn;
+    private static int shownRow;
     private static int itemCount;
     private static int mode;
     private static PaletteGrid current;
@@ -80,7 +81,7 @@ public final class PaletteGrid extends BaseScreen implements ScreenListener {
         if (selectedColumn >= columns) {
             selectedColumn = columns - 1;
         }
-        if (previous != selectedColumn) {
+        if (previous != selectedColumn || shownRow != getSelectedRow()) {
             updateSelection();
             repaint();
             return true;
@@ -149,6 +150,7 @@ public final class PaletteGrid extends BaseScreen implements ScreenListener {
 
     private static void updateSelection() {
         int index = current.getSelectedRow() * columns + selectedColumn;
+        shownRow = current.getSelectedRow();
         switch (mode) {
             case 0:
                 if (index >= ItemSource.names.length) {
@@ -223,7 +225,6 @@ public final class PaletteGrid extends BaseScreen implements ScreenListener {
     public final void handleKey(BaseScreen screen, int keyCode, int modifier) {
         int previous = selectedColumn;
         int row = getSelectedRow();
-        int previousRow = row;
         Object placeholder = null;
         int pages = pageCount;
         switch (BaseScreen.keyAction(keyCode)) {
@@ -268,7 +269,7 @@ public final class PaletteGrid extends BaseScreen implements ScreenListener {
             selectedColumn = (count - 1) % columns;
         }
         // The caption and repaint update only when the selected cell changes.
-        if (previous != selectedColumn || previousRow != getSelectedRow()) {
+        if (previous != selectedColumn || shownRow != getSelectedRow()) {
             repaint();
             updateSelection();
         }
@@ -306,6 +307,7 @@ public final class PaletteGrid extends BaseScreen implements ScreenListener {
         cellSize = 0;
         cellOverflow = 0;
         selectedColumn = 0;
+        shownRow = 0;
         itemCount = 0;
         mode = 0;
         current = null;

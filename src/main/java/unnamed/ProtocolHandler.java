@@ -38,6 +38,10 @@ public final class ProtocolHandler
 			return false;
 	}
 	
+	public final boolean isHandshakeDone() {//send() throws before it
+		return state==3;
+	}
+	
 	public final void addBytesSent(long count) {
 		bytesSent+=count;
 	}

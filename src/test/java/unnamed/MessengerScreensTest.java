@@ -86,6 +86,13 @@ public class MessengerScreensTest {
         grid.keyPressed(grid.getKeyCode(BaseScreen.LEFT));
         assertEquals(9, PaletteGrid.getSelectedIndex());
         assertEquals("9", grid.getTitle());
+        // Up and Down move the row in the same column; Down from column 1 lands on the lone item.
+        grid.keyPressed(grid.getKeyCode(BaseScreen.UP));
+        assertEquals("0", grid.getTitle());
+        grid.keyPressed(grid.getKeyCode(BaseScreen.RIGHT));
+        grid.keyPressed(grid.getKeyCode(BaseScreen.DOWN));
+        assertEquals(9, PaletteGrid.getSelectedIndex());
+        assertEquals("9", grid.getTitle());
         assertEquals("9", ItemSource.selected);
         ItemSource.entries = ItemSource.names = ItemSource.values = smileys;
         Ui.goBack();

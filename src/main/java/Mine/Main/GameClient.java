@@ -414,18 +414,18 @@ public final class GameClient implements Runnable, CommandListener2 {
                } else {
                   // After a failed connection, a pointer click or a key click retries through the
                   // retry button, but only when no request is pending.
+                  // The page is set first, so it stays up when the retry throws.
+                  this.pageIndex = 2;
                   if (state.dirty || state.focused) {
                      if (this.busyCount == 0) {
                         this.retryButton
                            .handle(new Command2(this.renderContext, EventType.INPUT, EventType.CLICK, EventType.POINTER_CLICK));
                      }
                   }
-
-                  this.pageIndex = 2;
                }
             } else if (this.gameView.hasNoChildren()) {
                this.pageIndex = 1;
-               if (!this.startSent) {
+               if (!this.startSent && this.router.isHandshakeDone()) {
                   // Builds the system info locally through handle() and sends it as the START
                   // payload once per waiting period. startSent guards against resending.
                   Command2 info = new Command2(EventType.CLIENT, EventType.SYSTEM_INFO, null);

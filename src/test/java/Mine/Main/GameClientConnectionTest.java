@@ -1,8 +1,11 @@
 package Mine.Main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.PrintStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 
@@ -21,6 +24,9 @@ public class GameClientConnectionTest {
 
         ServerSocket server = new ServerSocket(port);
         server.setSoTimeout(10000);
+        PrintStream console = System.err;
+        ByteArrayOutputStream errors = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(errors, true));
         client.device.keyPressed(-5);
         Socket socket = server.accept();
         InputStream in = socket.getInputStream();
@@ -31,6 +37,10 @@ public class GameClientConnectionTest {
                 return Phone.page() == 1;
             }
         });
+        // Frames go on while the server has not answered the handshake: no START is tried yet.
+        Thread.sleep(500);
+        System.setErr(console);
+        assertTrue(errors.toString(), errors.toString().indexOf("Protocol=") < 0);
 
         // A server that takes clients from version 40 on leaves this one outdated.
         socket.getOutputStream().write(new byte[] {18, 40});
