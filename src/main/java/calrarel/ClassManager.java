@@ -159,9 +159,6 @@ public abstract class ClassManager {
         // qualified name, while classes in the unnamed package are looked up by their short name
         // only, so callers must use the form that appears in each branch.
         if(name.equals("Mine.Main.C_Midlet")) {
-            // Because each test is an exact equals(), branches can be reordered without changing
-            // which one matches, but lookup cost grows with position: a name near the end of the
-            // chain is compared against every earlier string first.
             Mine.Main.C_Midlet.staticClinitSuperClone();
         }
         else if(name.equals("Mine.Main.c")) {
@@ -582,13 +579,9 @@ public abstract class ClassManager {
             StatusQuery.staticClinitSuperClone();
         }
         else if(name.equals("jimm.Jimm")) {
-            // This fully qualified name sits between the short names "hh" and "hl". Its place in
-            // the chain has no effect on matching, since no other branch can equal this string.
             jimm.Jimm.staticClinitSuperClone();
         }
         else if(name.equals("hl")) {
-            // Last branch. Any name not listed above, including an empty string, ends here with
-            // nothing called.
             MessageScreen.staticClinitSuperClone();
         }
     }
@@ -603,7 +596,7 @@ public abstract class ClassManager {
     public static void cleanClass(String name) {
         // Qualified names are required for the Mine.Main classes. Passing just "C_Midlet", "c",
         // "e" or "f" does not reach these branches; "c" and "e" instead match the unnamed-package
-        // classes c and e further down, which are different classes.
+        // classes that carry those short names further down (DataField and ComboBase).
         if(name.equals("Mine.Main.C_Midlet")) {
             Mine.Main.C_Midlet.staticSuperCleaningRoutine();
         }
@@ -1024,13 +1017,9 @@ public abstract class ClassManager {
             StatusQuery.staticSuperCleaningRoutine();
         }
         else if(name.equals("jimm.Jimm")) {
-            // Matched only by the full string "jimm.Jimm"; the short name "Jimm" reaches no
-            // branch.
             jimm.Jimm.staticSuperCleaningRoutine();
         }
         else if(name.equals("hl")) {
-            // Final branch of the cleaning chain. Unmatched names fall through here without error,
-            // so a misspelled name is not reported to the caller.
             MessageScreen.staticSuperCleaningRoutine();
         }
     }
