@@ -1,5 +1,5 @@
 /*
- * Stand-in for the runtime of the conversion layer that the decompiled classes were built
+ * Stand-in for the runtime of the conversion layer that the classes were built
  * against. No registry serves it; this holds only the members the project calls, each doing
  * what the callers need on a MIDP host.
  */
