@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Displayable;
 public final class Network implements Runnable {
     static final Network outQueue = new Network();
     static SocketLink activeLink;
-    static int session;
+    static int frameNumber;
     static String alias;
     static boolean profileLoaded;
     private static int statusFlags;
@@ -74,14 +74,14 @@ public final class Network implements Runnable {
     }
 
     /** A new first frame number for a connection. */
-    static int createSession() {
+    static int firstFrameNumber() {
         return new Random().nextInt() & 0x7FFF;
     }
 
     /** The next frame number. */
-    static synchronized int getKey() {
-        session = (session + 1) & 0x7FFF;
-        return session;
+    static synchronized int nextFrameNumber() {
+        frameNumber = (frameNumber + 1) & 0x7FFF;
+        return frameNumber;
     }
 
     /**

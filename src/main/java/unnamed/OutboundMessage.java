@@ -20,7 +20,7 @@ public final class OutboundMessage extends Packet {
         byte[] out = new byte[tlv + 4 + chunk];
         PacketReader.writeByte(out, 0, 0x2A);
         PacketReader.writeByte(out, 1, 2);
-        PacketReader.writeShort(out, 2, key);
+        PacketReader.writeShort(out, 2, frameNumber);
         PacketReader.writeShort(out, 4, out.length - 6);
         PacketReader.writeShort(out, 6, 0x15);
         PacketReader.writeShort(out, 8, 2);

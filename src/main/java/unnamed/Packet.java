@@ -1,12 +1,12 @@
 package unnamed;
 
-/** A FLAP frame: 0x2A, channel, sequence word (the key set when sent), length word, data. */
+/** A FLAP frame: 0x2A, channel, sequence word (the frame number set when sent), length word, data. */
 public abstract class Packet {
     int type;
-    int key;
+    int frameNumber;
 
-    final void setKey(int key) {
-        this.key = key;
+    final void setFrameNumber(int frameNumber) {
+        this.frameNumber = frameNumber;
     }
 
     public abstract byte[] toBytes();

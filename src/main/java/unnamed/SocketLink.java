@@ -24,7 +24,7 @@ public final class SocketLink extends NetworkLink implements Runnable
 	
 	private OutputStream output;
 	
-	private int sequence;
+	private int messageNumber;
 	
 	public final synchronized void connect(String address)
 	{
@@ -37,13 +37,13 @@ public final class SocketLink extends NetworkLink implements Runnable
 				this.input = ((InputConnection)this.socket).openInputStream();
 				this.output = ((OutputConnection)this.socket).openOutputStream();
 				setClosed(false);
-				// The reader thread is started before the session and sequence are set, so run()
-				// may begin while they still hold old values.
+				// The reader thread is started before the frame and message numbers are set, so
+				// run() may begin while they still hold old values.
 				this.worker = new Thread(this);
 				this.worker.start();
-				Network.session = Network.createSession();
+				Network.frameNumber = Network.firstFrameNumber();
 				// Outbound message numbers start at 2 after each connect.
-				this.sequence = 2;
+				this.messageNumber = 2;
 			}
 			catch(ConnectionNotFoundException e)
 			{
@@ -76,15 +76,15 @@ public final class SocketLink extends NetworkLink implements Runnable
 			}
 			else
 			{
-				// Holding the output lock keeps the key setting, numbering and writing of one
-				// packet from interleaving with another sender.
+				// Holding the output lock keeps the numbering and writing of one packet from
+				// interleaving with another sender.
 				synchronized(this.output)
 				{
-					packet.setKey(Network.getKey());
+					packet.setFrameNumber(Network.nextFrameNumber());
 					if(packet instanceof OutboundMessage)
 					{
 						OutboundMessage message = (OutboundMessage)packet;
-						int number = this.sequence++;
+						int number = this.messageNumber++;
 						message.number = number;
 					}
 					try
