@@ -35,7 +35,7 @@ public final class Network implements Runnable {
             outQueue.handlers.removeAllElements();
         }
         if (activeLink != null) {
-            activeLink.close3();
+            activeLink.close();
             activeLink = null;
         }
         synchronized (lock) {

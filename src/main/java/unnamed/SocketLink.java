@@ -240,7 +240,7 @@ public final class SocketLink extends NetworkLink implements Runnable
 		}
 	}
 	
-	public final void close3()
+	public final void close()
 	{
 		// Marks the link closed first, so the reader and connect treat the IO errors that follow
 		// as expected.
