@@ -8,8 +8,6 @@ import java.util.Vector;
 
 import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.io.Connector;
-import javax.microedition.io.InputConnection;
-import javax.microedition.io.OutputConnection;
 import javax.microedition.io.SocketConnection;
 
 import calrarel.CalraRel;
@@ -32,10 +30,9 @@ public final class SocketLink extends NetworkLink implements Runnable
 		{
 			try
 			{
-				// Mode 3 opens the socket for both reading and writing.
-				this.socket = (SocketConnection)Connector.open("socket://" + address, 3);
-				this.input = ((InputConnection)this.socket).openInputStream();
-				this.output = ((OutputConnection)this.socket).openOutputStream();
+				this.socket = (SocketConnection)Connector.open("socket://" + address, Connector.READ_WRITE);
+				this.input = this.socket.openInputStream();
+				this.output = this.socket.openOutputStream();
 				setClosed(false);
 				// The reader thread is started before the frame and message numbers are set, so
 				// run() may begin while they still hold old values.
@@ -83,9 +80,7 @@ public final class SocketLink extends NetworkLink implements Runnable
 					packet.setFrameNumber(Network.nextFrameNumber());
 					if(packet instanceof OutboundMessage)
 					{
-						OutboundMessage message = (OutboundMessage)packet;
-						int number = this.messageNumber++;
-						message.number = number;
+						((OutboundMessage)packet).number = this.messageNumber++;
 					}
 					try
 					{
@@ -150,7 +145,6 @@ public final class SocketLink extends NetworkLink implements Runnable
 				// blocking in read().
 				if(Strings.getInt(64) == 1)
 				{
-					// poll until data is available
 					while(this.input.available() == 0)
 					{
 						Thread.sleep(250L);
@@ -175,8 +169,6 @@ public final class SocketLink extends NetworkLink implements Runnable
 				{
 					throw new CodedException(124, 0);
 				}
-				// The body length is read from header bytes 4 onward; the check at offset 0 must
-				// yield 42.
 				int length = PacketReader.readShort(header, 4);
 				if(length < 0)
 				{
@@ -210,7 +202,6 @@ public final class SocketLink extends NetworkLink implements Runnable
 				}
 				synchronized(Network.getLock())
 				{
-					// Wakes whoever is waiting on the network lock after each packet is queued.
 					Network.getLock().notify();
 				}
 			}
