@@ -6,7 +6,7 @@ import java.util.Date;
 import calrarel.CalraRel;
 
 /**
- * Request for a player's status from the game server
+ * A user-info request to the messenger's server, and the parts of its reply read into details.
  */
 public final class StatusQuery extends BasePacketHandler {
 
@@ -95,15 +95,10 @@ public final class StatusQuery extends BasePacketHandler {
 	}
 	
 	protected final void sendRequest() {
-		/*
-         * Generate a query status request packet and add it to the out-queue
-         */		
-		// Assemble request packet
 		byte[] header = new byte[6];
 		PacketReader.writeShort(header, 0, 1202, false);
 		PacketReader.writeInt(header, 2, Long.parseLong(details[0]), false);
 
-		// Assemble the full message and add it to the queue
 		OutboundMessage msg = new OutboundMessage(
 			Strings.get(254), 2000, new byte[0], header
 		);
@@ -129,7 +124,6 @@ public final class StatusQuery extends BasePacketHandler {
 			if (msg.type != 2010)
 				return false;
 
-			// Use a data input stream for packet reading.
 			DataInputStream input = PacketReader.openStream(msg.payload());
 			try {
                 // Read packet type and header flags
@@ -138,9 +132,6 @@ public final class StatusQuery extends BasePacketHandler {
                 
 				switch(packetType) {
 				case 0xc8: {
-					/*
-					 * Status packet 1
-					 */
                     details[1] = PacketReader.readString(input);
                     String status1 = PacketReader.readString(input);
                     String status2 = PacketReader.readString(input);
@@ -189,13 +180,9 @@ public final class StatusQuery extends BasePacketHandler {
 					stepCount++;
 					wasConsumed = true;
 					break;
-				} // case 0xc8
+				}
 				
 				case 0xd2: {
-					/*
-					 * Status packet 2
-					 */
-					
 					// read profile status info fields 14-18
 					for (int i = 14; i <= 18; i++) {
 						details[i] = PacketReader.readString(input);
@@ -214,13 +201,9 @@ public final class StatusQuery extends BasePacketHandler {
 					stepCount++;
 					wasConsumed = true;
 					break;
-				} // case 0xd2
+				}
 				
 				case 0xdc: {
-					/*
-					 * Status packet 3
-					 */
-					
 					// Empty when zero
 					int sc = PacketReader.readInt(input);
 					details[10] = ( sc != 0 ? Integer.toString(sc) : new String() );
@@ -241,23 +224,16 @@ public final class StatusQuery extends BasePacketHandler {
 					stepCount++;
 					wasConsumed = true;
 					break;
-				} // case 0xdc
+				}
 				
 				case 0xe6: {
-					/*
-					 * Status packet 4
-					 */
 					details[22] = PacketReader.readString(input);
 					stepCount++;
 					wasConsumed = true;
 					break;
-				} // case 0xe6
+				}
 				
 				case 0xf0: {
-					/*
-					 * Status packet 5
-					 */
-					
 					// Reset slot levels
 					if (Strings.get(254).equals(currentName))
 						for (int n = 0; n < 4; n++)
@@ -289,7 +265,7 @@ public final class StatusQuery extends BasePacketHandler {
 					stepCount++;
 					wasConsumed = true;
 					break;
-				} // case 0xf0
+				}
 				
 				case 0xfa: {
 					// Any flag other than 0x0A marks the reply as failed
@@ -298,12 +274,12 @@ public final class StatusQuery extends BasePacketHandler {
 					stepCount++;
 					wasConsumed = true;
 					break;
-				} // case 0xfa
+				}
 				
 				default:
 					break;
 				
-				} // switch packetType
+				}
 			} catch (Exception ex) {
                 ex.printStackTrace();
                 hasError = true;
@@ -324,10 +300,10 @@ public final class StatusQuery extends BasePacketHandler {
                     Settings.storeVersion(currentName, majorVersion, minorVersion);
 				}
 			}
-		} // if packet instanceof InboundPacket
+		}
 		
 		return wasConsumed;
-	} // handlePacket
+	}
 	
 	/**
 	 * Index code maps to a name and a level value; lookups by level return the first index whose
@@ -461,4 +437,4 @@ public final class StatusQuery extends BasePacketHandler {
 		nameTable = null;
 	}
 	
-} // StatusQuery
+}
