@@ -206,7 +206,7 @@ public final class StatusQuery extends BasePacketHandler {
 				case 0xdc: {
 					// Empty when zero
 					int sc = PacketReader.readInt(input);
-					details[10] = ( sc != 0 ? Integer.toString(sc) : new String() );
+					details[10] = ( sc != 0 ? Integer.toString(sc) : "" );
 					
 					details[11] = PacketReader.byteToString( input.readByte() );
 					
@@ -218,7 +218,7 @@ public final class StatusQuery extends BasePacketHandler {
                     byte major = input.readByte(); majorVersion = major;
                     // details[13]: formatted version
 					details[13] = ( 
-                        revision != 0 ? ( major + "." + minor + "." + revision) : (new String()) 
+                        revision != 0 ? ( major + "." + minor + "." + revision) : "" 
                     );
 					
 					stepCount++;
@@ -290,7 +290,7 @@ public final class StatusQuery extends BasePacketHandler {
 			 * If there are fewer than 5 status packets received, we're not done processing this one yet.
 			 */
             if (isComplete() && !started && active) {
-                Log.write(6, (Object) details);
+                Log.write(6, details);
 				if (details[0].equals(targetName)) {
 					Screens.byName(details[0]).update(details[1]);
 				}
