@@ -93,7 +93,7 @@ public final class StatusServer implements Runnable {
         while (slots < 4 && values.get(Integer.toString(40 + slots)) != null) {
             slots++;
         }
-        String[] version = split(text(values, "13", "0.0.0"));
+        String[] birthDate = split(text(values, "13", "0.0.0"));
         Object[][] parts = {
             {new Integer(0xC8), text(values, "1"), text(values, "38"), text(values, "39"), text(values, "3"),
                 text(values, "4"), text(values, "5"), text(values, "6"), text(values, "7"), text(values, "8"),
@@ -101,8 +101,8 @@ public final class StatusServer implements Runnable {
             {new Integer(0xD2), text(values, "14"), text(values, "15"), text(values, "16"), text(values, "17"),
                 text(values, "18"), "", new Integer(0), text(values, "19"), text(values, "20"), text(values, "21")},
             {new Integer(0xDC), new Integer(text(values, "10", "0")), new byte[] {Byte.parseByte(text(values, "11", "0"))},
-                text(values, "12"), new Integer(version[2]),
-                new byte[] {Byte.parseByte(version[1]), Byte.parseByte(version[0])}},
+                text(values, "12"), new Integer(birthDate[2]),
+                new byte[] {Byte.parseByte(birthDate[1]), Byte.parseByte(birthDate[0])}},
             {new Integer(0xE6), text(values, "22")},
             {new Integer(0xF0), new byte[] {(byte) slots}},
             {new Integer(0xFA)},
@@ -185,10 +185,10 @@ public final class StatusServer implements Runnable {
         return values.get(field) == null ? otherwise : (String) values.get(field);
     }
 
-    /** "major.minor.revision" as its three parts. */
-    private static String[] split(String version) {
-        int first = version.indexOf('.');
-        int second = version.indexOf('.', first + 1);
-        return new String[] {version.substring(0, first), version.substring(first + 1, second), version.substring(second + 1)};
+    /** "day.month.year" as its three parts. */
+    private static String[] split(String date) {
+        int first = date.indexOf('.');
+        int second = date.indexOf('.', first + 1);
+        return new String[] {date.substring(0, first), date.substring(first + 1, second), date.substring(second + 1)};
     }
 }

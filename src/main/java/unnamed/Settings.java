@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.Hashtable;
 
-/** What the messenger keeps of each user's info reply: its major and minor numbers, by user. */
+/** What the messenger keeps of each user's info reply: the day and month of birth, by user. */
 public final class Settings {
-    static final Hashtable versions = new Hashtable();
+    static final Hashtable birthdays = new Hashtable();
 
     private Settings() {
     }
 
-    static void storeVersion(String user, int major, int minor) {
-        versions.put(user, new int[] {major, minor});
+    static void storeBirthday(String user, int day, int month) {
+        birthdays.put(user, new int[] {day, month});
     }
 }

@@ -17,8 +17,8 @@ public final class StatusQuery extends BasePacketHandler {
     private boolean hasError = false;
     private String targetName;
     private String currentName;
-    private int majorVersion;
-    private int minorVersion;
+    private int birthDay;
+    private int birthMonth;
     private String[] details = new String[48];
     private Date startedAt;
 	public static int[] slotLevels;
@@ -212,13 +212,12 @@ public final class StatusQuery extends BasePacketHandler {
 					
                     details[12] = PacketReader.readString(input);
 					
-                    // Read version numbers
-					int revision = PacketReader.readInt(input);
-                    byte minor = input.readByte(); minorVersion = minor;
-                    byte major = input.readByte(); majorVersion = major;
-                    // details[13]: formatted version
+                    // Birth date: year, month, day
+					int birthYear = PacketReader.readInt(input);
+                    byte month = input.readByte(); birthMonth = month;
+                    byte day = input.readByte(); birthDay = day;
 					details[13] = ( 
-                        revision != 0 ? ( major + "." + minor + "." + revision) : "" 
+                        birthYear != 0 ? ( day + "." + month + "." + birthYear) : "" 
                     );
 					
 					stepCount++;
@@ -297,7 +296,7 @@ public final class StatusQuery extends BasePacketHandler {
 				started = true;
 				
 				if (!hasError) {
-                    Settings.storeVersion(currentName, majorVersion, minorVersion);
+                    Settings.storeBirthday(currentName, birthDay, birthMonth);
 				}
 			}
 		}

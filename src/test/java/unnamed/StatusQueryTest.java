@@ -85,7 +85,7 @@ public class StatusQueryTest {
         assertEquals(102, StatusQuery.slotLevels[1]);
         assertEquals("null", details[42]);
         assertEquals("Ann", Screens.byName("4321").getStringField(0));
-        assertEquals(12, ((int[]) Settings.versions.get("4321"))[0]);
+        assertEquals(12, ((int[]) Settings.birthdays.get("4321"))[0]);
         int sent = TrafficStats.sessionSent;
         int received = TrafficStats.sessionReceived;
         assertTrue(sent > 0 && received > 0);
