@@ -10,10 +10,10 @@ import calrarel.CalraRel;
  */
 public final class StatusQuery extends BasePacketHandler {
 
-	public static boolean keyRequested;
-	private boolean started; // indicates whether the completed reply was already handled
+	public static boolean ownInfoRequested;
+	private boolean reported; // indicates whether the completed reply was already handled
 	private boolean active = true;
-    private int stepCount;
+    private int partsRead;
     private boolean hasError = false;
     private String targetName;
     private String currentName;
@@ -21,14 +21,14 @@ public final class StatusQuery extends BasePacketHandler {
     private int birthMonth;
     private String[] details = new String[48];
     private Date startedAt;
-	public static int[] slotLevels;
+	public static int[] slotCodes;
     private static int[] codeTable;
     private static String[] nameTable;
 
 	static {
 		CalraRel.classLoaded("hh");
-		keyRequested = false;
-		slotLevels = new int[] {0, 0, 0, 0};
+		ownInfoRequested = false;
+		slotCodes = new int[] {0, 0, 0, 0};
 		
 		codeTable = new int[51];
 		nameTable = new String[51];
@@ -89,20 +89,20 @@ public final class StatusQuery extends BasePacketHandler {
 	public StatusQuery(String username, String name) {
 		super(false, true);
 		targetName = name;
-		started = false;
-		stepCount = 0;
+		reported = false;
+		partsRead = 0;
 		details[0] = username;
 	}
 	
 	protected final void sendRequest() {
-		byte[] header = new byte[6];
-		PacketReader.writeShort(header, 0, 1202, false);
-		PacketReader.writeInt(header, 2, Long.parseLong(details[0]), false);
+		byte[] data = new byte[6];
+		PacketReader.writeShort(data, 0, 1202, false);
+		PacketReader.writeInt(data, 2, Long.parseLong(details[0]), false);
 
-		OutboundMessage msg = new OutboundMessage(
-			Strings.get(254), 2000, new byte[0], header
+		OutboundMessage request = new OutboundMessage(
+			Strings.get(254), 2000, new byte[0], data
 		);
-		Network.outQueue.enqueue(msg);
+		Network.outQueue.enqueue(request);
 		
 		startedAt = new Date();
 
@@ -120,29 +120,29 @@ public final class StatusQuery extends BasePacketHandler {
 		 */
         boolean wasConsumed = false;
 		if (packet instanceof InboundPacket) {
-			InboundPacket msg = (InboundPacket) packet;
-			if (msg.type != 2010)
+			InboundPacket reply = (InboundPacket) packet;
+			if (reply.type != 2010)
 				return false;
 
-			DataInputStream input = PacketReader.openStream(msg.payload());
+			DataInputStream input = PacketReader.openStream(reply.payload());
 			try {
-                // Read packet type and header flags
-                int packetType = PacketReader.readInt(input);
-                byte headerFlags = input.readByte();
+                // Read the part's type and its result
+                int part = PacketReader.readInt(input);
+                byte result = input.readByte();
                 
-				switch(packetType) {
+				switch(part) {
 				case 0xc8: {
                     details[1] = PacketReader.readString(input);
-                    String status1 = PacketReader.readString(input);
-                    String status2 = PacketReader.readString(input);
-                    details[38] = status1;
-                    details[39] = status2;
-                    if (status1.length() != 0 || status2.length() != 0) {
-                        // String them together into one status descriptor string
-						details[2] = status1 + " " + status2;
+                    String firstName = PacketReader.readString(input);
+                    String lastName = PacketReader.readString(input);
+                    details[38] = firstName;
+                    details[39] = lastName;
+                    if (firstName.length() != 0 || lastName.length() != 0) {
+                        // Both names in one
+						details[2] = firstName + " " + lastName;
 					}
 				
-					// Read the remaining 7 status strings
+					// Read the remaining seven strings
 					details[3] = PacketReader.readString(input);
 					details[4] = PacketReader.readString(input);
 					details[5] = PacketReader.readString(input);
@@ -153,37 +153,37 @@ public final class StatusQuery extends BasePacketHandler {
 					
 					currentName = details[0];
 					// Only the reply for the account keyed by string 254, and only while
-					// keyRequested is set, carries the extra fields read below, so both checks
+					// ownInfoRequested is set, carries the extra fields read below, so both checks
 					// must hold before reading further.
-					if (keyRequested && currentName.equals( Strings.get(254) )) {
+					if (ownInfoRequested && currentName.equals( Strings.get(254) )) {
 						// Skip two fields
                         PacketReader.readString(input);
                         PacketReader.readInt(input);
 									
                         // Read three status bytes that set two flags
-						byte[] slotStatus = new byte[3];
-						input.readFully(slotStatus);
+						byte[] flags = new byte[3];
+						input.readFully(flags);
 						 
-						Strings.setFlag(160, PacketReader.getByte(slotStatus, 2) != 0);
-						Strings.setFlag(183, PacketReader.getByte(slotStatus, 1) == 0);
+						Strings.setFlag(160, PacketReader.getByte(flags, 2) != 0);
+						Strings.setFlag(183, PacketReader.getByte(flags, 1) == 0);
 													
 						Network.profileLoaded = true;
-						// Marking started here keeps the completion block below from reporting
+						// Marking it reported here keeps the completion block below from reporting
 						// this reply a second time.
-						started = true;
+						reported = true;
 						if (details[1].length() > 0) {
                             Network.alias = details[1];
 						}
-						keyRequested = false;
+						ownInfoRequested = false;
 					}
                     
-					stepCount++;
+					partsRead++;
 					wasConsumed = true;
 					break;
 				}
 				
 				case 0xd2: {
-					// read profile status info fields 14-18
+					// Read fields 14 to 18
 					for (int i = 14; i <= 18; i++) {
 						details[i] = PacketReader.readString(input);
 					}
@@ -193,20 +193,20 @@ public final class StatusQuery extends BasePacketHandler {
                     
                     PacketReader.readInt(input);
 	
-					// Read last 3 profile status info fields
+					// Read the last three fields
 					details[19] = PacketReader.readString(input);
 					details[20] = PacketReader.readString(input);
 					details[21] = PacketReader.readString(input);
 				
-					stepCount++;
+					partsRead++;
 					wasConsumed = true;
 					break;
 				}
 				
 				case 0xdc: {
 					// Empty when zero
-					int sc = PacketReader.readInt(input);
-					details[10] = ( sc != 0 ? Integer.toString(sc) : "" );
+					int age = PacketReader.readInt(input);
+					details[10] = ( age != 0 ? Integer.toString(age) : "" );
 					
 					details[11] = PacketReader.byteToString( input.readByte() );
 					
@@ -220,57 +220,55 @@ public final class StatusQuery extends BasePacketHandler {
                         birthYear != 0 ? ( day + "." + month + "." + birthYear) : "" 
                     );
 					
-					stepCount++;
+					partsRead++;
 					wasConsumed = true;
 					break;
 				}
 				
 				case 0xe6: {
 					details[22] = PacketReader.readString(input);
-					stepCount++;
+					partsRead++;
 					wasConsumed = true;
 					break;
 				}
 				
 				case 0xf0: {
-					// Reset slot levels
+					// Reset the own slot codes
 					if (Strings.get(254).equals(currentName))
 						for (int n = 0; n < 4; n++)
-							slotLevels[n] = 0;
+							slotCodes[n] = 0;
 						
-					// Read number of slots packed in packet
-					byte numberOfSlots = input.readByte();
-					// The slot count comes from the packet, so it is capped at four slot levels
+					byte slotCount = input.readByte();
+					// The slot count comes from the packet, so it is capped at four slot codes
 					// and at the four entries 44 to 47 left in details; any surplus slot data in
 					// the packet stays unread.
-					int slotLimit = Math.min(numberOfSlots,
-						Math.min(slotLevels.length, details.length - 44));
+					int slotLimit = Math.min(slotCount,
+						Math.min(slotCodes.length, details.length - 44));
 					for (int n = 0; n < slotLimit; n++) {
 						// Slot n stores its name at details[40 + n] and its text at details[44 +
 						// n], so slot 0 uses 40 and 44 and slot 3 uses 43 and 47.
-						int slot = n + 40;
-						int levelIndex = n + 44;
+						int nameIndex = n + 40;
+						int textIndex = n + 44;
 												
-						int level = PacketReader.readInt(input);
+						int code = PacketReader.readInt(input);
 						if (currentName.equals( Strings.get(254) )) {
-							slotLevels[n] = level;
+							slotCodes[n] = code;
 						}
 						
-						// Store slot name and text
-						details[slot] = nameForCode(level);
-						details[levelIndex] = '\n' + PacketReader.readString(input);
+						details[nameIndex] = nameForCode(code);
+						details[textIndex] = '\n' + PacketReader.readString(input);
 					}
 				
-					stepCount++;
+					partsRead++;
 					wasConsumed = true;
 					break;
 				}
 				
 				case 0xfa: {
-					// Any flag other than 0x0A marks the reply as failed
-					if (headerFlags != 0xa)
+					// Any result other than 0x0A marks the reply as failed
+					if (result != 0xa)
 						hasError = true;
-					stepCount++;
+					partsRead++;
 					wasConsumed = true;
 					break;
 				}
@@ -288,12 +286,12 @@ public final class StatusQuery extends BasePacketHandler {
              * Test for completion:
 			 * If there are fewer than 5 status packets received, we're not done processing this one yet.
 			 */
-            if (isComplete() && !started && active) {
+            if (isComplete() && !reported && active) {
                 Log.write(6, details);
 				if (details[0].equals(targetName)) {
 					Screens.byName(details[0]).update(details[1]);
 				}
-				started = true;
+				reported = true;
 				
 				if (!hasError) {
                     Settings.storeBirthday(currentName, birthDay, birthMonth);
@@ -305,37 +303,37 @@ public final class StatusQuery extends BasePacketHandler {
 	}
 	
 	/**
-	 * Index code maps to a name and a level value; lookups by level return the first index whose
-	 * level matches.
+	 * An index maps to a name and a code; lookups by code return the first index whose code
+	 * matches.
 	 */
-	private static void registerCode(String name, int code, int startIndex) {
-		nameTable[code] = name;
-		codeTable[code] = startIndex;
+	private static void registerCode(String name, int index, int code) {
+		nameTable[index] = name;
+		codeTable[index] = code;
 	}
 	
-	private static String nameForCode(int level) {
+	private static String nameForCode(int code) {
 		for (int i = 0; i < StatusQuery.codeTable.length; i++) {
-			if (StatusQuery.codeTable[i] == level)
+			if (StatusQuery.codeTable[i] == code)
 				return StatusQuery.nameTable[i];
 		}
 		return null;
 	}
 	
-	public static int indexForCode(int level) {
+	public static int indexForCode(int code) {
 		for (int i = 0; i < codeTable.length; i++) {
-			if (codeTable[i] == level)
+			if (codeTable[i] == code)
 				return i;
 		}
-		// An unknown level maps to index 0, the "---" entry, whose level is 0.
+		// An unknown code maps to index 0, the "---" entry, whose code is 0.
 		return 0;
 	}
 	
-	public static int codeAt(int code) {
-		return codeTable[code];
+	public static int codeAt(int index) {
+		return codeTable[index];
 	}
 	
-	public static String nameAt(int code) {
-		return nameTable[code];
+	public static String nameAt(int index) {
+		return nameTable[index];
 	}
 	
 	/**
@@ -346,7 +344,7 @@ public final class StatusQuery extends BasePacketHandler {
 		/*
 		 * Complete once five status packets arrived or an error was flagged.
 		 */	
-		if (stepCount < 5 && !hasError)
+		if (partsRead < 5 && !hasError)
 			return false;		
 		
 		return true;
@@ -366,8 +364,8 @@ public final class StatusQuery extends BasePacketHandler {
 	 */
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("hh");
-		keyRequested = false;
-		slotLevels = new int[] {0, 0, 0, 0};
+		ownInfoRequested = false;
+		slotCodes = new int[] {0, 0, 0, 0};
 		
 		codeTable = new int[51];
 		nameTable = new String[51];
@@ -426,12 +424,12 @@ public final class StatusQuery extends BasePacketHandler {
 	}
 
 	/**
-	 * After this runs, every static lookup and slotLevels use fails until staticClinitSuperClone
+	 * After this runs, every static lookup and slotCodes use fails until staticClinitSuperClone
 	 * restores them.
 	 */
 	public static void staticSuperCleaningRoutine() {
-		keyRequested = false;
-		slotLevels = null;
+		ownInfoRequested = false;
+		slotCodes = null;
 		codeTable = null;
 		nameTable = null;
 	}

@@ -49,8 +49,8 @@ public class StatusQueryTest {
         // The totals stored before this run.
         TrafficStats.sentBytes = 1000;
         TrafficStats.receivedBytes = 2000;
-        // The user's own slot levels, from a reply for the own account: another player's keep them.
-        StatusQuery.slotLevels = new int[] {101, 102, 0, 0};
+        // The user's own slot codes, from a reply for the own account: another player's keep them.
+        StatusQuery.slotCodes = new int[] {101, 102, 0, 0};
 
         Network.connect(0);
         StatusQuery query = new StatusQuery("4321", "4321");
@@ -82,7 +82,7 @@ public class StatusQueryTest {
         assertEquals("\ngo", details[44]);
         assertEquals(StatusQuery.nameAt(45), details[41]);
         assertEquals("\ntennis", details[45]);
-        assertEquals(102, StatusQuery.slotLevels[1]);
+        assertEquals(102, StatusQuery.slotCodes[1]);
         assertEquals("null", details[42]);
         assertEquals("Ann", Screens.byName("4321").getStringField(0));
         assertEquals(12, ((int[]) Settings.birthdays.get("4321"))[0]);
