@@ -27,14 +27,14 @@ public abstract class BasePacketHandler {
 
     protected abstract void sendRequest();
 
-    protected abstract boolean handlePacket(Packet e);
+    protected abstract boolean handlePacket(Packet packet);
 
     public abstract boolean isComplete();
 
     public abstract boolean isTimedOut();
 
     /**
-     * By default, progress is 100 when visible and 0 otherwise.
+     * By default, progress is 100 once complete and 0 before.
      */
     public int getProgress() {
         if (isComplete()) {
