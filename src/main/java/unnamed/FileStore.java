@@ -26,49 +26,49 @@ public final class FileStore extends BaseResource
 		String[] result = null;
 		try
 		{
-			FileConnection fc = null;
-			Vector dlist = new Vector();
-			Enumeration rawDirList = null;
+			FileConnection directory = null;
+			Vector entries = new Vector();
+			Enumeration listing = null;
 
 			// The path "/" lists file system roots and has no "../" entry.
 			if (path.equals("/"))
 			{
-				String s = null;
-				Enumeration e = FileSystemRegistry.listRoots();
-				for (; e.hasMoreElements();)
+				String root = null;
+				Enumeration roots = FileSystemRegistry.listRoots();
+				for (; roots.hasMoreElements();)
 				{
-					s = (String) e.nextElement();
-					dlist.addElement(s);
+					root = (String) roots.nextElement();
+					entries.addElement(root);
 				}
 
-				result = new String[dlist.size()];
-				dlist.copyInto(result);
+				result = new String[entries.size()];
+				entries.copyInto(result);
 			}
 			else
 			{
-				fc = (FileConnection) Connector.open("file://localhost" + path);
+				directory = (FileConnection) Connector.open("file://localhost" + path);
 				try
 				{
-					rawDirList = fc.list();
+					listing = directory.list();
 				}
 				finally
 				{
-					fc.close();
+					directory.close();
 				}
 
 				// Every listing other than the roots starts with a parent entry.
-				dlist.addElement("../");
-				while (rawDirList.hasMoreElements())
+				entries.addElement("../");
+				while (listing.hasMoreElements())
 				{
-					String s = (String) rawDirList.nextElement();
+					String entry = (String) listing.nextElement();
 					// Directory entries end with a slash, so with folderOnly only those are kept.
-					if (folderOnly & !s.endsWith("/"))
+					if (folderOnly & !entry.endsWith("/"))
 						continue;
-					dlist.addElement(s);
+					entries.addElement(entry);
 				}
 
-				result = new String[dlist.size()];
-				dlist.copyInto(result);
+				result = new String[entries.size()];
+				entries.copyInto(result);
 			}
 		}
 		catch (Exception e)
