@@ -92,14 +92,12 @@ public final class FileStore extends BaseResource
 		{
 			connection.create();
 		}
-		else if (connection.exists() & true)
+		else
 		{
 			connection.delete();
 			connection.create();
 		}
-		OutputStream out = connection.openOutputStream();
-
-		return out;
+		return connection.openOutputStream();
 	}
 
 	public final InputStream openForRead() throws IOException
@@ -123,7 +121,6 @@ public final class FileStore extends BaseResource
 	/** Returns the file size, or -1 if no file is open. */
 	public final long getSize() throws IOException
 	{
-		// Returns -1 when open was never called.
 		return connection != null ? connection.fileSize() : -1;
 	}
 
