@@ -9,11 +9,11 @@ public abstract class ResourceEntry {
     protected PulseController owner;
     protected boolean loaded;
 
-    protected ResourceEntry(long masterID, String name, String path, int type) {
-        this.sourceId = masterID;
+    protected ResourceEntry(long sourceId, String name, String path, int kind) {
+        this.sourceId = sourceId;
         this.name = name;
         this.path = path;
-        this.kind = type;
+        this.kind = kind;
     }
 
     /**

@@ -10,9 +10,9 @@ public final class StreamEntry extends ResourceEntry {
     int totalSize;
     private InputStream source;
 
-    public StreamEntry(String name, PulseController type, String file, String mime, InputStream stream, int size) {
+    public StreamEntry(String name, PulseController contact, String file, String mime, InputStream stream, int size) {
         super(0L, null, name, 26);
-        owner = type;
+        owner = contact;
         fileName = file;
         mimeType = mime;
         source = stream;
@@ -26,25 +26,25 @@ public final class StreamEntry extends ResourceEntry {
      * 1 are 2049 bytes and chunk 2 is 5000 % 2048 + 1 = 905 bytes.
      */
     public final byte[] readChunk(int index) {
-        byte[] packet;
+        byte[] chunk;
         if (index < totalSize / 2048) {
-            packet = new byte[2049];
+            chunk = new byte[2049];
         } else {
-            packet = new byte[totalSize % 2048 + 1];
+            chunk = new byte[totalSize % 2048 + 1];
         }
 
-        PacketReader.writeByte(packet, 0, 6);
+        PacketReader.writeByte(chunk, 0, 6);
 
         try {
             // Reads continue from the stream's position, so chunks must be requested in order. A
             // read failure (or a stream that ends early) is logged and gives null.
-            new DataInputStream(source).readFully(packet, 1, packet.length - 1);
+            new DataInputStream(source).readFully(chunk, 1, chunk.length - 1);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
 
-        return packet;
+        return chunk;
     }
 
     public static void staticClinitSuperClone() {
