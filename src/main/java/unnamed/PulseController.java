@@ -21,48 +21,48 @@ public final class PulseController {
         return stringFields[index];
     }
 
-    final void setOwner(ResourceEntry entry) {
+    final void setEntry(ResourceEntry entry) {
         this.entry = entry;
     }
 
-    static void advanceTick(PulseController c) {
-        c.tickCount++;
+    static void advanceTick(PulseController contact) {
+        contact.tickCount++;
     }
 
-    static int getTickCount(PulseController c) {
-        return c.tickCount;
+    static int getTickCount(PulseController contact) {
+        return contact.tickCount;
     }
 
-    static int getTickLimit(PulseController c) {
-        return c.tickLimit;
+    static int getTickLimit(PulseController contact) {
+        return contact.tickLimit;
     }
 
-    static boolean isPrimaryMode(PulseController c) {
-        return c.primaryMode;
+    static boolean isPrimaryMode(PulseController contact) {
+        return contact.primaryMode;
     }
 
-    static boolean isPrimaryOn(PulseController c) {
-        return c.primaryOn;
+    static boolean isPrimaryOn(PulseController contact) {
+        return contact.primaryOn;
     }
 
-    static void setPrimaryOn(PulseController c, boolean on) {
-        c.primaryOn = on;
+    static void setPrimaryOn(PulseController contact, boolean on) {
+        contact.primaryOn = on;
     }
 
-    static boolean isSecondaryOn(PulseController c) {
-        return c.secondaryOn;
+    static boolean isSecondaryOn(PulseController contact) {
+        return contact.secondaryOn;
     }
 
-    static void setSecondaryOn(PulseController c, boolean on) {
-        c.secondaryOn = on;
+    static void setSecondaryOn(PulseController contact, boolean on) {
+        contact.secondaryOn = on;
     }
 
-    static Timer getTimer(PulseController c) {
-        return c.timer;
+    static Timer getTimer(PulseController contact) {
+        return contact.timer;
     }
 
     /** The secondary blink is over: the entry it marked is let go. */
-    static void finish(PulseController c) {
-        c.entry = null;
+    static void finish(PulseController contact) {
+        contact.entry = null;
     }
 }

@@ -12,8 +12,8 @@ final class PulseTimerTask extends TimerTask {
         CalraRel.classLoaded("hk");
     }
 
-    PulseTimerTask(PulseController instance) {
-        owner = instance;
+    PulseTimerTask(PulseController owner) {
+        this.owner = owner;
     }
     
     /**

@@ -17,8 +17,8 @@ public final class StreamEntry extends ResourceEntry {
         mimeType = mime;
         source = stream;
         totalSize = size;
-        // Registers this entry with its controller.
-        owner.setOwner(this);
+        // Registers this entry with its contact.
+        owner.setEntry(this);
     }
 
     /**
