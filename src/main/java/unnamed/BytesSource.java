@@ -27,22 +27,22 @@ final class BytesSource implements Selectable {
     length = array.length;
   }
   
-  public final String getLabel() {
+  public final String getName() {
     return "CAMERA\\";
   }
   
-  public final int getIndex() {
+  public final int getSize() {
     if (data == null)
       return 0;
     return data.length;
   }
   
-  public final void select() {
-    // Releases the array: afterwards getIndex reports 0 and save has nothing more to send.
+  public final void release() {
+    // Releases the array: afterwards getSize reports 0 and sendChunk has nothing more to send.
     data = null;
   }
   
-  public final boolean save(ObjectWriter target, byte segmentId) {
+  public final boolean sendChunk(ObjectWriter out, byte entryType) {
     try {
       
       // Returns false once all bytes are sent, so callers loop until false.
@@ -55,28 +55,28 @@ final class BytesSource implements Selectable {
       if (quantity > 4096)
         quantity = 4096;
       
-      // Header of segment id and total length comes before the first chunk only; a 10000-byte
+      // Header of entry type and total length comes before the first chunk only; a 10000-byte
       // array goes out as 4096, 4096 and 1808.
       if (written == 0) {
-        target.writeByte(segmentId);
-        target.writeCompactInt(length);
+        out.writeByte(entryType);
+        out.writeCompactInt(length);
       }
       
-      target.write(data, written, quantity);
+      out.write(data, written, quantity);
       written += quantity;
       return true;
       
-    } catch (IOException E) {
-      E.printStackTrace();
+    } catch (IOException e) {
+      e.printStackTrace();
       return false;
     }
   }
   
-  public final int getWidth() {
+  public final int getPosition() {
     return written;
   }
   
-  public final int getHeight() {
+  public final int getLength() {
     return length;
   }
   

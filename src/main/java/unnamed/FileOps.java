@@ -8,110 +8,95 @@ public final class FileOps extends AbstractControl implements ChunkCodec {
 		return "CLASS{91}";
 	}
 	
-	// 
-	// Static state
-	// 
-	private static Selectable current = null;
+	private static Selectable source = null;
 	
-	// 
-	// Instance state
-	// 
-	private Command3 target;
+	private Command3 doneCommand;
 	private ProtocolHandler output;
-	private byte mode;
+	private byte kind;
 	
-	// 
-	// Constructor
-	// 
 	public FileOps(int id) {
 		super(id);
 	}
 	
-	// 
-	// Static methods
-	// 
 	public static void setSource(String path) {
-		// The outgoing source gets select() before it is replaced.
-		if (FileOps.current != null)
-			FileOps.current.select();
-		FileOps.current = new FileStreamSource(path);
+		// The outgoing source gets release() before it is replaced.
+		if (FileOps.source != null)
+			FileOps.source.release();
+		FileOps.source = new FileStreamSource(path);
 	}
 	
 	public static void setSource(byte[] data) {
-		if (FileOps.current != null)
-			FileOps.current.select();
-		FileOps.current = new BytesSource(data);
+		if (FileOps.source != null)
+			FileOps.source.release();
+		FileOps.source = new BytesSource(data);
 	}
 	
-	// 
-	// Methods
-	// 
 	public final void handle(Command2 cmd) {
 		// Without a source, only RESET has an effect: it zeroes busyCount.
-		if (current == null) {
+		if (source == null) {
 			if (cmd.action == EventType.RESET)
 				Mine.Main.GameClient.instance.busyCount = 0;
 			return;
 		}
 		if (cmd.action == EventType.QUERY) {
-			ElementList listCopy = new ElementList();
-			listCopy.add(new TextValue(current.getLabel()));
-			listCopy.add(new IntValue(current.getIndex()));
-			cmd.label = listCopy;
+			ElementList reply = new ElementList();
+			reply.add(new TextValue(source.getName()));
+			reply.add(new IntValue(source.getSize()));
+			cmd.label = reply;
 		} else if (cmd.action == EventType.RESET) {
 			CalraRel.out.println("xxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxx");
-			output.addBytesSent(current.getIndex());
-			// Only a Command3 param becomes the target; anything else is logged and the old target
-			// kept.
+			output.addBytesSent(source.getSize());
+			// Only a Command3 param becomes the done command; anything else is logged and the old
+			// one kept.
 			if (cmd.param instanceof Command3)
-				this.target = (Command3) cmd.param;
+				this.doneCommand = (Command3) cmd.param;
 			else
 				ErrorLog.log(this, new StringBuffer().append("Obj=").append(ErrorLog.describe(cmd.param)).toString());
 		}
 	}
 	
 	public final byte kind() {
-		return this.mode;
+		return this.kind;
 	}
 	
-	public final void write(ProtocolHandler output, byte mode) {
+	public final void write(ProtocolHandler output, byte kind) {
 		this.output = output;
-		this.mode = mode;
+		this.kind = kind;
 	}
 	
 	public static int getLength() {
-		if (current != null)
-			return current.getHeight();
+		if (source != null)
+			return source.getLength();
 		return 0;
 	}
 	
 	public static int getPosition() {
-		if (current != null)
-			return current.getWidth();
+		if (source != null)
+			return source.getPosition();
 		return 0;
 	}
 	
 	/**
-	 * A chunk can be written only when both a source and a target are set.
+	 * A chunk can be written only when both a source and a done command are set.
 	 */
 	public final boolean isReady() {
-		if (current != null && this.target != null)
+		if (source != null && this.doneCommand != null)
 			return true;
 		return false;
 	}
 	
-	public final boolean writeChunk(ObjectWriter ou) {
-		if (current == null)
+	public final boolean writeChunk(ObjectWriter out) {
+		if (source == null)
 			return false;
-		if (this.target != null) {
+		if (this.doneCommand != null) {
 			boolean hasMore;
-			// When save reports no more data, the target is notified, then target and source are
+			// When sendChunk reports no more data, the done command runs, then it and the source are
 			// cleared. True means more chunks follow.
-			if (!(hasMore = current.save(ou, this.mode))) {
-				this.target.handle(this.target);
-				this.target = null;
-				current.select();
-				current = null;
+			if (!(hasMore = source.sendChunk(out, this.kind))) {
+				this.doneCommand.handle(this.doneCommand);
+				this.doneCommand = null;
+				source.release();
+				source = null;
 			}
 			return hasMore;
 		}
@@ -124,16 +109,16 @@ public final class FileOps extends AbstractControl implements ChunkCodec {
 	
 	static {
 		calrarel.CalraRel.classLoaded("ef");
-		current = null;
+		source = null;
 	}
 	
 	public static void staticClinitSuperClone() {
 		calrarel.CalraRel.classLoaded("ef");
-		current = null;
+		source = null;
 	}
 	
 	public static void staticSuperCleaningRoutine() {
-		current = null;
+		source = null;
 	}
 	
 }

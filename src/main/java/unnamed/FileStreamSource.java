@@ -7,7 +7,7 @@ import javax.microedition.io.Connector;
 import javax.microedition.io.file.FileConnection;
 
 /**
- * Sends a file to an ObjectWriter in chunks of at most 4096 bytes, one chunk per save call.
+ * Sends a file to an ObjectWriter in chunks of at most 4096 bytes, one chunk per sendChunk call.
  */
 final class FileStreamSource implements Selectable {
 
@@ -30,11 +30,11 @@ final class FileStreamSource implements Selectable {
         }
     }
 
-    public final String getLabel() {
+    public final String getName() {
         return url;
     }
 
-    public final int getIndex() {
+    public final int getSize() {
         // A path that could not be opened has no size.
         if (connection == null) {
             return 0;
@@ -50,7 +50,7 @@ final class FileStreamSource implements Selectable {
     /**
      * Closes the connection. Repeated calls do nothing.
      */
-    public final void select() {
+    public final void release() {
         try {
             if (connection != null) {
                 connection.close();
@@ -66,7 +66,7 @@ final class FileStreamSource implements Selectable {
      * true. The call after the last chunk closes the stream and returns false, as does any I/O
      * failure. An empty file yields one true call with only the header.
      */
-    public final boolean save(ObjectWriter out, byte entryType) {
+    public final boolean sendChunk(ObjectWriter out, byte entryType) {
         try {
             if (input != null && position == length) {
                 input.close();
@@ -75,7 +75,7 @@ final class FileStreamSource implements Selectable {
             }
 
             if (input == null) {
-                length = getIndex();
+                length = getSize();
                 position = 0;
                 // A path that could not be opened fails as any I/O failure does.
                 if (connection == null) {
@@ -113,16 +113,16 @@ final class FileStreamSource implements Selectable {
         }
     }
 
-    public final int getWidth() {
+    public final int getPosition() {
         return position;
     }
 
-    public final int getHeight() {
+    public final int getLength() {
         return length;
     }
 
     /**
-     * This reallocates the shared buffer; after staticSuperCleaningRoutine, save needs it again.
+     * This reallocates the shared buffer; after staticSuperCleaningRoutine, sendChunk needs it again.
      */
     public static void staticClinitSuperClone() {
         calrarel.CalraRel.classLoaded("f");

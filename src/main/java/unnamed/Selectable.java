@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Item that can be labelled, indexed, selected, measured and saved.
+ * What FileOps uploads: a file or a snapshot, sent in chunks.
  */
 interface Selectable { 
 
-public abstract String getLabel();
+public abstract String getName();
 
-public abstract int getIndex();
+public abstract int getSize();
 
-public abstract void select();
+public abstract void release();
 
-public abstract int getWidth();
+public abstract int getPosition();
 
-public abstract int getHeight();
+public abstract int getLength();
 
-public abstract boolean save(ObjectWriter output, byte target);
+public abstract boolean sendChunk(ObjectWriter output, byte entryType);
 
 }

@@ -9,11 +9,11 @@ import org.junit.Test;
 
 public class BytesSourceTest {
     @Test
-    public void saveAfterSelectHasNothingMoreToSend() throws Exception {
+    public void sendChunkAfterReleaseHasNothingMoreToSend() throws Exception {
         BytesSource source = new BytesSource(new byte[5000]);
         ObjectWriter writer = new ObjectWriter(new ByteArrayOutputStream(), (byte) 18);
-        assertTrue(source.save(writer, (byte) 1));
-        source.select();
-        assertFalse(source.save(writer, (byte) 1));
+        assertTrue(source.sendChunk(writer, (byte) 1));
+        source.release();
+        assertFalse(source.sendChunk(writer, (byte) 1));
     }
 }

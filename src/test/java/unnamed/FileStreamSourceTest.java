@@ -23,8 +23,8 @@ public class FileStreamSourceTest {
         new FileSystem().registerImplementation(params);
 
         FileStreamSource source = new FileStreamSource("file:///");
-        assertEquals(0, source.getIndex());
+        assertEquals(0, source.getSize());
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        assertFalse(source.save(new ObjectWriter(bytes, (byte) 18), (byte) 1));
+        assertFalse(source.sendChunk(new ObjectWriter(bytes, (byte) 18), (byte) 1));
     }
 }
