@@ -11,58 +11,57 @@ public final class AppController {
 
     private HtmlPage fileForm = null;
     private static AppController instance = null;
-    private ViewContainer dispatcher = null;
-    private Screen currentScreen = null;
+    private ViewContainer receiver = null;
+    private Screen currentEntry = null;
     public final String toString() {
         return "CLASS{107}";
     }
     /**
      * Builds the open-file dialog and records this as the static instance. If listing the roots
-     * fails, the dialog is never shown and currentScreen stays null, so setScreen then does
+     * fails, the dialog is never shown and currentEntry stays null, so open then does
      * nothing.
      */
-    public AppController(ViewContainer vc) {
+    public AppController(ViewContainer receiver) {
         
-        dispatcher = vc;
+        this.receiver = receiver;
         instance = this;
         fileForm = new HtmlPage("Открытие файла");
-        WindowWidget menuWidget;
-        menuWidget = new WindowWidget(fileForm);
-        menuWidget.defaultImage = new Dialog(null, null, new Header("Отмена", CommandFactory.createFrame('g', EventType.ROOT, EventType.REMOVE_DIALOGUE, null)));
-        menuWidget.setAlignPercentX(75);
-        menuWidget.setAlignPercentY(75);
-        menuWidget.padding = new LayoutCell(new AnimatedImage("Menu.png", 5397095, 32, 32, 32, 32), 6, 6, 14, 14);
-        menuWidget.index = 15;
-        menuWidget.flags = 2;
+        WindowWidget window = new WindowWidget(fileForm);
+        window.defaultImage = new Dialog(null, null, new Header("Отмена", CommandFactory.createFrame('g', EventType.ROOT, EventType.REMOVE_DIALOGUE, null)));
+        window.setAlignPercentX(75);
+        window.setAlignPercentY(75);
+        window.padding = new LayoutCell(new AnimatedImage("Menu.png", 5397095, 32, 32, 32, 32), 6, 6, 14, 14);
+        window.index = 15;
+        window.flags = 2;
         try {
-            currentScreen = new FileRootList();
-            currentScreen.expand(fileForm);
+            currentEntry = new FileRootList();
+            currentEntry.expand(fileForm);
         } catch (Throwable e) {
-            currentScreen = null;
+            currentEntry = null;
             e.printStackTrace();
 
             return;
         }
-        Command2.defaultTarget.handle(new Command2(EventType.ROOT, EventType.ADD_DIALOGUE, menuWidget));
+        Command2.defaultTarget.handle(new Command2(EventType.ROOT, EventType.ADD_DIALOGUE, window));
     }
     
     /**
-     * Listener2 screens are browsed inside the dialog. Any other screen closes it, and only a
+     * Listener2 entries are browsed inside the dialog. Any other entry closes it, and only a
      * FileItem is then passed on and opened. Calls made before a successful constructor are
      * ignored.
      */
-    public static void setScreen(Screen screen) {
-        if (instance != null && instance.currentScreen != null) {
-            if (screen instanceof Listener2) {
-                instance.currentScreen = screen;
-                instance.currentScreen.expand(instance.fileForm);
+    public static void open(Screen entry) {
+        if (instance != null && instance.currentEntry != null) {
+            if (entry instanceof Listener2) {
+                instance.currentEntry = entry;
+                instance.currentEntry.expand(instance.fileForm);
                 return;
             }
             Command2.defaultTarget.handle(new Command2(EventType.ROOT, EventType.REMOVE_DIALOGUE, null));
-            if (screen instanceof FileItem) {
-                FileOps.setSource(screen.getUrl());
-                instance.dispatcher.handle(new FileIcon(screen));
-                instance.dispatcher.handle(new Command2(EventType.ROOT, EventType.ACTION_OPEN, null));
+            if (entry instanceof FileItem) {
+                FileOps.setSource(entry.getUrl());
+                instance.receiver.handle(new FileIcon(entry));
+                instance.receiver.handle(new Command2(EventType.ROOT, EventType.ACTION_OPEN, null));
             }
         }
     }

@@ -15,18 +15,18 @@ public final String toString() { return "CLASS{61}"; }
 	 * The icon prefix is picked by path suffix. The match is case-sensitive, so ".JPG" gets the
 	 * generic file icon.
 	 */
-	public FileIcon(Screen xsSource) {
-		String extension;
-		if ((extension = xsSource.getUrl()).endsWith(".jpg")) {
-			appendText("{!Ico/Jpg.png}"+xsSource.getName());
-		} else if (extension.endsWith(".png")) {
-			appendText("{!Ico/Png.png}"+xsSource.getName());
-		} else if (extension.endsWith(".txt")) {
+	public FileIcon(Screen entry) {
+		String url;
+		if ((url = entry.getUrl()).endsWith(".jpg")) {
+			appendText("{!Ico/Jpg.png}"+entry.getName());
+		} else if (url.endsWith(".png")) {
+			appendText("{!Ico/Png.png}"+entry.getName());
+		} else if (url.endsWith(".txt")) {
 			appendText("{!Ico/Txt.png}"
-				+xsSource.getName());
+				+entry.getName());
 		} else {
 			appendText("{!Ico/File.png}"
-				+xsSource.getName());
+				+entry.getName());
 		}
 	}
 	public static void staticClinitSuperClone(){

@@ -15,34 +15,34 @@ public final class FileItem extends NamedNode
         return "CLASS{100}";
     }
 
-    public FileItem(Screen u, String xi)
+    public FileItem(Screen parent, String name)
     {
-        super(u, xi);
+        super(parent, name);
 
         // choose the icon by file extension
-        String xj = name;
-        if (xj.endsWith(".jpg"))
+        String fileName = name;
+        if (fileName.endsWith(".jpg"))
         {
-            setLabel(new StringBuffer().append("{!Ico/Jpg.png}").append(xj).toString());
+            setLabel(new StringBuffer().append("{!Ico/Jpg.png}").append(fileName).toString());
         }
-        else if (xj.endsWith(".png"))
+        else if (fileName.endsWith(".png"))
         {
-            setLabel(new StringBuffer().append("{!Ico/Png.png}").append(xj).toString());
+            setLabel(new StringBuffer().append("{!Ico/Png.png}").append(fileName).toString());
         }
-        else if (xj.endsWith(".txt"))
+        else if (fileName.endsWith(".txt"))
         {
-            setLabel(new StringBuffer().append("{!Ico/Txt.png}").append(xj).toString());
+            setLabel(new StringBuffer().append("{!Ico/Txt.png}").append(fileName).toString());
         }
         else
         {
-            setLabel(new StringBuffer().append("{!Ico/File.png}").append(xj).toString());
+            setLabel(new StringBuffer().append("{!Ico/File.png}").append(fileName).toString());
         }
     }
 
-    public final void expand(HtmlPage mg)
+    public final void expand(HtmlPage page)
     {
-        mg.clearChildren();
-        mg.appendText(name);
+        page.clearChildren();
+        page.appendText(name);
     }
 
     public static void staticClinitSuperClone()

@@ -31,11 +31,11 @@ public final class FileRootList extends Screen implements Listener2 {
         return "";
     }
     /**
-     * With on true this adds the header icon to the page. With on false it appends this screen as
-     * one entry of an outer list.
+     * With current true this adds the header icon to the page. With current false it appends this
+     * entry as the first button of a folder's path.
      */
-    public final void onChanged(HtmlPage content, boolean on) {
-        if (on) {
+    public final void appendPath(HtmlPage content, boolean current) {
+        if (current) {
             content.addChild(new ResourceRef("{!Ico/Mobile.png}"));
         } else {
             appendTo(content);
@@ -46,19 +46,18 @@ public final class FileRootList extends Screen implements Listener2 {
      * empty or partly filled. Because it is no longer null, the listing is not retried later.
      */
     public final void expand(HtmlPage content) {
-        FileRootList self = this;
-        if (self.rootItems == null) {
-            self.rootItems = new Vector();
+        if (rootItems == null) {
+            rootItems = new Vector();
             try {
                 Enumeration rootsEnum = FileSystemRegistry.listRoots();
                 while (rootsEnum.hasMoreElements()) {
                     final String path = rootsEnum.nextElement().toString();
                     // A root that ends in the separator becomes a folder. Any other root becomes a
                     // file entry.
-                    if (path.endsWith(self.separator)) {
-                        self.rootItems.addElement(new FolderNode(self, path));
+                    if (path.endsWith(separator)) {
+                        rootItems.addElement(new FolderNode(this, path));
                     } else {
-                        self.rootItems.addElement(new FileItem(self, path));
+                        rootItems.addElement(new FileItem(this, path));
                     }
                 }
             } catch (Exception e) {
@@ -68,11 +67,10 @@ public final class FileRootList extends Screen implements Listener2 {
         // Clearing first and adding the icon before the entries keeps repeated calls from piling
         // up duplicate items.
         content.clearChildren();
-        onChanged(content, true);
+        appendPath(content, true);
         Enumeration itemsEnum;
-        for (itemsEnum = self.rootItems.elements(); itemsEnum.hasMoreElements();) {
-            Screen item;
-            item = (Screen)itemsEnum.nextElement();
+        for (itemsEnum = rootItems.elements(); itemsEnum.hasMoreElements();) {
+            Screen item = (Screen)itemsEnum.nextElement();
             
             item.appendTo(content);
         }

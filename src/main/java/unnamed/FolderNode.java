@@ -23,21 +23,19 @@ public final class FolderNode extends NamedNode implements Listener2 {
 
    public FolderNode(Screen parent, String name) {
       super(parent, name);
-      FolderNode self = this;
       // the folder name ends with the separator, which is left out of the label
       String folderName = this.name;
       // Removes the trailing separator, so "Docs/" is shown as "Docs"; the name must not be empty.
       this.setLabel("{!Ico/Folder.png}" + folderName.substring(0, folderName.length() - 1));
    }
 
-   public final void onChanged(HtmlPage page, boolean expanded) {
-      // The parent redraws first, collapsed, before this folder adds its own part.
+   public final void appendPath(HtmlPage page, boolean current) {
+      // The parent adds its part first, as a button, before this folder adds its own.
       if (this.parent instanceof Listener2) {
-         ((Listener2)this.parent).onChanged(page, false);
+         ((Listener2)this.parent).appendPath(page, false);
       }
 
-      if (expanded) {
-         FolderNode self = this;
+      if (current) {
          String folderName = this.name;
          page.addChild(new ResourceRef("{!Ico/Folder.png}" + folderName.substring(0, folderName.length() - 1)));
       } else {
@@ -47,26 +45,24 @@ public final class FolderNode extends NamedNode implements Listener2 {
    }
 
    public final void expand(HtmlPage page) {
-      FolderNode self = this;
       if (this.children == null) {
-         self.children = new Vector();
+         this.children = new Vector();
 
          try {
             try {
-               // The directory is opened read-only (mode 1); entries that end with the separator
-               // become subfolders.
-               Enumeration entries = (currentConnection = (FileConnection)Connector.open(self.getUrl(), 1)).list();
+               // The directory is opened read-only; entries that end with the separator become
+               // subfolders.
+               Enumeration entries = (currentConnection = (FileConnection)Connector.open(this.getUrl(), Connector.READ)).list();
 
                while(entries.hasMoreElements()) {
                   String entry;
                   if ((entry = entries.nextElement().toString()).endsWith(separator)) {
-                     self.children.addElement(new FolderNode(self, entry));
+                     this.children.addElement(new FolderNode(this, entry));
                   } else {
-                     self.children.addElement(new FileItem(self, entry));
+                     this.children.addElement(new FileItem(this, entry));
                   }
                }
             } catch (IOException e) {
-               IOException unused = e;
                e.printStackTrace();
             }
          } finally {
@@ -75,7 +71,6 @@ public final class FolderNode extends NamedNode implements Listener2 {
                   currentConnection.close();
                }
             } catch (IOException e) {
-               IOException unused = e;
                e.printStackTrace();
             }
 
@@ -83,7 +78,7 @@ public final class FolderNode extends NamedNode implements Listener2 {
       }
 
       page.clearChildren();
-      this.onChanged(page, true);
+      this.appendPath(page, true);
       Enumeration items = this.children.elements();
 
       while(items.hasMoreElements()) {

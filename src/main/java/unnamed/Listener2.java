@@ -2,7 +2,8 @@ package unnamed;
 
 public interface Listener2 {
     /**
-     * Called with the page and the new boolean value.
+     * Adds this entry's part of the path above a listing: its header when it is the entry listed
+     * (current), else a button that opens it again.
      */
-    void onChanged(HtmlPage page, boolean value);
+    void appendPath(HtmlPage page, boolean current);
 }

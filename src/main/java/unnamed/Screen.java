@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An entry of the open-file dialog (AppController): the list of file system roots, a folder or a
  * file. Listed in a page, an entry is a button with its label; a click on it hands the entry to
- * AppController.setScreen. Its URL is its base (the parent's URL) followed by its name, so the
+ * AppController.open. Its URL is its base (the parent's URL) followed by its name, so the
  * root list, whose name is "file:///", begins every URL.
  */
 public abstract class Screen implements CommandListener2 {
@@ -35,7 +35,7 @@ public abstract class Screen implements CommandListener2 {
 
 	public final void handle(Command2 command) {
 		if (command.action == EventType.CLICK) {
-			AppController.setScreen(this);
+			AppController.open(this);
 		}
 	}
 }
