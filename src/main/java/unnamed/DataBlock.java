@@ -13,9 +13,9 @@ public final class DataBlock implements StreamableValue {
   /**
    * Written back unchanged as the first byte.
    */
-  public byte flags;
-  public Fieldset extension = null;
-  public Durability trailer = null;
+  public byte tile;
+  public Fieldset info = null;
+  public Durability timer = null;
   
   static {
     CalraRel.classLoaded("ch");
@@ -28,41 +28,41 @@ public final class DataBlock implements StreamableValue {
   public DataBlock() {}
   
   /**
-   * Создает блок с заданными флагами, остальные значения инициализируются
+   * Создает блок с заданным тайлом, остальные значения инициализируются
    * как null
    */
-  public DataBlock(byte flags, Fieldset extension) {
-    // The extension argument is ignored and the field stays null.
-    this.flags = flags;
-    this.extension = null;
+  public DataBlock(byte tile, Fieldset info) {
+    // The info argument is ignored and the field stays null.
+    this.tile = tile;
+    this.info = null;
   }
   
-  public DataBlock(DataInput iStream) throws IOException {
-    readValue(iStream);
+  public DataBlock(DataInput input) throws IOException {
+    readValue(input);
   }
   
-  public final void readValue(DataInput iStream) throws IOException {
-    flags = iStream.readByte();
-    ByteFlags extraFlags = new ByteFlags(iStream.readByte());
-    // Flag 1 marks an extension and flag 2 a trailer, in that order; writeValue must keep the same
-    // order.
-    if (extraFlags.hasFlag1()) {
-      extension = new Fieldset();
-      extension.readValue(iStream);
+  public final void readValue(DataInput input) throws IOException {
+    tile = input.readByte();
+    ByteFlags present = new ByteFlags(input.readByte());
+    // Flag 1 marks an info fieldset and flag 2 a timer, in that order; writeValue must keep the
+    // same order.
+    if (present.hasFlag1()) {
+      info = new Fieldset();
+      info.readValue(input);
     }
-    if (extraFlags.hasFlag2())
-      trailer = new Durability(iStream);
+    if (present.hasFlag2())
+      timer = new Durability(input);
   }
   
-  public final void writeValue(ObjectWriter oStream) throws IOException {
-    oStream.writeByte(flags);
+  public final void writeValue(ObjectWriter output) throws IOException {
+    output.writeByte(tile);
     // Only bits one and two carry meaning, matching the checks in readValue.
-    oStream.writeByte(new ByteFlags(extension != null, trailer != null, false, false, false,
+    output.writeByte(new ByteFlags(info != null, timer != null, false, false, false,
         false, false, false).bits);
-    if (extension != null)
-      extension.writeValue(oStream);
-    if (trailer != null)
-      trailer.writeValue(oStream);
+    if (info != null)
+      info.writeValue(output);
+    if (timer != null)
+      timer.writeValue(output);
   }
   
   public static void staticClinitSuperClone() {

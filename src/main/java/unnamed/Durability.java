@@ -8,13 +8,13 @@ public final class Durability implements StreamableValue {
 
 	private short code;
 
-	public byte flags;
+	public byte barStyle;
 
-	public int offset;
+	public int elapsed;
 
-	public int length;
+	public int duration;
 
-	public DataBlock body;
+	public DataBlock next;
 
 	static {
 		CalraRel.classLoaded("ca");
@@ -33,18 +33,18 @@ public final class Durability implements StreamableValue {
 
 	public final void readValue(DataInput input) throws IOException {
 		this.code = input.readShort();
-		this.flags = input.readSignedByte();
-		this.offset = input.readIntValue();
-		this.length = input.readIntValue();
-		this.body = new DataBlock(input);
+		this.barStyle = input.readSignedByte();
+		this.elapsed = input.readIntValue();
+		this.duration = input.readIntValue();
+		this.next = new DataBlock(input);
 	}
 
 	public final void writeValue(ObjectWriter out) throws IOException {
 		out.writeShort(this.code);
-		out.writeByte(this.flags);
-		out.writeInt(offset);
-		out.writeInt(length);
-		this.body.writeValue(out);
+		out.writeByte(this.barStyle);
+		out.writeInt(elapsed);
+		out.writeInt(duration);
+		this.next.writeValue(out);
 	}
 
 	public static void staticSuperCleaningRoutine() {

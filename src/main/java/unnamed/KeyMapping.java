@@ -3,26 +3,26 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Ties a letter to a group byte and a code byte.
+ * A cell of a lane: its index in the lane's cells, and its column and row in the sector.
  */
 final class KeyMapping
 {
 
-    public char letter;
-    public byte code;
-    public byte group;
+    public char index;
+    public byte row;
+    public byte column;
 
     static
     {
         CalraRel.classLoaded("aq");
     }
 
-    KeyMapping(byte b, byte c, char l)
+    KeyMapping(byte column, byte row, char index)
     {
         super();
-        group = b;
-        code = c;
-        letter = l;
+        this.column = column;
+        this.row = row;
+        this.index = index;
     }
 
     public static void staticClinitSuperClone()

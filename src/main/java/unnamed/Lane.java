@@ -22,18 +22,18 @@ public final class Lane implements StreamableValue {
    }
 
    /**
-    * Once a cell's elapsed time passes its duration, it is replaced by the trailer's next block
-    * and that block's trailer is cleared.
+    * Once a cell's elapsed time passes its duration, it is replaced by the timer's next block
+    * and that block's timer is cleared.
     */
    public final void advance(int delta) {
       if (this.cells != null) {
          for(int index = 0; index < this.cells.length; ++index) {
-            if (this.cells[index].trailer != null) {
-               this.cells[index].trailer.offset += delta;
-               if (this.cells[index].trailer.offset > this.cells[index].trailer.length) {
-                  this.cells[index] = this.cells[index].trailer.body;
+            if (this.cells[index].timer != null) {
+               this.cells[index].timer.elapsed += delta;
+               if (this.cells[index].timer.elapsed > this.cells[index].timer.duration) {
+                  this.cells[index] = this.cells[index].timer.next;
                   // The next block must not be null, or this line throws.
-                  this.cells[index].trailer = null;
+                  this.cells[index].timer = null;
                }
             }
          }

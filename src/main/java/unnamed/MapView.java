@@ -238,13 +238,13 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                             while (l < count) {
                                 KeyMapping mapping = cells[k][l];
 
-                                DataBlock block = lane.cells[mapping.letter];
+                                DataBlock block = lane.cells[mapping.index];
 
                                 // In a disabled sector, cells whose flags fall in 60..69 are
                                 // skipped; every other flag value is drawn either way.
-                                if (sector.enabled || (((60)) > block.flags || block.flags > ((69)))) {
-                                    int screenX = (j * tileWidth + mapping.group) << tileShift;
-                                    int screenY = ((i * tileHeight + mapping.code) << tileShift) + 16;
+                                if (sector.enabled || (((60)) > block.tile || block.tile > ((69)))) {
+                                    int screenX = (j * tileWidth + mapping.column) << tileShift;
+                                    int screenY = ((i * tileHeight + mapping.row) << tileShift) + 16;
 
 
                                     if (clipLeftPx < screenX && screenX < clipRightPx && clipTopPx < screenY && screenY < clipBottomPx) {
@@ -252,11 +252,11 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                                             canvas.drawSpriteAnchored(marker1, screenX, screenY);
                                         }
 
-                                        TileSprite sprite = tileSprites[block.flags];
+                                        TileSprite sprite = tileSprites[block.tile];
                                         // The cursor frame is drawn below and above the sprite
                                         // only for the cell under the cursor, and never for flags
                                         // 47 or 48.
-                                        if (cursorOffsetX == mapping.group && cursorOffsetY == mapping.code && block.flags != 47 && block.flags != ((48))) {
+                                        if (cursorOffsetX == mapping.column && cursorOffsetY == mapping.row && block.tile != 47 && block.tile != ((48))) {
                                             canvas.drawSpriteAnchored(marker2, screenX, screenY);
 
                                             if (sprite != null) {
@@ -270,23 +270,23 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                                         }
 
                                         Durability durability;
-                                        if ((durability = block.trailer) != null) {
-                                            Placement bar = progressBars[durability.flags];
-                                            canvas.drawSpriteAnchored(bar.owner, screenX, screenY + (-16));
+                                        if ((durability = block.timer) != null) {
+                                            Placement bar = progressBars[durability.barStyle];
+                                            canvas.drawSpriteAnchored(bar.image, screenX, screenY + (-16));
                                             // Bar width scales to 40 px; for example current 30 of
                                             // max 60 gives 20 px. A max of 0 throws
                                             // ArithmeticException, which the catch in handle logs.
-                                            int barWidth = ((40)) * durability.offset / durability.length;
-                                            canvas.setColor(bar.index);
+                                            int barWidth = ((40)) * durability.elapsed / durability.duration;
+                                            canvas.setColor(bar.fillColor);
                                             canvas.fillRect(screenX - ((20)), screenY + (-59), barWidth, ((4)));
-                                            canvas.setColor(bar.count);
+                                            canvas.setColor(bar.frameColor);
                                             canvas.drawRect(screenX - ((20)), screenY + (-59), barWidth, ((4)));
                                         }
 
                                         Fieldset fieldset;
                                         // The attached fieldset under the cursor is sized, moved
                                         // and painted on every paint, in that order.
-                                        if (cursorOffsetX == mapping.group && cursorOffsetY == mapping.code && (fieldset = block.extension) != null) {
+                                        if (cursorOffsetX == mapping.column && cursorOffsetY == mapping.row && (fieldset = block.info) != null) {
                                             fieldset.handle(new Command2(cEvent.component, EventType.VIEW, EventType.LAYOUT, null));
                                             fieldset.x = -scrollX + x - 5 + (6);
                                             fieldset.y = -scrollY + y - 3 + (2);
@@ -394,28 +394,28 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
         int offsetY = positiveMod(cursorY, tileHeight);
 
         int minDistance = 100000;
-        byte itemGroup = (byte) 0;
-        byte itemCode = (byte) 0;
+        byte nearestColumn = (byte) 0;
+        byte nearestRow = (byte) 0;
         for (int i = 0; i < cells.length; i++) {
             if (cells[i] != null) {
                 for (int j = 0; j < cells[i].length; j++) {
                     int distance;
-                    int dx = offsetX - cells[i][j].group;
+                    int dx = offsetX - cells[i][j].column;
 
-                    int dy = offsetY - cells[i][j].code;
+                    int dy = offsetY - cells[i][j].row;
 
                     if ((distance = dx * dx + dy * dy) < minDistance) {
                         minDistance = distance;
-                        itemGroup = cells[i][j].group;
-                        itemCode = cells[i][j].code;
+                        nearestColumn = cells[i][j].column;
+                        nearestRow = cells[i][j].row;
                     }
                 }
             }
         }
 
         if (minDistance <= 2) {
-            cursorX = sectorX * tileWidth + itemGroup;
-            cursorY = sectorY * tileHeight + itemCode;
+            cursorX = sectorX * tileWidth + nearestColumn;
+            cursorY = sectorY * tileHeight + nearestRow;
         }
         return minDistance;
     }
@@ -736,10 +736,10 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                         int l = 0;
                         while (l < count) {
                             char cell = input.readCharValue();
-                            byte group = (byte) (cell >>> 8);
-                            byte code = (byte) cell;
+                            byte column = (byte) (cell >>> 8);
+                            byte row = (byte) cell;
                             char index = (char) (l);
-                            cells[k][l] = new KeyMapping(group, code, index);
+                            cells[k][l] = new KeyMapping(column, row, index);
                             l++;
                         }
                     } else {
@@ -752,19 +752,19 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                 int m = 0;
 
                 while (m < 4) {
-                    KeyMapping row[];
-                    if ((row = cells[m]) != null) {
-                        int count = row.length;
+                    KeyMapping laneCells[];
+                    if ((laneCells = cells[m]) != null) {
+                        int count = laneCells.length;
                         int n = 0;
                         while (n < count) {
-                            int minKey = (row[n].code << 8) + row[n].group;
+                            int minKey = (laneCells[n].row << 8) + laneCells[n].column;
                             int o = n + 1;
                             while (o < count) {
-                                int key = (row[o].code << 8) + row[o].group;
+                                int key = (laneCells[o].row << 8) + laneCells[o].column;
                                 if (key < minKey) {
-                                    KeyMapping swap = row[n];
-                                    row[n] = row[o];
-                                    row[o] = swap;
+                                    KeyMapping swap = laneCells[n];
+                                    laneCells[n] = laneCells[o];
+                                    laneCells[o] = swap;
                                     minKey = key;
                                 }
                                 o++;

@@ -3,24 +3,24 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Holds an ImageBox together with an index and a count.
+ * A progress bar's look: its image, fill colour and frame colour.
  */
 final class Placement
 {
-    ImageBox owner;
-    int index;
-    int count;
+    ImageBox image;
+    int fillColor;
+    int frameColor;
 
     static
     {
         CalraRel.classLoaded("ao");
     }
 
-    public Placement(ImageBox owner, int index, int count)
+    public Placement(ImageBox image, int fillColor, int frameColor)
     {
-        this.owner = owner;
-        this.index = index;
-        this.count = count;
+        this.image = image;
+        this.fillColor = fillColor;
+        this.frameColor = frameColor;
     }
 
     public static void staticClinitSuperClone()
