@@ -20,12 +20,12 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
 
     // Map identifiers / callbacks
     private String mapName; // имя файла исходных данных
-    private int mapId;
-    private int eventCode;
-    private int mapRef;
+    private int mapTarget;
+    private int replyAction;
+    private int sectorRequest;
     private int extraRef;
-    private int returnMapId;
-    private int targetSector = EventType.NONE;
+    private int selectAction;
+    private int quadrantAction = EventType.NONE;
 
     // Lanes (layers): cells [lanes][cells]
     private KeyMapping[][] cells = new KeyMapping[4][];
@@ -37,23 +37,23 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
     private Hashtable pendingSectors = new Hashtable();
 
     // Geometry / rendering math
-    private int tileWidth = -1; // width of sector in cells
-    private int tileHeight = -1; // height of sector in cells
-    private Rgb[][] tileFlags = null; // tile flags
+    private int sectorWidth = -1; // width of sector in cells
+    private int sectorHeight = -1; // height of sector in cells
+    private Rgb[][] tileFlags = null;
     private int tileShift = 4;
     private int tileSize = 1 << tileShift;
 
     // Static cached images
-    private static ImageBox marker1;
-    private static ImageBox marker2;
-    private static ImageBox marker3;
-    private static ImageBox marker4;
+    private static ImageBox cellMark;
+    private static ImageBox cursorBack;
+    private static ImageBox cursorFront;
+    private static ImageBox cursorImage;
     private static TileSprite[] tileSprites;
     private static ImageBox[] waypointImages;
     private static ImageBox[] towerImages;
     private static ImageBox[] gearImages;
 
-    private static Stopwatch rng;
+    private static Stopwatch gearClock;
     // Progress bar images
     private static Placement[] progressBars;
 
@@ -67,8 +67,8 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
     private int viewRows;
     private int scrollX = 0;
     private int scrollY = 0;
-    private int drawX; // pending scroll X
-    private int drawY; // pending scroll Y
+    private int pendingScrollX;
+    private int pendingScrollY;
     private int minScrollX; // clamp
     private int minScrollY;
 
@@ -95,7 +95,7 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
         initialized = false;
         gearImages = new ImageBox[]{new ImageBox("Style/Gears/a1.png"), new ImageBox("Style/Gears/a2.png")};
 
-        rng = new Stopwatch();
+        gearClock = new Stopwatch();
         progressBars = new Placement[]{
                 new Placement(new ImageBox("Map/Progress0.png"), (0xFF00), (0xAA00)),
                 new Placement(new ImageBox("Map/Progress1.png"), (0xFF), (0xAA)),
@@ -104,10 +104,10 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
         sectorCache = new int[4][][];
         cacheLimit = 64;
 
-        marker1 = new ImageBox("Map/bX.png");
-        marker2 = new ImageBox("Map/bXX.png");
-        marker3 = new ImageBox("Map/bXXX.png");
-        marker4 = new ImageBox("Map/bXXXX.png");
+        cellMark = new ImageBox("Map/bX.png");
+        cursorBack = new ImageBox("Map/bXX.png");
+        cursorFront = new ImageBox("Map/bXXX.png");
+        cursorImage = new ImageBox("Map/bXXXX.png");
 
         tileSprites = new TileSprite[85];
         for (int i = 1; i < 85; i++) {
@@ -156,7 +156,7 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
         return r;
     }
 
-    private void paintTiles(Command2 cEvent, ClipCanvas canvas, int sectorXBase, int sectorXEnd, int sectorYBase, int sectorYEnd) {
+    private void paintTiles(Command2 event, ClipCanvas canvas, int startCol, int endCol, int startRow, int endRow) {
         previousTime = lastTime;
         lastTime = System.currentTimeMillis();
         // Elapsed milliseconds since the previous paint, narrowed to int; the first paint measures
@@ -165,36 +165,36 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
 
         // The first sector is rounded down, so a view scrolled past the map's left or top edge in
         // sector mode starts with the sector before 0, as it shows there.
-        int sectorX = (sectorXBase - positiveMod(sectorXBase, tileWidth)) / tileWidth;
+        int sectorX = (startCol - positiveMod(startCol, sectorWidth)) / sectorWidth;
         if (sectorMode) {
             Enumeration e = sectors.elements();
             while (e.hasMoreElements()) {
                 Quad quad = (Quad) e.nextElement();
-                sectorXBase = 0;
-                while (sectorXBase < 4) {
-                    quad.lanes[sectorXBase].advance(delta);
-                    sectorXBase++;
+                startCol = 0;
+                while (startCol < 4) {
+                    quad.lanes[startCol].advance(delta);
+                    startCol++;
                 }
             }
         } else if (currentSector != null) {
-            sectorXBase = 0;
-            while (sectorXBase < 4) {
-                currentSector.lanes[sectorXBase].advance(delta);
-                sectorXBase++;
+            startCol = 0;
+            while (startCol < 4) {
+                currentSector.lanes[startCol].advance(delta);
+                startCol++;
             }
         }
-        int sectorY = (sectorYBase - positiveMod(sectorYBase, tileHeight)) / tileHeight;
-        int sectorXLast = sectorXEnd / tileWidth;
-        int sectorYLast = sectorYEnd / tileHeight;
+        int sectorY = (startRow - positiveMod(startRow, sectorHeight)) / sectorHeight;
+        int sectorXLast = endCol / sectorWidth;
+        int sectorYLast = endRow / sectorHeight;
 
 
         for (int i = sectorY; i <= sectorYLast; i++) {
             for (int j = sectorX; j <= sectorXLast; j++) {
                 int cursorOffsetX = -1, cursorOffsetY = -1;
 
-                if (cursorX / tileWidth == j && cursorY / tileHeight == i) {
-                    cursorOffsetX = positiveMod(cursorX, tileWidth);
-                    cursorOffsetY = positiveMod(cursorY, tileHeight);
+                if (cursorX / sectorWidth == j && cursorY / sectorHeight == i) {
+                    cursorOffsetX = positiveMod(cursorX, sectorWidth);
+                    cursorOffsetY = positiveMod(cursorY, sectorHeight);
                 }
                 // Sector coordinates wrap around the full map, so the key stays within the map
                 // even when the view scrolls past an edge; negative values are folded by
@@ -215,7 +215,7 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                     // repeated paints do not resend the request.
                     if ((sector = (Quad) sectors.get(key)) == null && !pendingSectors.containsKey(key)) {
                         pendingSectors.put(key, new Boolean(true));
-                        Command2.screen.handle(new Command2(mapId, mapRef, key));
+                        Command2.screen.handle(new Command2(mapTarget, sectorRequest, key));
                     }
                 }
                 if (sector != null) {
@@ -243,13 +243,13 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                                 // In a disabled sector, cells whose flags fall in 60..69 are
                                 // skipped; every other flag value is drawn either way.
                                 if (sector.enabled || (((60)) > block.tile || block.tile > ((69)))) {
-                                    int screenX = (j * tileWidth + mapping.column) << tileShift;
-                                    int screenY = ((i * tileHeight + mapping.row) << tileShift) + 16;
+                                    int screenX = (j * sectorWidth + mapping.column) << tileShift;
+                                    int screenY = ((i * sectorHeight + mapping.row) << tileShift) + 16;
 
 
                                     if (clipLeftPx < screenX && screenX < clipRightPx && clipTopPx < screenY && screenY < clipBottomPx) {
                                         if (lane.visible) {
-                                            canvas.drawSpriteAnchored(marker1, screenX, screenY);
+                                            canvas.drawSpriteAnchored(cellMark, screenX, screenY);
                                         }
 
                                         TileSprite sprite = tileSprites[block.tile];
@@ -257,12 +257,12 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                                         // only for the cell under the cursor, and never for flags
                                         // 47 or 48.
                                         if (cursorOffsetX == mapping.column && cursorOffsetY == mapping.row && block.tile != 47 && block.tile != ((48))) {
-                                            canvas.drawSpriteAnchored(marker2, screenX, screenY);
+                                            canvas.drawSpriteAnchored(cursorBack, screenX, screenY);
 
                                             if (sprite != null) {
                                                 sprite.drawImage(canvas, screenX, screenY);
                                             }
-                                            canvas.drawSpriteAnchored(marker3, screenX, screenY);
+                                            canvas.drawSpriteAnchored(cursorFront, screenX, screenY);
                                         } else {
                                             if (sprite != null) {
                                                 sprite.drawImage(canvas, screenX, screenY);
@@ -287,11 +287,11 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                                         // The attached fieldset under the cursor is sized, moved
                                         // and painted on every paint, in that order.
                                         if (cursorOffsetX == mapping.column && cursorOffsetY == mapping.row && (fieldset = block.info) != null) {
-                                            fieldset.handle(new Command2(cEvent.component, EventType.VIEW, EventType.LAYOUT, null));
+                                            fieldset.handle(new Command2(event.component, EventType.VIEW, EventType.LAYOUT, null));
                                             fieldset.x = -scrollX + x - 5 + (6);
                                             fieldset.y = -scrollY + y - 3 + (2);
-                                            fieldset.handle(new Command2(cEvent.component, EventType.INPUT, EventType.UPDATE, null));
-                                            fieldset.handle(new Command2(cEvent.component, EventType.SCREEN, EventType.PAINT, canvas));
+                                            fieldset.handle(new Command2(event.component, EventType.INPUT, EventType.UPDATE, null));
+                                            fieldset.handle(new Command2(event.component, EventType.SCREEN, EventType.PAINT, canvas));
                                         }
                                     }
                                 }
@@ -329,8 +329,8 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
             pixelHeight = viewRows << tileShift;
             // Centering puts the cursor cell at mid view, plus a fixed offset of 4 px horizontally
             // and 2 px vertically.
-            scrollX = drawX = (width >> 1) - (cursorX << tileShift) + (4);
-            scrollY = drawY = (height >> 1) - (cursorY << tileShift) + (2);
+            scrollX = pendingScrollX = (width >> 1) - (cursorX << tileShift) + (4);
+            scrollY = pendingScrollY = (height >> 1) - (cursorY << tileShift) + (2);
         }
     }
 
@@ -339,26 +339,26 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
      */
     private void setSectorSize(int cols, int rows) {
         try {
-            tileWidth = cols;
-            tileHeight = rows;
+            sectorWidth = cols;
+            sectorHeight = rows;
             tileFlags = new Rgb[rows][cols];
             for (int i = 0; i < rows; i++) {
                 for (int j = 0; j < cols; j++) {
                     tileFlags[i][j] = new Rgb();
                 }
             }
-            cursorX = tileWidth >> 1;
-            cursorY = tileHeight >> 1;
+            cursorX = sectorWidth >> 1;
+            cursorY = sectorHeight >> 1;
         } catch (Exception e) {
             ErrorLog.log(this, e, "MemMap");
         }
     }
 
     /**
-     * The overlay file name is mapName with "3" appended; a leading '!' becomes '/'. Lane 3 is
-     * hidden before loading, and a load failure is logged and leaves it hidden.
+     * The ground lane's file name is mapName with "3" appended; a leading '!' becomes '/'. Lane 3
+     * is hidden before loading, and a load failure is logged and leaves it hidden.
      */
-    private void loadOverlay(Quad quad) {
+    private void loadGroundLane(Quad quad) {
         String path = mapName + "3";
         try {
             quad.lanes[3].visible = false;
@@ -387,11 +387,11 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
      * 2, and returns that distance (100000 if no lane has cells). Callers treat a value above 2 as
      * being off the cell grid.
      */
-    private int getCenterX() {
-        int sectorX = cursorX / tileWidth;
-        int sectorY = cursorY / tileHeight;
-        int offsetX = positiveMod(cursorX, tileWidth);
-        int offsetY = positiveMod(cursorY, tileHeight);
+    private int snapToNearestCell() {
+        int sectorX = cursorX / sectorWidth;
+        int sectorY = cursorY / sectorHeight;
+        int offsetX = positiveMod(cursorX, sectorWidth);
+        int offsetY = positiveMod(cursorY, sectorHeight);
 
         int minDistance = 100000;
         byte nearestColumn = (byte) 0;
@@ -414,8 +414,8 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
         }
 
         if (minDistance <= 2) {
-            cursorX = sectorX * tileWidth + nearestColumn;
-            cursorY = sectorY * tileHeight + nearestRow;
+            cursorX = sectorX * sectorWidth + nearestColumn;
+            cursorY = sectorY * sectorHeight + nearestRow;
         }
         return minDistance;
     }
@@ -424,27 +424,27 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
      * Scroll state is applied to the event as an offset before handling and removed afterwards;
      * restore runs in finally, so the padded bounds are undone even when an error occurs.
      */
-    public final synchronized void handle(Command2 cE) {
-        Runnable restore = cE.applyPaddedBounds(this, (4), (4), (2), (4));
+    public final synchronized void handle(Command2 event) {
+        Runnable restore = event.applyPaddedBounds(this, (4), (4), (2), (4));
         try {
             // A paint commits the pending scroll, so scroll changes become visible only at the
             // next paint.
-            if (cE.action == EventType.PAINT) {
-                scrollX = drawX;
-                scrollY = drawY;
+            if (event.action == EventType.PAINT) {
+                scrollX = pendingScrollX;
+                scrollY = pendingScrollY;
             }
-            cE.setSize(scrollX, scrollY);
-            if (cE.action == eventCode) {
+            event.setSize(scrollX, scrollY);
+            if (event.action == replyAction) {
                 try {
-                    if (sectorMode && cE.param instanceof ElementList) {
-                        ElementList list = (ElementList) cE.param;
+                    if (sectorMode && event.param instanceof ElementList) {
+                        ElementList list = (ElementList) event.param;
                         list.getItem(0);
                         IntValue key = (IntValue) list.getItem(0);
                         pendingSectors.remove(key);
                         sectors.remove(key);
                         sectors.put(key, (Quad) list.getItem(1));
-                    } else if (!sectorMode && cE.param instanceof ElementList) {
-                        ElementList list = (ElementList) cE.param;
+                    } else if (!sectorMode && event.param instanceof ElementList) {
+                        ElementList list = (ElementList) event.param;
                         StreamableValue item;
                         if ((item = list.getItem(0)) instanceof DataBlock) {
                             IntValue laneIndex = (IntValue) list.getItem(1);
@@ -453,12 +453,12 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                         } else {
                             ErrorLog.log(this, "Неверные параметры сообщения ");
                         }
-                    } else if (!sectorMode && cE.param instanceof Quad) {
-                        currentSector = (Quad) cE.param;
+                    } else if (!sectorMode && event.param instanceof Quad) {
+                        currentSector = (Quad) event.param;
 
-                        loadOverlay(currentSector);
+                        loadGroundLane(currentSector);
                     } else {
-                        ErrorLog.log(this, "Неверные параметры сообщения должно быть [D_Int;D_MapSector] или D_MapSector. cParametres=" + ErrorLog.describe(cE.param));
+                        ErrorLog.log(this, "Неверные параметры сообщения должно быть [D_Int;D_MapSector] или D_MapSector. cParametres=" + ErrorLog.describe(event.param));
                     }
                 } catch (Exception e) {
                     ErrorLog.log(this, e, "Ошибка.");
@@ -469,79 +469,79 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                 if (Mine.Main.GameClient.instance.busyCount < 0) {
                     Mine.Main.GameClient.instance.busyCount = 0;
                 }
-            } else if (cE.action == EventType.CLICK) {
+            } else if (event.action == EventType.CLICK) {
                 // Selection is ignored while any sector load is still outstanding.
                 if (Mine.Main.GameClient.instance.busyCount == 0) {
-                    cE.component.owner.busyCount++;
-                    Command2.screen.handle(new Command2(mapId, returnMapId, new Point(cursorX, cursorY)));
+                    event.component.owner.busyCount++;
+                    Command2.screen.handle(new Command2(mapTarget, selectAction, new Point(cursorX, cursorY)));
                 }
-            } else if (cE.action == EventType.GET_POSITION) {
-                cE.label = new Point(cursorX, cursorY);
-            } else if (cE.action == EventType.PRESS) {
-                if (cE.param != null) {
-                    if (cE.component != null) {
-                        cursorX = (cE.component.transform.centerX + 8) >> tileShift;
-                        cursorY = (cE.component.transform.centerY + 8) >> tileShift;
+            } else if (event.action == EventType.GET_POSITION) {
+                event.label = new Point(cursorX, cursorY);
+            } else if (event.action == EventType.PRESS) {
+                if (event.param != null) {
+                    if (event.component != null) {
+                        cursorX = (event.component.transform.centerX + 8) >> tileShift;
+                        cursorY = (event.component.transform.centerY + 8) >> tileShift;
                     }
-                    if (targetSector != EventType.NONE) {
+                    if (quadrantAction != EventType.NONE) {
                         // When the cursor is not near any cell, it jumps 18 columns and 9 rows
                         // toward the neighbouring map quadrant, and the quadrant index 0..3 is
-                        // sent to targetSector.
-                        if (getCenterX() > 2) {
-                            if (positiveMod(cursorY, tileHeight) < tileHeight / 2) {
-                                if (positiveMod(cursorX, tileWidth) < tileWidth / 2) {
+                        // sent to quadrantAction.
+                        if (snapToNearestCell() > 2) {
+                            if (positiveMod(cursorY, sectorHeight) < sectorHeight / 2) {
+                                if (positiveMod(cursorX, sectorWidth) < sectorWidth / 2) {
                                     cursorX += 18;
                                     cursorY += 9;
-                                    Command2.screen.handle(new Command2(mapId, targetSector, new IntValue(0)));
+                                    Command2.screen.handle(new Command2(mapTarget, quadrantAction, new IntValue(0)));
                                 } else {
                                     cursorX -= 18;
                                     cursorY += 9;
-                                    Command2.screen.handle(new Command2(mapId, targetSector, new IntValue(1)));
+                                    Command2.screen.handle(new Command2(mapTarget, quadrantAction, new IntValue(1)));
                                 }
                             } else {
-                                if (positiveMod(cursorX, tileWidth) < tileWidth / 2) {
+                                if (positiveMod(cursorX, sectorWidth) < sectorWidth / 2) {
                                     cursorX += 18;
                                     cursorY -= 9;
-                                    Command2.screen.handle(new Command2(mapId, targetSector, new IntValue(2)));
+                                    Command2.screen.handle(new Command2(mapTarget, quadrantAction, new IntValue(2)));
                                 } else {
                                     cursorX -= 18;
                                     cursorY -= 9;
-                                    Command2.screen.handle(new Command2(mapId, targetSector, new IntValue(3)));
+                                    Command2.screen.handle(new Command2(mapTarget, quadrantAction, new IntValue(3)));
                                 }
                             }
-                            scrollX = drawX = (width >> 1) - (cursorX << tileShift);
-                            scrollY = drawY = (height >> 1) - (cursorY << tileShift);
+                            scrollX = pendingScrollX = (width >> 1) - (cursorX << tileShift);
+                            scrollY = pendingScrollY = (height >> 1) - (cursorY << tileShift);
                         }
                     } else {
-                        getCenterX();
+                        snapToNearestCell();
                     }
                 }
-            } else if (cE.action == EventType.QUERY) {
-                cE.label = EventType.RESULT;
-            } else if (cE.action == EventType.PAINT) {
-                ClipCanvas canvas = (ClipCanvas) cE.param;
+            } else if (event.action == EventType.QUERY) {
+                event.label = EventType.RESULT;
+            } else if (event.action == EventType.PAINT) {
+                ClipCanvas canvas = (ClipCanvas) event.param;
                 updateViewport();
 
                 // Painting starts two tiles before the visible area and spans four extra tiles, so
                 // partially visible sectors are included.
                 int startCol = -(scrollX) / tileSize - 2;
                 int startRow = -(scrollY) / tileSize - 2;
-                paintTiles(cE, canvas, startCol, startCol + viewCols + 4, startRow, startRow + viewRows + 4);
-                canvas.drawSprite(marker4, cursorX << tileShift, cursorY << tileShift);
+                paintTiles(event, canvas, startCol, startCol + viewCols + 4, startRow, startRow + viewRows + 4);
+                canvas.drawSprite(cursorImage, cursorX << tileShift, cursorY << tileShift);
 
                 if (Mine.Main.GameClient.instance.busyCount > 0) {
-                    canvas.drawSpriteCopy(gearImages[(rng.getTimeSinceStart() / 225) % 2], (width / 2) - (scrollX), (height / 2) - (scrollY));
+                    canvas.drawSpriteCopy(gearImages[(gearClock.getTimeSinceStart() / 225) % 2], (width / 2) - (scrollX), (height / 2) - (scrollY));
                 }
-            } else if (cE.action == EventType.LAYOUT) {
-                if (cE.component != null) {
-                    width = getAlignmentX(cE);
-                    height = getAlignmentY(cE) - 2;
+            } else if (event.action == EventType.LAYOUT) {
+                if (event.component != null) {
+                    width = getAlignmentX(event);
+                    height = getAlignmentY(event) - 2;
                     updateViewport();
 
                     // The lowest allowed scroll is the view size minus the sector size in pixels,
                     // capped at 0; a sector smaller than the view cannot scroll.
-                    minScrollX = pixelWidth - (tileWidth << tileShift);
-                    minScrollY = pixelHeight - (tileHeight << tileShift);
+                    minScrollX = pixelWidth - (sectorWidth << tileShift);
+                    minScrollY = pixelHeight - (sectorHeight << tileShift);
                     if (minScrollX > 0) {
                         minScrollX = 0;
                     }
@@ -551,9 +551,9 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                 } else {
                     ErrorLog.log(this, "xcP.cEB==null");
                 }
-            } else if (cE.action == EventType.MOVE) {
-                if (cE.param instanceof ByteFlags) {
-                    ByteFlags flags = (ByteFlags) cE.param;
+            } else if (event.action == EventType.MOVE) {
+                if (event.param instanceof ByteFlags) {
+                    ByteFlags flags = (ByteFlags) event.param;
                     byte bits = flags.bits;
                     boolean first = (bits & 1) > 0;
                     boolean second = (bits & 2) > 0;
@@ -578,8 +578,8 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                     }
                     // The cursor stops on the map's edge cells, in either mode, before it snaps to a
                     // cell.
-                    int maxCursorX = tileWidth * sectorCols - 1;
-                    int maxCursorY = tileHeight * sectorRows - 1;
+                    int maxCursorX = sectorWidth * sectorCols - 1;
+                    int maxCursorY = sectorHeight * sectorRows - 1;
                     if (cursorX < 0) {
                         cursorX = 0;
                     }
@@ -593,71 +593,71 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                         cursorY = maxCursorY;
                     }
 
-                    if (targetSector != EventType.NONE) {
-                        if (getCenterX() > 2) {
+                    if (quadrantAction != EventType.NONE) {
+                        if (snapToNearestCell() > 2) {
                             if (first) {
-                                Command2.screen.handle(new Command2(mapId, targetSector, new IntValue(2)));
+                                Command2.screen.handle(new Command2(mapTarget, quadrantAction, new IntValue(2)));
                                 cursorX += 18;
                                 cursorY -= 9;
                             } else if (second) {
-                                Command2.screen.handle(new Command2(mapId, targetSector, new IntValue(1)));
+                                Command2.screen.handle(new Command2(mapTarget, quadrantAction, new IntValue(1)));
                                 cursorX -= 18;
                                 cursorY += 9;
                             } else if (third) {
-                                Command2.screen.handle(new Command2(mapId, targetSector, new IntValue(0)));
+                                Command2.screen.handle(new Command2(mapTarget, quadrantAction, new IntValue(0)));
                                 cursorX += 18;
                                 cursorY += 9;
                             } else if (fourth) {
-                                Command2.screen.handle(new Command2(mapId, targetSector, new IntValue(3)));
+                                Command2.screen.handle(new Command2(mapTarget, quadrantAction, new IntValue(3)));
                                 cursorX -= 18;
                                 cursorY -= 9;
                             }
                         }
                     } else {
-                        getCenterX();
+                        snapToNearestCell();
                     }
-                    drawX = (width >> 1) - (cursorX << tileShift) + (4);
-                    drawY = (height >> 1) - (cursorY << tileShift) + (2);
+                    pendingScrollX = (width >> 1) - (cursorX << tileShift) + (4);
+                    pendingScrollY = (height >> 1) - (cursorY << tileShift) + (2);
 
-                } else if (cE.param instanceof Point) {
-                    Point offset = (Point) cE.param;
-                    drawX += offset.x;
-                    drawY += offset.y;
+                } else if (event.param instanceof Point) {
+                    Point offset = (Point) event.param;
+                    pendingScrollX += offset.x;
+                    pendingScrollY += offset.y;
                 }
                 // The scroll is clamped only in single-sector mode; in sector mode the map
                 // wraps instead.
                 if (!sectorMode) {
-                    if (drawX > 0) {
-                        drawX = 0;
+                    if (pendingScrollX > 0) {
+                        pendingScrollX = 0;
                     }
-                    if (drawY > 0) {
-                        drawY = 0;
+                    if (pendingScrollY > 0) {
+                        pendingScrollY = 0;
                     }
 
-                    if (drawX < minScrollX) {
-                        drawX = minScrollX;
+                    if (pendingScrollX < minScrollX) {
+                        pendingScrollX = minScrollX;
                     }
-                    if (drawY < minScrollY) {
-                        drawY = minScrollY;
+                    if (pendingScrollY < minScrollY) {
+                        pendingScrollY = minScrollY;
                     }
                 }
                 // For a drag, the old offset is removed before the new one is applied, so the
                 // offset set at the end of handle subtracts the current scroll exactly.
-                if (cE.param instanceof Point) {
-                    cE.setSize(-(scrollX), -(scrollY));
-                    scrollX = drawX;
-                    scrollY = drawY;
-                    cE.setSize(scrollX, scrollY);
+                if (event.param instanceof Point) {
+                    event.setSize(-(scrollX), -(scrollY));
+                    scrollX = pendingScrollX;
+                    scrollY = pendingScrollY;
+                    event.setSize(scrollX, scrollY);
                 }
-                cE.label = EventType.RESULT;
+                event.label = EventType.RESULT;
             }
-            cE.setSize(-(scrollX), -(scrollY));
+            event.setSize(-(scrollX), -(scrollY));
         } catch (Exception e) {
             ErrorLog.log(this, e, "Paint");
         } finally {
             restore.run();
         }
-        super.handle(cE);
+        super.handle(event);
     }
 
     /**
@@ -671,12 +671,12 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
         sectorCols = input.readShort() + 32768;
         sectorRows = input.readShort() + 32768;
         mapName = input.readString();
-        mapId = input.readIntValue();
-        eventCode = input.readIntValue();
-        mapRef = input.readIntValue();
+        mapTarget = input.readIntValue();
+        replyAction = input.readIntValue();
+        sectorRequest = input.readIntValue();
         extraRef = input.readIntValue();
-        returnMapId = input.readIntValue();
-        targetSector = input.readIntValue();
+        selectAction = input.readIntValue();
+        quadrantAction = input.readIntValue();
 
         // The first character of mapName is dropped and replaced with '/', so the name must be at
         // least one character long.
@@ -688,7 +688,7 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
             currentSector = new Quad();
             currentSector.readValue(input);
 
-            loadOverlay(currentSector);
+            loadGroundLane(currentSector);
         }
     }
 
@@ -711,9 +711,9 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
 
                 int i = 0;
 
-                while (i < tileHeight) {
+                while (i < sectorHeight) {
                     int j = 0;
-                    while (j < (tileWidth)) {
+                    while (j < (sectorWidth)) {
 
                         packed = input.readCharValue();
                         // The low 6 bits of the high byte go to red and the top 2 bits to green;
@@ -787,12 +787,12 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
         writer.writeShort(sectorCols - 32768);
         writer.writeShort(sectorRows - 32768);
         writer.writeUtf(mapName);
-        writer.writeInt(mapId);
-        writer.writeInt(eventCode);
-        writer.writeInt(mapRef);
+        writer.writeInt(mapTarget);
+        writer.writeInt(replyAction);
+        writer.writeInt(sectorRequest);
         writer.writeInt(extraRef);
-        writer.writeInt(returnMapId);
-        writer.writeInt(targetSector);
+        writer.writeInt(selectAction);
+        writer.writeInt(quadrantAction);
         if (currentSector != null) {
             writer.writeBoolean(true);
             currentSector.writeValue(writer);
@@ -810,7 +810,7 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
         initialized = false;
         gearImages = new ImageBox[]{new ImageBox("Style/Gears/a1.png"), new ImageBox("Style/Gears/a2.png")};
 
-        rng = new Stopwatch();
+        gearClock = new Stopwatch();
         progressBars = new Placement[]{
                 new Placement(new ImageBox("Map/Progress0.png"), (0xFF00), (0xAA00)),
                 new Placement(new ImageBox("Map/Progress1.png"), (0xFF), (0xAA)),
@@ -819,10 +819,10 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
         sectorCache = new int[4][][];
         cacheLimit = 64;
 
-        marker1 = new ImageBox("Map/bX.png");
-        marker2 = new ImageBox("Map/bXX.png");
-        marker3 = new ImageBox("Map/bXXX.png");
-        marker4 = new ImageBox("Map/bXXXX.png");
+        cellMark = new ImageBox("Map/bX.png");
+        cursorBack = new ImageBox("Map/bXX.png");
+        cursorFront = new ImageBox("Map/bXXX.png");
+        cursorImage = new ImageBox("Map/bXXXX.png");
 
         tileSprites = new TileSprite[85];
         for (int i = 1; i < 85; i++) {
@@ -852,15 +852,15 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
      */
     public static void staticSuperCleaningRoutine() {
         initialized = false;
-        marker1 = null;
-        marker2 = null;
-        marker3 = null;
-        marker4 = null;
+        cellMark = null;
+        cursorBack = null;
+        cursorFront = null;
+        cursorImage = null;
         tileSprites = null;
         waypointImages = null;
         towerImages = null;
         gearImages = null;
-        rng = null;
+        gearClock = null;
         sectorCache = null;
         cacheLimit = 0;
         dirtyTiles = null;
