@@ -208,7 +208,7 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                 } else {
                     // The sector key packs X in the low 16 bits and Y shifted up by 16, so both
                     // must stay below 65536 to remain distinct.
-                    IntValue key = new IntValue((sectorIndexX) + ((sectorIndexY) << 16));
+                    IntValue key = new IntValue(sectorIndexX + (sectorIndexY << 16));
 
                     // A missing sector is requested only once: the key goes into pendingSectors
                     // before the request, and the reply handled in handle removes it again, so
@@ -242,7 +242,7 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
 
                                 // In a disabled sector, cells whose flags fall in 60..69 are
                                 // skipped; every other flag value is drawn either way.
-                                if (sector.enabled || (((60)) > block.tile || block.tile > ((69)))) {
+                                if (sector.enabled || (60 > block.tile || block.tile > 69)) {
                                     int screenX = (j * sectorWidth + mapping.column) << tileShift;
                                     int screenY = ((i * sectorHeight + mapping.row) << tileShift) + 16;
 
@@ -256,7 +256,7 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                                         // The cursor frame is drawn below and above the sprite
                                         // only for the cell under the cursor, and never for flags
                                         // 47 or 48.
-                                        if (cursorOffsetX == mapping.column && cursorOffsetY == mapping.row && block.tile != 47 && block.tile != ((48))) {
+                                        if (cursorOffsetX == mapping.column && cursorOffsetY == mapping.row && block.tile != 47 && block.tile != 48) {
                                             canvas.drawSpriteAnchored(cursorBack, screenX, screenY);
 
                                             if (sprite != null) {
@@ -272,15 +272,15 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                                         Durability durability;
                                         if ((durability = block.timer) != null) {
                                             Placement bar = progressBars[durability.barStyle];
-                                            canvas.drawSpriteAnchored(bar.image, screenX, screenY + (-16));
+                                            canvas.drawSpriteAnchored(bar.image, screenX, screenY - 16);
                                             // Bar width scales to 40 px; for example current 30 of
                                             // max 60 gives 20 px. A max of 0 throws
                                             // ArithmeticException, which the catch in handle logs.
-                                            int barWidth = ((40)) * durability.elapsed / durability.duration;
+                                            int barWidth = 40 * durability.elapsed / durability.duration;
                                             canvas.setColor(bar.fillColor);
-                                            canvas.fillRect(screenX - ((20)), screenY + (-59), barWidth, ((4)));
+                                            canvas.fillRect(screenX - 20, screenY - 59, barWidth, 4);
                                             canvas.setColor(bar.frameColor);
-                                            canvas.drawRect(screenX - ((20)), screenY + (-59), barWidth, ((4)));
+                                            canvas.drawRect(screenX - 20, screenY - 59, barWidth, 4);
                                         }
 
                                         Fieldset fieldset;
@@ -288,8 +288,8 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                                         // and painted on every paint, in that order.
                                         if (cursorOffsetX == mapping.column && cursorOffsetY == mapping.row && (fieldset = block.info) != null) {
                                             fieldset.handle(new Command2(event.component, EventType.VIEW, EventType.LAYOUT, null));
-                                            fieldset.x = -scrollX + x - 5 + (6);
-                                            fieldset.y = -scrollY + y - 3 + (2);
+                                            fieldset.x = -scrollX + x + 1;
+                                            fieldset.y = -scrollY + y - 1;
                                             fieldset.handle(new Command2(event.component, EventType.INPUT, EventType.UPDATE, null));
                                             fieldset.handle(new Command2(event.component, EventType.SCREEN, EventType.PAINT, canvas));
                                         }
@@ -311,10 +311,10 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
      */
     private void updateViewport() {
         int newViewCols, newViewRows;
-        if (width < (tileSize)) {
+        if (width < tileSize) {
             width = tileSize;
         }
-        if (height < (tileSize)) {
+        if (height < tileSize) {
             height = tileSize;
         }
         // One extra column and row cover a partial tile at the edge; for example a width of 100
@@ -329,8 +329,8 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
             pixelHeight = viewRows << tileShift;
             // Centering puts the cursor cell at mid view, plus a fixed offset of 4 px horizontally
             // and 2 px vertically.
-            scrollX = pendingScrollX = (width >> 1) - (cursorX << tileShift) + (4);
-            scrollY = pendingScrollY = (height >> 1) - (cursorY << tileShift) + (2);
+            scrollX = pendingScrollX = (width >> 1) - (cursorX << tileShift) + 4;
+            scrollY = pendingScrollY = (height >> 1) - (cursorY << tileShift) + 2;
         }
     }
 
@@ -367,7 +367,7 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
             }
             InputStream stream = ResourceLoader.openResource(path);
 
-            DataInput input = new DataInput(stream, (byte) ((18)));
+            DataInput input = new DataInput(stream, (byte) 18);
 
             short length;
             // A zero or negative length leaves lane 3's cells unchanged.
@@ -425,7 +425,7 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
      * restore runs in finally, so the padded bounds are undone even when an error occurs.
      */
     public final synchronized void handle(Command2 event) {
-        Runnable restore = event.applyPaddedBounds(this, (4), (4), (2), (4));
+        Runnable restore = event.applyPaddedBounds(this, 4, 4, 2, 4);
         try {
             // A paint commits the pending scroll, so scroll changes become visible only at the
             // next paint.
@@ -438,7 +438,6 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                 try {
                     if (sectorMode && event.param instanceof ElementList) {
                         ElementList list = (ElementList) event.param;
-                        list.getItem(0);
                         IntValue key = (IntValue) list.getItem(0);
                         pendingSectors.remove(key);
                         sectors.remove(key);
@@ -524,13 +523,13 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
 
                 // Painting starts two tiles before the visible area and spans four extra tiles, so
                 // partially visible sectors are included.
-                int startCol = -(scrollX) / tileSize - 2;
-                int startRow = -(scrollY) / tileSize - 2;
+                int startCol = -scrollX / tileSize - 2;
+                int startRow = -scrollY / tileSize - 2;
                 paintTiles(event, canvas, startCol, startCol + viewCols + 4, startRow, startRow + viewRows + 4);
                 canvas.drawSprite(cursorImage, cursorX << tileShift, cursorY << tileShift);
 
                 if (Mine.Main.GameClient.instance.busyCount > 0) {
-                    canvas.drawSpriteCopy(gearImages[(gearClock.getTimeSinceStart() / 225) % 2], (width / 2) - (scrollX), (height / 2) - (scrollY));
+                    canvas.drawSpriteCopy(gearImages[(gearClock.getTimeSinceStart() / 225) % 2], (width / 2) - scrollX, (height / 2) - scrollY);
                 }
             } else if (event.action == EventType.LAYOUT) {
                 if (event.component != null) {
@@ -616,8 +615,8 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                     } else {
                         snapToNearestCell();
                     }
-                    pendingScrollX = (width >> 1) - (cursorX << tileShift) + (4);
-                    pendingScrollY = (height >> 1) - (cursorY << tileShift) + (2);
+                    pendingScrollX = (width >> 1) - (cursorX << tileShift) + 4;
+                    pendingScrollY = (height >> 1) - (cursorY << tileShift) + 2;
 
                 } else if (event.param instanceof Point) {
                     Point offset = (Point) event.param;
@@ -644,14 +643,14 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                 // For a drag, the old offset is removed before the new one is applied, so the
                 // offset set at the end of handle subtracts the current scroll exactly.
                 if (event.param instanceof Point) {
-                    event.setSize(-(scrollX), -(scrollY));
+                    event.setSize(-scrollX, -scrollY);
                     scrollX = pendingScrollX;
                     scrollY = pendingScrollY;
                     event.setSize(scrollX, scrollY);
                 }
                 event.label = EventType.RESULT;
             }
-            event.setSize(-(scrollX), -(scrollY));
+            event.setSize(-scrollX, -scrollY);
         } catch (Exception e) {
             ErrorLog.log(this, e, "Paint");
         } finally {
@@ -681,7 +680,7 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
         // The first character of mapName is dropped and replaced with '/', so the name must be at
         // least one character long.
         InputStream stream = ResourceLoader.openResource("/" + mapName.substring(1));
-        readTiles(new DataInput(stream, (byte) ((18))));
+        readTiles(new DataInput(stream, (byte) 18));
         stream.close();
         // The embedded sector data follows only when the flag is true, mirroring writeValue.
         if (input.readBool()) {
@@ -713,13 +712,13 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
 
                 while (i < sectorHeight) {
                     int j = 0;
-                    while (j < (sectorWidth)) {
+                    while (j < sectorWidth) {
 
                         packed = input.readCharValue();
                         // The low 6 bits of the high byte go to red and the top 2 bits to green;
                         // the low byte is discarded.
                         tileFlags[i][j].red = (byte) (packed >>> 8 & 0x3F);
-                        tileFlags[i][j].green = (byte) (packed >>> 14 & (0x3));
+                        tileFlags[i][j].green = (byte) (packed >>> 14 & 0x3);
                         j++;
                     }
                     i++;
@@ -738,7 +737,7 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                             char cell = input.readCharValue();
                             byte column = (byte) (cell >>> 8);
                             byte row = (byte) cell;
-                            char index = (char) (l);
+                            char index = (char) l;
                             cells[k][l] = new KeyMapping(column, row, index);
                             l++;
                         }
