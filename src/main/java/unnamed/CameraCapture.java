@@ -38,15 +38,15 @@ public final String toString() { return "CLASS{45}"; }
 	 * Throws if the container is null or the device cannot take snapshots. A second capture
 	 * started while the camera is held only prints a message, and no thread starts.
 	 */
-	public CameraCapture(ImageItem xccontainer) {
-		if (xccontainer == null) {
+	public CameraCapture(ImageItem container) {
+		if (container == null) {
 			throw new IllegalArgumentException("xcContainer==null");
 		}
 		if (!GameCanvas.supportsSnapshot()) {
 			throw new IllegalArgumentException(
 				"C_Canvas.GetSysCamera()==false");
 		}
-		container = xccontainer;
+		this.container = container;
 		boolean hasAccess=false;
 
 		// Занимаем камеру, если она свободна.
@@ -98,18 +98,18 @@ public final String toString() { return "CLASS{45}"; }
 	 */
 	private static boolean startCamera() {
 		try {
-			String[] settings2 =
+			String[] locators =
 				new String[]
 				{
 					"capture://image",
 					"capture://video"
 			};
 			// Проверяем, какими настройками поддерживается камера.
-			for (int iFor = 0; iFor < settings2.length; iFor++) {
+			for (int i = 0; i < locators.length; i++) {
 				try {
 					//Пытаемся получить доступ к камере с параметрами.
 					player = Manager
-						.createPlayer(settings2[iFor]);
+						.createPlayer(locators[i]);
 					player.realize();
 				} catch (Exception ex) {
 					player = null;
@@ -127,15 +127,15 @@ public final String toString() { return "CLASS{45}"; }
 						try {
 							player.deallocate();
 							player = null;
-						} catch (Exception exex) {
-							exex.printStackTrace();
+						} catch (Exception e) {
+							e.printStackTrace();
 						}
 					}
 					ex.printStackTrace();
 				}
 				if (videoControl != null) {
 					// Нормальные параметры, завершаем выбор.
-					CalraRel.out.println("CCamera. init with " + settings2[iFor]);
+					CalraRel.out.println("CCamera. init with " + locators[i]);
 					break;
 				}
 				// A player that gives no video control is released before the next setting.
@@ -230,17 +230,17 @@ public final String toString() { return "CLASS{45}"; }
 					snapshot = videoControl.getSnapshot(snapshotEncoding);
 					FileOps.setSource(snapshot);
 					// Масштабируем снимок под размер контейнера, не меньше 5x5.
-					int w2 = container.width;
-					int h2 = container.height;
+					int width = container.width;
+					int height = container.height;
 					// Clamps the scaled target to at least 5x5. For example, a 0x3 container gets
 					// a 5x5 image.
-					if (w2 < 5) {
-						w2 = 5;
+					if (width < 5) {
+						width = 5;
 					}
-					if (h2 < 5) {
-						h2 = 5;
+					if (height < 5) {
+						height = 5;
 					}
-					container.setContent(ImageBox.createScaled(snapshot, w2, h2));
+					container.setContent(ImageBox.createScaled(snapshot, width, height));
 					break;
 				} else if (stateLock.bits == 3) {
 					videoControl.setVisible(false);
