@@ -20,22 +20,21 @@ public final class FileItem extends NamedNode
         super(parent, name);
 
         // choose the icon by file extension
-        String fileName = name;
-        if (fileName.endsWith(".jpg"))
+        if (name.endsWith(".jpg"))
         {
-            setLabel(new StringBuffer().append("{!Ico/Jpg.png}").append(fileName).toString());
+            setLabel("{!Ico/Jpg.png}" + name);
         }
-        else if (fileName.endsWith(".png"))
+        else if (name.endsWith(".png"))
         {
-            setLabel(new StringBuffer().append("{!Ico/Png.png}").append(fileName).toString());
+            setLabel("{!Ico/Png.png}" + name);
         }
-        else if (fileName.endsWith(".txt"))
+        else if (name.endsWith(".txt"))
         {
-            setLabel(new StringBuffer().append("{!Ico/Txt.png}").append(fileName).toString());
+            setLabel("{!Ico/Txt.png}" + name);
         }
         else
         {
-            setLabel(new StringBuffer().append("{!Ico/File.png}").append(fileName).toString());
+            setLabel("{!Ico/File.png}" + name);
         }
     }
 

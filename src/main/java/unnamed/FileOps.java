@@ -51,7 +51,7 @@ public final class FileOps extends AbstractControl implements ChunkCodec {
 			if (cmd.param instanceof Command3)
 				this.doneCommand = (Command3) cmd.param;
 			else
-				ErrorLog.log(this, new StringBuffer().append("Obj=").append(ErrorLog.describe(cmd.param)).toString());
+				ErrorLog.log(this, "Obj=" + ErrorLog.describe(cmd.param));
 		}
 	}
 	
