@@ -23,7 +23,6 @@ public final class FolderNode extends NamedNode implements Listener2 {
 
    public FolderNode(Screen parent, String name) {
       super(parent, name);
-      // the folder name ends with the separator, which is left out of the label
       String folderName = this.name;
       // Removes the trailing separator, so "Docs/" is shown as "Docs"; the name must not be empty.
       this.setLabel("{!Ico/Folder.png}" + folderName.substring(0, folderName.length() - 1));

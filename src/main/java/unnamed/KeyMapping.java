@@ -19,7 +19,6 @@ final class KeyMapping
 
     KeyMapping(byte column, byte row, char index)
     {
-        super();
         this.column = column;
         this.row = row;
         this.index = index;
