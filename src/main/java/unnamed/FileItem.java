@@ -15,34 +15,33 @@ public final class FileItem extends NamedNode
         return "CLASS{100}";
     }
 
-    public FileItem(Screen u, String xi)
+    public FileItem(Screen parent, String name)
     {
-        super(u, xi);
+        super(parent, name);
 
         // choose the icon by file extension
-        String xj = name;
-        if (xj.endsWith(".jpg"))
+        if (name.endsWith(".jpg"))
         {
-            setLabel(new StringBuffer().append("{!Ico/Jpg.png}").append(xj).toString());
+            setLabel("{!Ico/Jpg.png}" + name);
         }
-        else if (xj.endsWith(".png"))
+        else if (name.endsWith(".png"))
         {
-            setLabel(new StringBuffer().append("{!Ico/Png.png}").append(xj).toString());
+            setLabel("{!Ico/Png.png}" + name);
         }
-        else if (xj.endsWith(".txt"))
+        else if (name.endsWith(".txt"))
         {
-            setLabel(new StringBuffer().append("{!Ico/Txt.png}").append(xj).toString());
+            setLabel("{!Ico/Txt.png}" + name);
         }
         else
         {
-            setLabel(new StringBuffer().append("{!Ico/File.png}").append(xj).toString());
+            setLabel("{!Ico/File.png}" + name);
         }
     }
 
-    public final void expand(HtmlPage mg)
+    public final void expand(HtmlPage page)
     {
-        mg.clearChildren();
-        mg.appendText(name);
+        page.clearChildren();
+        page.appendText(name);
     }
 
     public static void staticClinitSuperClone()
