@@ -18,12 +18,12 @@ public final class RecordCache2
 
 	public final byte formatVersion ;
 	private Hashtable entries = new Hashtable();
-	private String xsRecordStoreName;
+	private String storeName;
 
-	public RecordCache2(String ySimpleName, byte useVersion) {
-		this.formatVersion = useVersion;
+	public RecordCache2(String baseName, byte version) {
+		this.formatVersion = version;
 		// The version number is part of the store name, so each format version uses its own store.
-		this.xsRecordStoreName = ySimpleName + formatVersion;
+		this.storeName = baseName + formatVersion;
 		loadRecords();
 	}
 
@@ -32,32 +32,32 @@ public final class RecordCache2
 	 * parse stop the scan, and the failure is logged.
 	 */
 	private void loadRecords() {
-		int iwRecordSet;
-		RecordStore rsReflex = null;
+		int recordId;
+		RecordStore store = null;
 
 		try {
-			rsReflex = CalraRel.openRecordStore(xsRecordStoreName, true, "n");
-			RecordEnumeration w1 = rsReflex.enumerateRecords(null, null, false);
+			store = CalraRel.openRecordStore(storeName, true, "n");
+			RecordEnumeration records = store.enumerateRecords(null, null, false);
 			// Запоминаем номер записи для каждого ключа.
 			RecordRef recordRef;
-			while (w1.hasNextElement()) {
-				iwRecordSet = w1.nextRecordId();
-				byte[] objectData = rsReflex.getRecord(iwRecordSet);
-				ByteArrayInputStream inObject = new ByteArrayInputStream(
-					objectData);
-				DataInput inReflex = new DataInput(
-					inObject, formatVersion);
-				String yKey = inReflex.readString();
-				recordRef = new RecordRef(this, iwRecordSet);
-				entries.put(yKey, recordRef);
+			while (records.hasNextElement()) {
+				recordId = records.nextRecordId();
+				byte[] data = store.getRecord(recordId);
+				ByteArrayInputStream byteInput = new ByteArrayInputStream(
+					data);
+				DataInput input = new DataInput(
+					byteInput, formatVersion);
+				String key = input.readString();
+				recordRef = new RecordRef(this, recordId);
+				entries.put(key, recordRef);
 
-				inObject.close();
+				byteInput.close();
 			}
 		} catch (Exception ex) {
 			ErrorLog.log(this, ex);
 		} finally {
 			try {
-				if (rsReflex != null) rsReflex.closeRecordStore();
+				if (store != null) store.closeRecordStore();
 			} catch (Exception exc) {
 				ErrorLog.log(this, exc);
 			}
@@ -66,11 +66,11 @@ public final class RecordCache2
 
 	public final String toString() { return "CLASS{95}"; }  
 
-	private boolean containsKey(String yKey) {
+	private boolean containsKey(String key) {
 		// All caches share one lock, which also guards this table.
 		synchronized(RecordCache.lock){
 			try {
-				return entries.get(yKey)!=null;
+				return entries.get(key)!=null;
 			} catch (Exception e) {
 				ErrorLog.log(this, e, "IsElement");
 				return false;
@@ -78,81 +78,81 @@ public final class RecordCache2
 		}
 	}
 
-	public final void put(String yKey, byte[] objectBytes) {
+	public final void put(String key, byte[] objectBytes) {
 		synchronized(RecordCache.lock){
-			ByteArrayOutputStream outObject;
-			ObjectWriter outReflex;
-			RecordStore rsReflex = null;
+			ByteArrayOutputStream byteOutput;
+			ObjectWriter output;
+			RecordStore store = null;
 
 			try {
-				rsReflex = CalraRel.openRecordStore(xsRecordStoreName,
+				store = CalraRel.openRecordStore(storeName,
 					true, "n");
 				// Record layout: UTF key, compact length, then the payload. get reads the fields
 				// back in this order.
-				outObject = new ByteArrayOutputStream();
-				outReflex = new ObjectWriter(outObject, formatVersion);
-				outReflex.writeUtf(yKey);
-				outReflex.writeCompactInt(objectBytes.length);
-				outReflex.write(objectBytes);
-				outObject.flush();
-				objectBytes = outObject.toByteArray();
-				outObject.close();
+				byteOutput = new ByteArrayOutputStream();
+				output = new ObjectWriter(byteOutput, formatVersion);
+				output.writeUtf(key);
+				output.writeCompactInt(objectBytes.length);
+				output.write(objectBytes);
+				byteOutput.flush();
+				objectBytes = byteOutput.toByteArray();
+				byteOutput.close();
 
 				// Не сохраняем запись, которая больше половины всего объёма
 				// хранилища.
-				int maxSize = rsReflex.getSize()
-					+ rsReflex.getSizeAvailable();
+				int maxSize = store.getSize()
+					+ store.getSizeAvailable();
 				// A record larger than half of the store's total capacity is dropped silently.
 				if (objectBytes.length > maxSize / 2) {
 					return;
 				}
 				// Очищаем старые записи, пока свежая не поместится.
-				while (objectBytes.length > rsReflex.getSizeAvailable()) {
+				while (objectBytes.length > store.getSizeAvailable()) {
 					// Stops and logs if space is still short but nothing is left to delete.
-					if (rsReflex.getNumRecords() <= 0
+					if (store.getNumRecords() <= 0
 						|| entries.size() <= 0) {
 						ErrorLog.log(this, "Нет данных для удаления!");
 						return;
 					}
 
 					//Поиск записи для удаления.
-					RecordRef minRef = null;
-					String minKey;
-					Enumeration e1 = entries.keys();
-					RecordRef curRef;
-					String curKey = minKey = (String) e1.nextElement();
-					long minStamp = 0;
-					minRef = (RecordRef) entries.get(curKey);
-					while (e1.hasMoreElements()) {
-						curKey = (String) e1.nextElement();
-						curRef = (RecordRef) entries.get(curKey);
-						if (minStamp < minStamp) {
-							minRef = curRef;
-							minKey = curKey;
+					RecordRef oldestRef = null;
+					String oldestKey;
+					Enumeration keys = entries.keys();
+					RecordRef currentRef;
+					String currentKey = oldestKey = (String) keys.nextElement();
+					long oldestStamp = 0;
+					oldestRef = (RecordRef) entries.get(currentKey);
+					while (keys.hasMoreElements()) {
+						currentKey = (String) keys.nextElement();
+						currentRef = (RecordRef) entries.get(currentKey);
+						if (oldestStamp < oldestStamp) {
+							oldestRef = currentRef;
+							oldestKey = currentKey;
 						}
 					}
 
 					// Удаляем запись.
-					rsReflex.deleteRecord(minRef.value);
-					entries.remove(minKey);
+					store.deleteRecord(oldestRef.recordId);
+					entries.remove(oldestKey);
 				}
 
 				// Проверяем, есть ли уже такая запись в РСМ. Тогда удаляем
 				// старую, а взамен неё сохраняем новую.
-				RecordRef cnInstance;
+				RecordRef ref;
 				// Replacing a key deletes its old record first, so each key maps to one record.
-				if (null != (cnInstance = (RecordRef) entries.get(yKey))) {
-					rsReflex.deleteRecord(cnInstance.value);
-					entries.remove(yKey);
+				if (null != (ref = (RecordRef) entries.get(key))) {
+					store.deleteRecord(ref.recordId);
+					entries.remove(key);
 				}
-				cnInstance = new RecordRef(this, rsReflex
+				ref = new RecordRef(this, store
 					.addRecord(objectBytes, 0, objectBytes.length));
-				entries.put(yKey, cnInstance);
+				entries.put(key, ref);
 			} catch (Exception e) {
 				ErrorLog.log(this, e);
 			} finally {
 				try {
-					if (rsReflex != null) rsReflex.closeRecordStore();
+					if (store != null) store.closeRecordStore();
 				} catch (Exception exc) {
 					ErrorLog.log(this, exc);
 				}
@@ -160,43 +160,43 @@ public final class RecordCache2
 		}
 	}
 
-	public final byte[] get(final String yKey) {
+	public final byte[] get(final String key) {
 		synchronized(RecordCache.lock){
-			RecordStore rsReflex = null;
+			RecordStore store = null;
 			byte[] objectBytes;
-			if (!containsKey(yKey)) return null;
+			if (!containsKey(key)) return null;
 			try {
-				rsReflex = CalraRel.openRecordStore(xsRecordStoreName,
+				store = CalraRel.openRecordStore(storeName,
 					true, "n");
-				RecordRef mynRef;
-				int iwRecordSet;
-				if ((mynRef = (RecordRef) entries.get(yKey)) == null) {
+				RecordRef ref;
+				int recordId;
+				if ((ref = (RecordRef) entries.get(key)) == null) {
 					throw new NullPointerException(
-						"Елемента с именем '" + yKey
+						"Елемента с именем '" + key
 							+ "' нету в кеше.");
-				} else iwRecordSet = mynRef.value;
-				if ((objectBytes = rsReflex.getRecord(iwRecordSet)) == null) {
+				} else recordId = ref.recordId;
+				if ((objectBytes = store.getRecord(recordId)) == null) {
 					throw new NullPointerException(
-						"Елемента с именем '" + yKey
+						"Елемента с именем '" + key
 							+ "' в RMS нету.");
 				}
-				ByteArrayInputStream inObject = new ByteArrayInputStream(
+				ByteArrayInputStream byteInput = new ByteArrayInputStream(
 					objectBytes);
-				DataInput inReflex = new DataInput(
-					inObject, formatVersion);
-				String yKey0 = inReflex.readString();
+				DataInput input = new DataInput(
+					byteInput, formatVersion);
+				String storedKey = input.readString();
 				// The key is compared case-insensitively to the key stored in the record. A
 				// mismatch logs an error and returns null.
-				if (!yKey0.equalsIgnoreCase(yKey)) {
+				if (!storedKey.equalsIgnoreCase(key)) {
 					throw new NullPointerException(
-						"Имя эелемента из RMS '" + yKey0
+						"Имя эелемента из RMS '" + storedKey
 							+ "' не совподает с считываемым именем '"
-							+ yKey + "'.");
+							+ key + "'.");
 				} else { // Читаем содержимое потока.
 
-					int b1 = inReflex.readVarInt();
-					objectBytes = inReflex.readBytes(b1);
-					inObject.close();
+					int length = input.readVarInt();
+					objectBytes = input.readBytes(length);
+					byteInput.close();
 					return objectBytes;
 				}
 			} catch (Exception ex) {
@@ -204,7 +204,7 @@ public final class RecordCache2
 
 			} finally {
 				try {
-					if (rsReflex != null) rsReflex.closeRecordStore();
+					if (store != null) store.closeRecordStore();
 				} catch (Exception e) {
 					ErrorLog.log(this, e);
 				}

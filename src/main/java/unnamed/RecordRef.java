@@ -3,21 +3,21 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Holds an int value; the parent argument is not kept.
+ * Holds the record id of one RecordCache2 key; the cache argument is not kept.
  */
 final class RecordRef
 {
-	int value;
+	int recordId;
 
 	static
 	{
 		CalraRel.classLoaded("g");
 	}
 
-	public RecordRef(RecordCache2 vParent, int vValue)
+	public RecordRef(RecordCache2 cache, int recordId)
 	{
 		super();
-		value = vValue;
+		this.recordId = recordId;
 	}
 
 	public static void staticClinitSuperClone()
