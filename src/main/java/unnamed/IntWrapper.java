@@ -2,15 +2,15 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-//wrapper for an int value
+//the record id of one RecordCache key; the cache argument is not kept
 final class IntWrapper
 {
 	static {
 		CalraRel.classLoaded("bg");
 	}
-	int value;
-	public IntWrapper(RecordCache cache,int value) {
-		this.value=value;
+	int recordId;
+	public IntWrapper(RecordCache cache,int recordId) {
+		this.recordId=recordId;
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("bg");

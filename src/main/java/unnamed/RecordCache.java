@@ -15,7 +15,7 @@ import calrarel.CalraRel;
  */
 public final class RecordCache { 
 
-private byte slot;
+private byte formatVersion;
 private String storeName;
 private Hashtable entries;
 
@@ -24,10 +24,10 @@ private Hashtable entries;
  */
 static public Object lock;	
 
-public RecordCache(String prefix, byte slot) {
+public RecordCache(String prefix, byte formatVersion) {
 	entries = new Hashtable();
-	this.slot = slot;
-	storeName = prefix + this.slot;
+	this.formatVersion = formatVersion;
+	storeName = prefix + this.formatVersion;
 	loadIndex();
 }
 
@@ -43,7 +43,7 @@ private void loadIndex() {
 			int id = enumeration.nextRecordId();
 			byte[] data = store.getRecord(id);
 			ByteArrayInputStream byteInput = new ByteArrayInputStream(data); 
-			DataInput input = new DataInput(byteInput, slot);
+			DataInput input = new DataInput(byteInput, formatVersion);
 			String name = input.readString();
 			entries.put(name, new IntWrapper(this, id));
 			byteInput.close();
@@ -79,7 +79,7 @@ public void store(String key, StreamableValue value) {
 		try {
 			store = CalraRel.openRecordStore(storeName, true, "et");
 			ByteArrayOutputStream byteOutput = new ByteArrayOutputStream();
-			ObjectWriter output = new ObjectWriter(byteOutput, slot);
+			ObjectWriter output = new ObjectWriter(byteOutput, formatVersion);
 			output.writeUtf(key);
 			ObjectCodec.writeObject(output, value);
 			byteOutput.flush();
@@ -97,29 +97,29 @@ public void store(String key, StreamableValue value) {
 					ErrorLog.log(this, "Нет данных для удаления!");
 					return;
 				}
-				IntWrapper entry;
-				Enumeration i = entries.keys();
+				IntWrapper oldest;
+				Enumeration keys = entries.keys();
 				// the comparison never succeeds, so the first enumerated entry is evicted
-				long lastAccessTime = 0;
-				String currKey;
-				String lastAccessedKey;
-				lastAccessedKey = (String) i.nextElement();
-				entry = (IntWrapper) entries.get(lastAccessedKey);
-				while (i.hasMoreElements()) {
-					currKey = (String) i.nextElement();
-					IntWrapper currentEntry = (IntWrapper)entries.get(currKey);
-					if (lastAccessTime < 0) {
-						lastAccessedKey = currKey;
-						entry = currentEntry;
+				long oldestStamp = 0;
+				String currentKey;
+				String oldestKey;
+				oldestKey = (String) keys.nextElement();
+				oldest = (IntWrapper) entries.get(oldestKey);
+				while (keys.hasMoreElements()) {
+					currentKey = (String) keys.nextElement();
+					IntWrapper currentEntry = (IntWrapper)entries.get(currentKey);
+					if (oldestStamp < 0) {
+						oldestKey = currentKey;
+						oldest = currentEntry;
 					}
 				}
-				store.deleteRecord(entry.value);
-				entries.remove(lastAccessedKey);
+				store.deleteRecord(oldest.recordId);
+				entries.remove(oldestKey);
 			}
 			// An existing record under the same key is deleted before the new one is added.
-			IntWrapper e = (IntWrapper) entries.get(key);
-			if (e != null) {
-				store.deleteRecord(e.value);
+			IntWrapper existing = (IntWrapper) entries.get(key);
+			if (existing != null) {
+				store.deleteRecord(existing.recordId);
 				entries.remove(key);
 			}
 			IntWrapper added = new IntWrapper(this, store.addRecord(data, 0, data.length));
@@ -151,12 +151,12 @@ public StreamableValue load(String key) {
 			if (entry == null) {
 				throw new NullPointerException("Елемента с именем '" + key + "' нету в кеше.");
 			}
-			byte[] data = store.getRecord(entry.value);
+			byte[] data = store.getRecord(entry.recordId);
 			if (data == null) {
 				throw new NullPointerException("Елемента с именем '" + key + "' в RMS нету.");
 			}
 			ByteArrayInputStream byteInput = new ByteArrayInputStream(data);
-			DataInput input = new DataInput(byteInput, slot); 
+			DataInput input = new DataInput(byteInput, formatVersion); 
 			String name = input.readString();
 			// The stored name is compared ignoring case, whereas the index lookup is
 			// case-sensitive.
