@@ -83,13 +83,13 @@ public final class ResourceCache extends ByteChunkReader
   }
 
   /** Добавление ссылки с динамической очисткой */
-  private void addEntry(String szName, StreamableValue oValue, long nTimestamp) 
+  private void addEntry(String name, StreamableValue value, long size) 
   {
     // Если не хватает места в кеше, удаляем самые давно использованные объекты
-    long maxSize = this.maxSize - nTimestamp - ticksA - ticksB;
+    long limit = this.maxSize - size - ticksA - ticksB;
     // The limit is lowered by the incoming entry's size and the tick counters, so eviction makes
     // room before the new entry is counted.
-    while (this.memSize > maxSize)
+    while (this.memSize > limit)
     {
       this.removeCount ++;
 
@@ -102,30 +102,30 @@ public final class ResourceCache extends ByteChunkReader
 
       // Linear scan for the smallest last-access value; with an empty table while memSize is
       // positive, nextElement throws after the log line.
-      Enumeration entries = this.entries.elements();
-      TimedEntry eObsolete = (TimedEntry)entries.nextElement();
-      while (entries.hasMoreElements())
+      Enumeration values = this.entries.elements();
+      TimedEntry oldest = (TimedEntry)values.nextElement();
+      while (values.hasMoreElements())
       {
-        TimedEntry eOne = (TimedEntry)entries.nextElement();
-        if (TimedEntry.lastAccessOf(eOne) < TimedEntry.lastAccessOf(eObsolete))
-          eObsolete = eOne;
+        TimedEntry candidate = (TimedEntry)values.nextElement();
+        if (TimedEntry.lastAccessOf(candidate) < TimedEntry.lastAccessOf(oldest))
+          oldest = candidate;
       }
 
       // Subtracts the size recorded when the entry was added, keeping memSize equal to the sum
       // over stored entries.
-      this.memSize -= eObsolete.id;
-      this.entries.remove(eObsolete.name);
+      this.memSize -= oldest.size;
+      this.entries.remove(oldest.name);
     }
 
     // Добавляем новый объект в кеш
-    this.memSize += nTimestamp;
-    this.entries.put(szName, new TimedEntry(this, szName, oValue, nTimestamp));
+    this.memSize += size;
+    this.entries.put(name, new TimedEntry(this, name, value, size));
     // Adding an entry is also the point where a waiting request may move into a free loader slot.
     requestPending();
   }
 
   /** Загрузка объекта с внешнего ресурса */
-  private StreamableValue loadResource(String sFileName) 
+  private StreamableValue loadResource(String fileName) 
   {
     try
     {
@@ -137,15 +137,15 @@ public final class ResourceCache extends ByteChunkReader
         if (this.store == null || this.store.formatVersion != this.owner.getPeerVersion())
           this.store = new RecordCache2("RMSFILE1", this.owner.getPeerVersion());
 
-        byte mInBytes[] = this.store.get(sFileName);
-        if (mInBytes != null)
+        byte data[] = this.store.get(fileName);
+        if (data != null)
         {
           try
           {
             ByteArrayInputStream in = null;
             try
             {
-              in = new ByteArrayInputStream(mInBytes);
+              in = new ByteArrayInputStream(data);
               DataInput input = new DataInput(in, this.owner.getPeerVersion());
 
               // From version 17 a leading boolean flags compressed data; the payload after that
@@ -153,10 +153,10 @@ public final class ResourceCache extends ByteChunkReader
               if (this.owner.getPeerVersion() >= 17 && input.readBool())
               {
                 in.close();
-                byte mOneInBytes[] = new byte[mInBytes.length-1]; 
-                System.arraycopy(mInBytes, 1, mOneInBytes, 0, mOneInBytes.length);
-                byte mOneOutBytes[] = Mine.Main.ElementSlot.decompressLz(mOneInBytes);
-                in = new ByteArrayInputStream(mOneOutBytes);
+                byte packed[] = new byte[data.length-1]; 
+                System.arraycopy(data, 1, packed, 0, packed.length);
+                byte unpacked[] = Mine.Main.ElementSlot.decompressLz(packed);
+                in = new ByteArrayInputStream(unpacked);
                 input = new DataInput(in, this.owner.getPeerVersion());
               }
 
@@ -166,9 +166,9 @@ public final class ResourceCache extends ByteChunkReader
               if (input.version >= 18)
                 input.readString();
 
-              StreamableValue oValue = ObjectCodec.readObject(input);
-              addEntry(sFileName, oValue, estimateSize(oValue, mInBytes.length));
-              return oValue;
+              StreamableValue value = ObjectCodec.readObject(input);
+              addEntry(fileName, value, estimateSize(value, data.length));
+              return value;
             }
             finally
             { 
@@ -184,60 +184,60 @@ public final class ResourceCache extends ByteChunkReader
       }
 
       // Созданиме и обработка загрузочных ресурсов 
-      if (sFileName.charAt(0) == '!') 
+      if (fileName.charAt(0) == '!') 
       {
-        StreamableValue oValue = null;
+        StreamableValue value = null;
 
-        if (sFileName.length() > 4)
+        if (fileName.length() > 4)
         {
           // The extension is cut from the byte form of the name, so it matches the string only
           // while every character is one byte.
-          String sExtVar = new String(sFileName.getBytes(), sFileName.length() - 4, 4);
-          if (sExtVar.equalsIgnoreCase(".png")) 
+          String extension = new String(fileName.getBytes(), fileName.length() - 4, 4);
+          if (extension.equalsIgnoreCase(".png")) 
           {
             // Изображение
-            oValue = new ImageBox();
+            value = new ImageBox();
           } 
-          else if (sExtVar.equalsIgnoreCase(".anm")) 
+          else if (extension.equalsIgnoreCase(".anm")) 
           {
             // Анимация
-            oValue = new FileHeader();
+            value = new FileHeader();
           }
-          else if (sExtVar.equalsIgnoreCase(".htm")) 
+          else if (extension.equalsIgnoreCase(".htm")) 
           {
             // HTML страница
-            oValue = new HtmlPage();
+            value = new HtmlPage();
           }
-          else if (sExtVar.equalsIgnoreCase(".map")) 
+          else if (extension.equalsIgnoreCase(".map")) 
           {
             // Уровень
-            oValue = new MapView(FrameType.STYLE_1);
+            value = new MapView(FrameType.STYLE_1);
           }
           else 
           {
-            ErrorLog.log("S_Number.class", "Неизвестное расширение файла(" + sFileName + ")");
+            ErrorLog.log("S_Number.class", "Неизвестное расширение файла(" + fileName + ")");
           }
         } 
         else 
         {
-          ErrorLog.log("S_Number.class", "Слишком короткое имя. Отсутствует расширение файла.(" + sFileName + ")");
+          ErrorLog.log("S_Number.class", "Слишком короткое имя. Отсутствует расширение файла.(" + fileName + ")");
         }
 
         // Чтение получившегося ресурса
-        if (oValue != null)
+        if (value != null)
         {
           // Text listeners load the file themselves from the name without the '!'; other types
           // read a stream at format version 18.
-          if (oValue instanceof TextListener)
+          if (value instanceof TextListener)
           {
-            ((TextListener)oValue).onText(sFileName.substring(1));
+            ((TextListener)value).onText(fileName.substring(1));
           }
           else
           {
-            InputStream in = ResourceLoader.openResource("/"+sFileName.substring(1));
+            InputStream in = ResourceLoader.openResource("/"+fileName.substring(1));
             try
             {
-              oValue.readValue(new DataInput(in, (byte)18));
+              value.readValue(new DataInput(in, (byte)18));
             }
             finally
             {
@@ -247,19 +247,19 @@ public final class ResourceCache extends ByteChunkReader
         }
 
         // Добавление объекта с приблизительным размером
-        addEntry(sFileName, oValue, estimateSize(oValue, (long)1000));
+        addEntry(fileName, value, estimateSize(value, 1000));
 
-        return oValue;
+        return value;
       } 
 
       // Если не удалось загрузить запрос, значит в кеше нет данного объекта. 
       // Добавляем запрос на загрузку объекта.
-      ResourceCache.pendingName = sFileName;
+      ResourceCache.pendingName = fileName;
       requestPending();
     } 
     catch (Exception exc) 
     {
-      ErrorLog.log(this, exc, "Ошибка загрузки с ресурса. sFileName="+sFileName);
+      ErrorLog.log(this, exc, "Ошибка загрузки с ресурса. sFileName="+fileName);
     }
 
     return null;
@@ -278,48 +278,48 @@ public final class ResourceCache extends ByteChunkReader
   }
 
   /** Определение приблизительного размера объекта */
-  private static long estimateSize(StreamableValue oValue, long nDefSize) 
+  private static long estimateSize(StreamableValue value, long rawSize) 
   {
     // Default estimate is twice the raw size plus 20, e.g. 500 bytes give 1020; Timed objects
     // (ImageBox: w*h*4) report their own size plus 30.
-    long nSize = (nDefSize << 1) + 20;
-    if (oValue instanceof Timed)
-      return ((Timed)oValue).getTimestamp() + 30L;
-    return nSize;
+    long estimate = (rawSize << 1) + 20;
+    if (value instanceof Timed)
+      return ((Timed)value).getTimestamp() + 30L;
+    return estimate;
   }
 
   /** Загрузка изображения */
-  public final ImageBox loadImage(String sFileName) 
+  public final ImageBox loadImage(String fileName) 
   {
     try
     {
-      return (ImageBox) getResource(sFileName);
+      return (ImageBox) getResource(fileName);
     } 
     catch (Exception exc) 
     {
-      ErrorLog.log(this, exc, "Image "+"xsFileName="+sFileName);
+      ErrorLog.log(this, exc, "Image "+"xsFileName="+fileName);
     }
 
     return null;
   }
 
   /** Загрузка ресурса */
-  public final StreamableValue getResource(String sFileName) 
+  public final StreamableValue getResource(String fileName) 
   {
     try
     {
       synchronized (this.lock) 
       {
-        TimedEntry entry = (TimedEntry)this.entries.get(sFileName);
+        TimedEntry entry = (TimedEntry)this.entries.get(fileName);
         if (entry == null) 
         {
           // A name already waiting or loading returns null rather than issuing a second request.
-          if (primaryName != null && primaryName.equals(sFileName) 
-           || secondaryName != null && secondaryName.equals(sFileName) 
-           || pendingName != null && pendingName.equals(sFileName))
+          if (primaryName != null && primaryName.equals(fileName) 
+           || secondaryName != null && secondaryName.equals(fileName) 
+           || pendingName != null && pendingName.equals(fileName))
             return null;
           
-          return loadResource(sFileName);
+          return loadResource(fileName);
         } 
         else 
         {
@@ -331,7 +331,7 @@ public final class ResourceCache extends ByteChunkReader
     }
     catch (Exception exc)
     {
-      ErrorLog.log(this, exc, "Data "+"xsFileName="+sFileName);
+      ErrorLog.log(this, exc, "Data "+"xsFileName="+fileName);
     }
     return null;
   }
@@ -358,7 +358,7 @@ public final class ResourceCache extends ByteChunkReader
     }
   }
 
-  protected final void processPayload(byte[] mInBytes, DataInput input) throws IOException
+  protected final void processPayload(byte[] data, DataInput input) throws IOException
   {
     synchronized (this.lock) 
     {
@@ -404,11 +404,11 @@ public final class ResourceCache extends ByteChunkReader
 
           // Only Tagged objects of kind 1 are stored in the record store, as the raw reply bytes.
           if (((Tagged)object).getKind() == 1)
-            this.store.put(fileName, mInBytes);
+            this.store.put(fileName, data);
         }
       }
 
-      addEntry(fileName, object, estimateSize(object, mInBytes.length));
+      addEntry(fileName, object, estimateSize(object, data.length));
     }
   }
 

@@ -14,7 +14,7 @@ final class TimedEntry {
   
   final private StreamableValue target;
   public final String name;
-  public final long id;
+  public final long size;
   
   static {
     CalraRel.classLoaded("ck");
@@ -23,10 +23,10 @@ final class TimedEntry {
   /**
    * The parent argument is not stored.
    */
-  public TimedEntry(ResourceCache parent, String zName, StreamableValue zTarget, long zId) {
-    this.name = zName;
-    this.target = zTarget;
-    this.id = zId;
+  public TimedEntry(ResourceCache parent, String name, StreamableValue target, long size) {
+    this.name = name;
+    this.target = target;
+    this.size = size;
   }
   
   public final StreamableValue touch() {
