@@ -45,8 +45,8 @@ public final class MemoryMeter extends AlignedWidget implements CommandListener2
             // runs in long, so large widths do not overflow before the divide.
             graphics.fillRect(meter.x, meter.y, (int)(meter.width * (totalMemory - freeMemory) / totalMemory), meter.height);
             graphics.setColor(0);
-            graphics.drawRect(meter.x, meter.y, (int)(meter.width * ResourceCache.getTotalTicks() / totalMemory), meter.height);
-            graphics.drawRect(meter.x + (int)(meter.width * ResourceCache.getTotalTicks() / totalMemory), meter.y, (int)(meter.width * Mine.Main.GameClient.resourceCache.getMemSize() / totalMemory), meter.height);
+            graphics.drawRect(meter.x, meter.y, (int)(meter.width * ResourceCache.getReservedSize() / totalMemory), meter.height);
+            graphics.drawRect(meter.x + (int)(meter.width * ResourceCache.getReservedSize() / totalMemory), meter.y, (int)(meter.width * Mine.Main.GameClient.resourceCache.getMemSize() / totalMemory), meter.height);
             graphics.drawRect(meter.x + meter.width - (int)(meter.width * (Mine.Main.GameClient.resourceCache.getMaxSize() - Mine.Main.GameClient.resourceCache.getMemSize()) / totalMemory), meter.y, (int)(meter.width * (Mine.Main.GameClient.resourceCache.getMaxSize() - Mine.Main.GameClient.resourceCache.getMemSize()) / totalMemory), meter.height);
             graphics.drawText(formatMemory(freeMemory) + ":free", meter.x + 1, meter.y, meter.width);
             graphics.drawText(formatMemory(totalMemory) + ":all", meter.x + 1, meter.y + meter.lineHeight, meter.width);

@@ -34,8 +34,8 @@ public final class ResourceCache extends ByteChunkReader
    * bytes.
    */
   private long maxSize = GameCanvas.getFreeMemory() / 3 + 100000;
-  public static long ticksA =0;
-  public static long ticksB =0;
+  public static long reservedA =0;
+  public static long reservedB =0;
   private long memSize = 0;
   private int removeCount = 0;
   private static ImageBox placeholderImage;
@@ -45,8 +45,8 @@ public final class ResourceCache extends ByteChunkReader
   static
   {
     CalraRel.classLoaded("da");
-    ticksA = 0;
-    ticksB = 0;
+    reservedA = 0;
+    reservedB = 0;
     placeholderImage = new ImageBox("img.png");
     placeholderImage.setFlags((byte)0);
   }
@@ -72,9 +72,9 @@ public final class ResourceCache extends ByteChunkReader
     return this.maxSize;
   }
 
-  public static long getTotalTicks() 
+  public static long getReservedSize() 
   {
-    return ticksA + ticksB;
+    return reservedA + reservedB;
   }
 
   public final int getRemoveCount() 
@@ -86,8 +86,8 @@ public final class ResourceCache extends ByteChunkReader
   private void addEntry(String name, StreamableValue value, long size) 
   {
     // Если не хватает места в кеше, удаляем самые давно использованные объекты
-    long limit = this.maxSize - size - ticksA - ticksB;
-    // The limit is lowered by the incoming entry's size and the tick counters, so eviction makes
+    long limit = this.maxSize - size - reservedA - reservedB;
+    // The limit is lowered by the incoming entry's size and the reserved sizes, so eviction makes
     // room before the new entry is counted.
     while (this.memSize > limit)
     {
@@ -415,7 +415,7 @@ public final class ResourceCache extends ByteChunkReader
   public static void staticClinitSuperClone() {
 	  {
 		 CalraRel.classLoaded("da");
-		 ticksA =0; ticksB =0;
+		 reservedA =0; reservedB =0;
     		  placeholderImage = new ImageBox("img.png");
     		placeholderImage.setFlags((byte)0);
 
@@ -425,8 +425,8 @@ public static void staticSuperCleaningRoutine() {
 	pendingName = null;
 	primaryName = null;
 	 secondaryName = null;
-	 ticksA = 0;
-	 ticksB = 0;
+	 reservedA = 0;
+	 reservedB = 0;
 	 placeholderImage = null;
 }
 }
