@@ -29,7 +29,7 @@ public final class ImageBox extends Point implements Timed, Tagged, CommandListe
 		return this.flags;
 	}
 	
-	public final long getTimestamp() {
+	public final long getMemorySize() {
 		return (long) getImageWidth() * getImageHeight() << 2;
 	}
 

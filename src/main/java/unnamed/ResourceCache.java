@@ -284,7 +284,7 @@ public final class ResourceCache extends ByteChunkReader
     // (ImageBox: w*h*4) report their own size plus 30.
     long estimate = (rawSize << 1) + 20;
     if (value instanceof Timed)
-      return ((Timed)value).getTimestamp() + 30L;
+      return ((Timed)value).getMemorySize() + 30L;
     return estimate;
   }
 
