@@ -20,116 +20,116 @@ public final class ObjectCodec
         return "CLASS{41}";
     }
 
-    public static StreamableValue readObject(DataInput g) throws IOException
+    public static StreamableValue readObject(DataInput in) throws IOException
     {
-        byte id = g.readByte();
+        byte id = in.readByte();
         StreamableValue result;
         // Tags 99, 100 and 101 are handled before the switch because these types read themselves
         // through their own routines and not through readValue.
         if (id == 99)
         {
-            result = (StreamableValue) ObjectIO.readElement(g, FrameType.STYLE_1);
+            result = ObjectIO.readElement(in, FrameType.STYLE_1);
         }
         else if (id == 100)
         {
-            result = Background.readBackground(g);
+            result = Background.readBackground(in);
         }
         else if (id == 101)
         {
-            result = Node.read(g);
+            result = Node.read(in);
         }
         else
         {
-            StreamableValue m;
+            StreamableValue value;
             switch (id)
             {
                 // A tag of -2 is what writeObject sends for a type with no number, so the peer
                 // logs it and gets null and no fields follow.
                 case -2:
                     ErrorLog.log("S_Number", "Ошибка на другой стороне!");
-                    m = null;
+                    value = null;
                     break;
                 // A tag of -1 is a null value, and no bytes follow it.
                 case -1:
-                    m = null;
+                    value = null;
                     break;
                 case 1:
-                    m = new IntValue();
+                    value = new IntValue();
                     break;
                 case 3:
-                    m = new HtmlPage();
+                    value = new HtmlPage();
                     break;
                 case 4:
-                    m = new ImageBox();
+                    value = new ImageBox();
                     break;
                 case 5:
-                    m = new ElementList();
+                    value = new ElementList();
                     break;
                 case 6:
-                    m = new NoOpHandler();
+                    value = new NoOpHandler();
                     break;
                 case 7:
-                    m = new Command3();
+                    value = new Command3();
                     break;
                 case 8:
-                    m = new TextValue();
+                    value = new TextValue();
                     break;
                 case 9:
-                    m = new Point();
+                    value = new Point();
                     break;
                 case 10:
-                    m = new ErrorReport();
+                    value = new ErrorReport();
                     break;
                 case 11:
-                    m = new StyleTable();
+                    value = new StyleTable();
                     break;
                 case 12:
-                    m = new Flag();
+                    value = new Flag();
                     break;
                 case 13:
-                    m = new Quad();
+                    value = new Quad();
                     break;
                 case 14:
-                    m = new Dialog();
+                    value = new Dialog();
                     break;
                 case 15:
-                    m = new PagedView();
+                    value = new PagedView();
                     break;
                 case 17:
-                    m = new Lane();
+                    value = new Lane();
                     break;
                 case 18:
-                    m = new DataBlock();
+                    value = new DataBlock();
                     break;
                 case 19:
-                    m = new Durability();
+                    value = new Durability();
                     break;
                 case 20:
-                    m = new ByteData();
+                    value = new ByteData();
                     break;
                 case 21:
-                    m = new WindowWidget();
+                    value = new WindowWidget();
                     break;
                 case 22:
-                    m = new OptionListBox();
+                    value = new OptionListBox();
                     break;
                 // Tags 25 and 26 build the same classes as 14 and 15; writeObject emits only 25
                 // and 26 for them.
                 case 25:
-                    m = new Dialog();
+                    value = new Dialog();
                     break;
                 case 26:
-                    m = new PagedView();
+                    value = new PagedView();
                     break;
                 // An unknown tag leaves the stream unreadable past this point, so it is thrown and
                 // not skipped.
                 default:
                     throw new ProtocolException("S_Number.GetData ID=" + id);
             }
-            result = m;
-            if (m != null)
+            result = value;
+            if (value != null)
             {
-                result.readValue(g);
+                result.readValue(in);
             }
         }
 
@@ -140,34 +140,31 @@ public final class ObjectCodec
      * Order matters: a Widget that is neither an HtmlPage nor a ComboBase goes as tag 99 first, so
      * the instanceof chain below sees only the remaining types.
      */
-    public static void writeObject(ObjectWriter g, StreamableValue m) throws IOException
+    public static void writeObject(ObjectWriter out, StreamableValue value) throws IOException
     {
-        BaseValue u;
-        if ((m instanceof Widget) && !(m instanceof HtmlPage) && !(m instanceof ComboBase))
+        if ((value instanceof Widget) && !(value instanceof HtmlPage) && !(value instanceof ComboBase))
         {
-            u = (BaseValue) m;
-            g.writeByte(99);
-            ObjectIO.writeElement(g, u);
+            out.writeByte(99);
+            ObjectIO.writeElement(out, (BaseValue) value);
             return;
         }
 
-        if (m instanceof Background)
+        if (value instanceof Background)
         {
-            g.writeByte(100);
-            ((Background) m).writeBackground(g);
+            out.writeByte(100);
+            ((Background) value).writeBackground(out);
             return;
         }
 
-        if (m instanceof Node)
+        if (value instanceof Node)
         {
-            g.writeByte(101);
-            ((Node) m).write(g);
+            out.writeByte(101);
+            ((Node) value).write(out);
             return;
         }
 
         int id;
-        StreamableValue m2 = m;
-        if (m == null)
+        if (value == null)
         {
             id = -1;
         }
@@ -177,97 +174,97 @@ public final class ObjectCodec
             id = -2;
             // ComboBase is tested first, so its subclasses get 21, 22, 25 or 26 and never fall
             // into a branch for a more general type.
-            if (m2 instanceof ComboBase)
+            if (value instanceof ComboBase)
             {
-                if (m2 instanceof WindowWidget)
+                if (value instanceof WindowWidget)
                 {
                     id = 21;
                 }
-                else if (m2 instanceof OptionListBox)
+                else if (value instanceof OptionListBox)
                 {
                     id = 22;
                 }
                 else
                 {
-                    if (m2 instanceof BooleanElement)
+                    if (value instanceof BooleanElement)
                     {
-                        if (m2 instanceof Dialog)
+                        if (value instanceof Dialog)
                         {
                             id = 25;
                         }
-                        else if (m2 instanceof PagedView)
+                        else if (value instanceof PagedView)
                         {
                             id = 26;
                         }
                         else
                         {
-                            ErrorLog.log("S_Number", "S_Number.GetNumber[PA_Menu] cObj=" + ErrorLog.describe(m2));
+                            ErrorLog.log("S_Number", "S_Number.GetNumber[PA_Menu] cObj=" + ErrorLog.describe(value));
                         }
                     }
 
                     if (id == -2)
                     {
-                        ErrorLog.log("S_Number", "S_Number.GetNumber[A_WinStart] cObj=" + ErrorLog.describe(m2));
+                        ErrorLog.log("S_Number", "S_Number.GetNumber[A_WinStart] cObj=" + ErrorLog.describe(value));
                     }
                 }
             }
-            else if (m2 instanceof IntValue)
+            else if (value instanceof IntValue)
             {
                 id = 1;
             }
-            else if (m2 instanceof HtmlPage)
+            else if (value instanceof HtmlPage)
             {
                 id = 3;
             }
-            else if (m2 instanceof ImageBox)
+            else if (value instanceof ImageBox)
             {
                 id = 4;
             }
-            else if (m2 instanceof ElementList)
+            else if (value instanceof ElementList)
             {
                 id = 5;
             }
-            else if (m2 instanceof NoOpHandler)
+            else if (value instanceof NoOpHandler)
             {
                 id = 6;
             }
-            else if (m2 instanceof Command3)
+            else if (value instanceof Command3)
             {
                 id = 7;
             }
-            else if (m2 instanceof TextValue)
+            else if (value instanceof TextValue)
             {
                 id = 8;
             }
-            else if (m2 instanceof Point)
+            else if (value instanceof Point)
             {
                 id = 9;
             }
-            else if (m2 instanceof ErrorReport)
+            else if (value instanceof ErrorReport)
             {
                 id = 10;
             }
-            else if (m2 instanceof StyleTable)
+            else if (value instanceof StyleTable)
             {
                 id = 11;
             }
-            else if (m2 instanceof Flag)
+            else if (value instanceof Flag)
             {
                 id = 12;
             }
-            else if (m2 instanceof Quad)
+            else if (value instanceof Quad)
             {
                 id = 13;
             }
-            else if (m2 instanceof Lane)
+            else if (value instanceof Lane)
             {
                 id = 17;
             }
-            else if (m2 instanceof DataBlock)
+            else if (value instanceof DataBlock)
             {
                 id = 18;
             }
-            else if (m2 instanceof Durability)
+            else if (value instanceof Durability)
             {
                 id = 19;
             }
@@ -276,23 +273,23 @@ public final class ObjectCodec
             // above takes precedence over it.
             if (id == -2)
             {
-                if (m2 instanceof ByteData)
+                if (value instanceof ByteData)
                 {
                     id = 20;
                 }
                 else
                 {
-                    ErrorLog.log("S_Number.class", "S_Number.GetNumber cObj=" + ErrorLog.describe(m2));
+                    ErrorLog.log("S_Number.class", "S_Number.GetNumber cObj=" + ErrorLog.describe(value));
                 }
             }
         }
 
-        g.writeByte(id);
+        out.writeByte(id);
         // The fields are written only when there is a real tag; for -1 and -2 the reader expects
         // no fields.
-        if (id >= 0 && m != null)
+        if (id >= 0 && value != null)
         {
-            m.writeValue(g);
+            value.writeValue(out);
         }
     }
 
