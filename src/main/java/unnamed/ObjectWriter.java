@@ -59,13 +59,13 @@ public final class ObjectWriter extends DataOutputStream {
       if (this.version < 17) {
          return null;
       } else {
-         Object stream = null;
+         ByteArrayOutputStream stream = null;
 
          byte[] bytes;
          try {
             stream = new ByteArrayOutputStream();
-            ObjectWriter writer;
-            (writer = new ObjectWriter((OutputStream)stream, this.version)).writeCompactInt(this.classRefs.size());
+            ObjectWriter writer = new ObjectWriter(stream, this.version);
+            writer.writeCompactInt(this.classRefs.size());
             Enumeration elements = this.classRefs.elements();
 
             while(elements.hasMoreElements()) {
@@ -79,13 +79,12 @@ public final class ObjectWriter extends DataOutputStream {
                ((Background)elements.nextElement()).writeBackground(writer);
             }
 
-            bytes = ((ByteArrayOutputStream)stream).toByteArray();
+            bytes = stream.toByteArray();
          } catch (Throwable e) {
             if (stream != null) {
                try {
-                  ((OutputStream)stream).close();
+                  stream.close();
                } catch (IOException closeError) {
-                  IOException unused = closeError;
                   closeError.printStackTrace();
                }
             }
@@ -96,10 +95,9 @@ public final class ObjectWriter extends DataOutputStream {
          }
 
          try {
-            ((OutputStream)stream).close();
+            stream.close();
             return bytes;
          } catch (IOException closeError) {
-            IOException unused = closeError;
             closeError.printStackTrace();
             return bytes;
          }
@@ -119,13 +117,12 @@ public final class ObjectWriter extends DataOutputStream {
       int position;
       if (text != null) {
          this.writeCompactInt(text.length());
-         String source = text;
          byte[] bytes = text.getBytes("ISO-8859-1");
 
          // Cyrillic characters are stored as Windows-1251 bytes
-         for(position = 0; position < source.length(); ++position) {
+         for(position = 0; position < text.length(); ++position) {
             char current;
-            switch(current = source.charAt(position)) {
+            switch(current = text.charAt(position)) {
             case 1025:
                bytes[position] = -88;
                continue;
@@ -158,11 +155,10 @@ public final class ObjectWriter extends DataOutputStream {
                continue;
             }
 
-            char code = current;
-            if (current >= 1040 && code <= 1103) {
+            if (current >= 1040 && current <= 1103) {
                // The block from 1040 to 1103 maps linearly onto bytes 192 to 255, so 1040 becomes
                // 192 and 1103 becomes 255.
-               bytes[position] = (byte)(code - 1040 + 192);
+               bytes[position] = (byte)(current - 1040 + 192);
             }
          }
 
