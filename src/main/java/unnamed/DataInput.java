@@ -15,7 +15,7 @@ public class DataInput {
 	// 
 	private final DataInputStream input;
 	private Node[] fonts;
-	private Background[] objects;
+	private Background[] backgrounds;
 	private boolean pushback = false;
 	private char lastChar = '\n';
 	private char[] lineBuffer = new char[200];
@@ -37,11 +37,11 @@ public class DataInput {
 		}
 	}
 	
-	public final Background getObject(int idx) {
+	public final Background getBackground(int idx) {
 		if (idx == 0)
 			return null;
 		try {
-			return this.objects[idx - 1];
+			return this.backgrounds[idx - 1];
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			return null;
@@ -55,9 +55,9 @@ public class DataInput {
 		for (int i = 0; i < this.fonts.length; i++) {
 			this.fonts[i] = Node.read(this);
 		}
-		this.objects = new Background[readVarInt()];
-		for (int i = 0; i < this.objects.length; i++) {
-			this.objects[i] = Background.readBackground(this);
+		this.backgrounds = new Background[readVarInt()];
+		for (int i = 0; i < this.backgrounds.length; i++) {
+			this.backgrounds[i] = Background.readBackground(this);
 		}
 	}
 	

@@ -798,7 +798,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
         else
         {
             super.readValue(input);
-            this.background = input.getObject(input.readVarInt());
+            this.background = input.getBackground(input.readVarInt());
             this.model = input.getFont(input.readVarInt());
             this.children.clear();
             this.children.setMaxSize(input.readIntValue());
@@ -866,8 +866,8 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             }
         } else {
             super.writeValue(output);
-            output.writeCompactInt(output.writeTypeRef(this.background));
-            output.writeCompactInt(output.writeClassRef(this.model));
+            output.writeCompactInt(output.writeBackgroundRef(this.background));
+            output.writeCompactInt(output.writeFontRef(this.model));
             output.writeInt(this.children.getMaxSize());
 
             output.writeByte(new ByteFlags(this.rootFlag,
@@ -882,7 +882,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             {
                 child = this.children.get(index);
 
-                output.writeCompactInt(output.writeClassRef(child.model));
+                output.writeCompactInt(output.writeFontRef(child.model));
                 ObjectIO.writeElement(output, child);
                 ++index;
             }

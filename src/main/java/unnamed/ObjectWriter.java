@@ -12,47 +12,47 @@ import calrarel.CalraRel;
 public final class ObjectWriter extends DataOutputStream {
    public final byte version;
    public int index = -1;
-   private final Vector classRefs = new Vector();
-   private final Vector stringRefs = new Vector();
+   private final Vector fontRefs = new Vector();
+   private final Vector backgroundRefs = new Vector();
 
    public final String toString() {
       return "CLASS{30}";
    }
 
    /**
-    * Returns a 1-based index into the class table, with 0 for null; an equal node already in the
+    * Returns a 1-based index into the font table, with 0 for null; an equal node already in the
     * table reuses its slot.
     */
-   public final int writeClassRef(Node node) {
+   public final int writeFontRef(Node node) {
       if (node == null) {
          return 0;
       } else {
          int position;
-         if ((position = this.classRefs.indexOf(node)) >= 0) {
+         if ((position = this.fontRefs.indexOf(node)) >= 0) {
             return position + 1;
          } else {
-            this.classRefs.addElement(node);
-            return this.classRefs.size();
+            this.fontRefs.addElement(node);
+            return this.fontRefs.size();
          }
       }
    }
 
-   public final int writeTypeRef(Background background) {
+   public final int writeBackgroundRef(Background background) {
       if (background == null) {
          return 0;
       } else {
          int position;
-         if ((position = this.stringRefs.indexOf(background)) >= 0) {
+         if ((position = this.backgroundRefs.indexOf(background)) >= 0) {
             return position + 1;
          } else {
-            this.stringRefs.addElement(background);
-            return this.stringRefs.size();
+            this.backgroundRefs.addElement(background);
+            return this.backgroundRefs.size();
          }
       }
    }
 
    /**
-    * Writes the class table and then the type table, each led by its count. Versions below 17
+    * Writes the font table and then the background table, each led by its count. Versions below 17
     * carry no tables and get null.
     */
    public final byte[] toByteArray() throws IOException {
@@ -65,15 +65,15 @@ public final class ObjectWriter extends DataOutputStream {
          try {
             stream = new ByteArrayOutputStream();
             ObjectWriter writer = new ObjectWriter(stream, this.version);
-            writer.writeCompactInt(this.classRefs.size());
-            Enumeration elements = this.classRefs.elements();
+            writer.writeCompactInt(this.fontRefs.size());
+            Enumeration elements = this.fontRefs.elements();
 
             while(elements.hasMoreElements()) {
                ((Node)elements.nextElement()).write(writer);
             }
 
-            writer.writeCompactInt(this.stringRefs.size());
-            elements = this.stringRefs.elements();
+            writer.writeCompactInt(this.backgroundRefs.size());
+            elements = this.backgroundRefs.elements();
 
             while(elements.hasMoreElements()) {
                ((Background)elements.nextElement()).writeBackground(writer);
