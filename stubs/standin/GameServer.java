@@ -388,7 +388,7 @@ public final class GameServer {
             return 1;
         }
 
-        public void write(ProtocolHandler handler, byte id) {
+        public void attach(ProtocolHandler handler, byte kind) {
         }
 
         public boolean writeChunk(ObjectWriter output) {
@@ -505,7 +505,7 @@ public final class GameServer {
             return 2;
         }
 
-        public void write(ProtocolHandler handler, byte id) {
+        public void attach(ProtocolHandler handler, byte kind) {
         }
 
         public boolean writeChunk(ObjectWriter output) {

@@ -22,9 +22,9 @@ public abstract class ByteChunkReader implements ChunkCodec {
 		return kind;
 	}
 
-	public final void write(ProtocolHandler handler, byte id) {
+	public final void attach(ProtocolHandler handler, byte kind) {
 		owner = handler;
-		kind = id;
+		this.kind = kind;
 	}
 
 	/**

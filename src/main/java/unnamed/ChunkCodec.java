@@ -7,9 +7,9 @@ public interface ChunkCodec {
   byte kind();
 
   /**
-   * Same name as the other users of ChunkCodec; treat id as a chunk identifier.
+   * ProtocolHandler hands itself over once, with the kind byte that leads this adapter's frames.
    */
-  void write(ProtocolHandler handler, byte id);
+  void attach(ProtocolHandler handler, byte kind);
 
   boolean writeChunk(ObjectWriter output);
 

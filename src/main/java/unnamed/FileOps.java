@@ -74,7 +74,7 @@ public final class FileOps extends AbstractControl implements ChunkCodec {
 		return this.mode;
 	}
 	
-	public final void write(ProtocolHandler output, byte mode) {
+	public final void attach(ProtocolHandler output, byte mode) {
 		this.output = output;
 		this.mode = mode;
 	}

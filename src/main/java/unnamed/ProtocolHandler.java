@@ -79,7 +79,7 @@ public final class ProtocolHandler
 			if (this.adapters[m]==null)
 				throw new IllegalArgumentException(
 					"cAdapters["+m+"]=null");
-			this.adapters[m].write(this,(byte)m);
+			this.adapters[m].attach(this,(byte)m);
 		}
 	}
 	
