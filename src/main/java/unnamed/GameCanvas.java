@@ -85,8 +85,8 @@ public final class GameCanvas extends Canvas implements PublicKeys {
         painter.begin(frameGraphics);
         // The centre goes into the frame state, which paint carries over to the next frame.
         synchronized (currentState) {
-            nextState.row = screenSize.x / 2;
-            nextState.col = screenSize.y / 2;
+            nextState.cursorX = screenSize.x / 2;
+            nextState.cursorY = screenSize.y / 2;
         }
         GameClient.rotationCount++;
     }
@@ -104,11 +104,11 @@ public final class GameCanvas extends Canvas implements PublicKeys {
             nextState = previous;
             // The cursor position carries over into the buffer that input fills next. All other
             // per-frame fields are cleared just below.
-            nextState.row = currentState.row;
-            nextState.col = currentState.col;
-            currentState.height = currentState.width = currentState.flags = 0;
-            currentState.dirty = currentState.focused = currentState.pressed = currentState.enabled = currentState.visible = false;
-            currentState.upLink = currentState.rightLink = currentState.leftLink = null;
+            nextState.cursorX = currentState.cursorX;
+            nextState.cursorY = currentState.cursorY;
+            currentState.moveY = currentState.moveX = currentState.keyCount = 0;
+            currentState.tapped = currentState.fire = currentState.pressed = currentState.softRight = currentState.softLeft = false;
+            currentState.dragPoint = currentState.releasePoint = currentState.pressPoint = null;
         }
         System.currentTimeMillis();
         // While a direction is held, its offset is applied on the first frame, skipped on the
@@ -118,8 +118,8 @@ public final class GameCanvas extends Canvas implements PublicKeys {
             idleFrames = 0;
         } else {
             if (idleFrames != 1) {
-                nextState.width += panX;
-                nextState.height += panY;
+                nextState.moveX += panX;
+                nextState.moveY += panY;
             }
             ++idleFrames;
         }
@@ -127,18 +127,18 @@ public final class GameCanvas extends Canvas implements PublicKeys {
         if (canvasWidth != getWidth() || canvasHeight != getHeight()) {
             resizeBuffers();
         }
-        if (nextState.leftLink != null) {
-            nextState.row = nextState.leftLink.x;
-            nextState.col = nextState.leftLink.y;
+        if (nextState.pressPoint != null) {
+            nextState.cursorX = nextState.pressPoint.x;
+            nextState.cursorY = nextState.pressPoint.y;
         }
         // Release is checked after press, so when both happened in one frame the release position
         // wins.
-        if (nextState.rightLink != null) {
-            nextState.row = nextState.rightLink.x;
-            nextState.col = nextState.rightLink.y;
+        if (nextState.releasePoint != null) {
+            nextState.cursorX = nextState.releasePoint.x;
+            nextState.cursorY = nextState.releasePoint.y;
         }
         painter.setOrigin(screenSize.x, screenSize.y);
-        nextState.owner = painter;
+        nextState.canvas = painter;
         // A frame is only drawn while the camera is idle. Otherwise soft keys cancel a capture,
         // and fire or a tap asks for one.
         if (CameraCapture.isIdle()) {
@@ -169,10 +169,10 @@ public final class GameCanvas extends Canvas implements PublicKeys {
                 gc.drawRegion(frameImage, 0, 0, screenSize.x, screenSize.y, 6, 0, 0, 0);
             }
         } else {
-            if (nextState.visible || nextState.enabled) {
+            if (nextState.softLeft || nextState.softRight) {
                 CameraCapture.setCaptureRequest(false);
             }
-            if (nextState.dirty || nextState.focused) {
+            if (nextState.tapped || nextState.fire) {
                 CameraCapture.setCaptureRequest(true);
             }
         }
@@ -201,16 +201,16 @@ public final class GameCanvas extends Canvas implements PublicKeys {
         synchronized (currentState) {
             switch(rotation) {
             case 0:
-                currentState.upLink = new Point(x, y);
+                currentState.dragPoint = new Point(x, y);
                 break;
             case 1:
-                currentState.upLink = new Point(y, screenSize.y - x);
+                currentState.dragPoint = new Point(y, screenSize.y - x);
                 break;
             case 2:
-                currentState.upLink = new Point(screenSize.x - x, screenSize.y - y);
+                currentState.dragPoint = new Point(screenSize.x - x, screenSize.y - y);
                 break;
             case 3:
-                currentState.upLink = new Point(screenSize.x - y, x);
+                currentState.dragPoint = new Point(screenSize.x - y, x);
             }
             pointerHeld = false;
         }
@@ -219,16 +219,16 @@ public final class GameCanvas extends Canvas implements PublicKeys {
         synchronized (currentState) {
             switch(rotation) {
             case 0:
-                currentState.leftLink = new Point(x, y);
+                currentState.pressPoint = new Point(x, y);
                 break;
             case 1:
-                currentState.leftLink = new Point(y, screenSize.y - x);
+                currentState.pressPoint = new Point(y, screenSize.y - x);
                 break;
             case 2:
-                currentState.leftLink = new Point(screenSize.x - x, screenSize.y - y);
+                currentState.pressPoint = new Point(screenSize.x - x, screenSize.y - y);
                 break;
             case 3:
-                currentState.leftLink = new Point(screenSize.x - y, x);
+                currentState.pressPoint = new Point(screenSize.x - y, x);
             }
             pointerHeld = true;
         }
@@ -238,19 +238,19 @@ public final class GameCanvas extends Canvas implements PublicKeys {
         synchronized (currentState) {
             switch(rotation) {
             case 0:
-                currentState.rightLink = new Point(x, y);
+                currentState.releasePoint = new Point(x, y);
                 break;
             case 1:
-                currentState.rightLink = new Point(y, screenSize.y - x);
+                currentState.releasePoint = new Point(y, screenSize.y - x);
                 break;
             case 2:
-                currentState.rightLink = new Point(screenSize.x - x, screenSize.y - y);
+                currentState.releasePoint = new Point(screenSize.x - x, screenSize.y - y);
                 break;
             case 3:
-                currentState.rightLink = new Point(screenSize.x - y, x);
+                currentState.releasePoint = new Point(screenSize.x - y, x);
             }
-            // dirty is set only when there was a press and no drag before the release.
-            currentState.dirty = pointerHeld;
+            // tapped is set only when there was a press and no drag before the release.
+            currentState.tapped = pointerHeld;
         }
     }
     public void keyPressed(int keyCode) {
@@ -437,38 +437,38 @@ public final class GameCanvas extends Canvas implements PublicKeys {
             synchronized (currentState) {
                 if (keyCode == keyLeftCode || keyCode == keyLeftAltCode) {
                     panX = -1;
-                    --currentState.width;
+                    --currentState.moveX;
                 } else if (keyCode == keyRightCode || keyCode == keyRightAltCode) {
                         panX = 1;
-                        ++currentState.width;
+                        ++currentState.moveX;
                 } else if (keyCode == keyDownCode || keyCode == keyDownAltCode) {
                         panY = -1;
-                        --currentState.height;
+                        --currentState.moveY;
                 } else if (keyCode == keyUpCode || keyCode == keyUpAltCode) {
                         panY = 1;
-                        ++currentState.height;
+                        ++currentState.moveY;
                 } else if (keyCode == keySoftLeftCode) {
-                        currentState.visible = true;
+                        currentState.softLeft = true;
                 } else if (keyCode == keySoftRightCode) {
-                        currentState.enabled = true;
+                        currentState.softRight = true;
                 } else if (keyCode == keyFireCode || keyCode == keyFireAltCode || keyCode == keyFire3Code) {
-                    currentState.focused = true;
+                    currentState.fire = true;
                 }
                 // за кадр запоминается не больше трёх нажатий цифровых клавиш
-                if (currentState.flags < 3) {
+                if (currentState.keyCount < 3) {
                     // Digits map to their values, '*' to 10 and '#' to 11.
                     if ('1' <= keyCode && keyCode <= '9') {
-                        currentState.rgb[currentState.flags] = keyCode - '0';
-                        currentState.flags++;
+                        currentState.keys[currentState.keyCount] = keyCode - '0';
+                        currentState.keyCount++;
                     } else if (keyCode == '0') {
-                        currentState.rgb[currentState.flags] = 0;
-                        currentState.flags++;
+                        currentState.keys[currentState.keyCount] = 0;
+                        currentState.keyCount++;
                     } else if (keyCode == '*') {
-                        currentState.rgb[currentState.flags] = 10;
-                        currentState.flags++;
+                        currentState.keys[currentState.keyCount] = 10;
+                        currentState.keyCount++;
                     } else if (keyCode == '#') {
-                        currentState.rgb[currentState.flags] = 11;
-                        currentState.flags++;
+                        currentState.keys[currentState.keyCount] = 11;
+                        currentState.keyCount++;
                     }
                 }
             }

@@ -3,27 +3,28 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * A plain holder for one node's layout and focus state, with up, left and right navigation links.
+ * The input gathered over one frame: the cursor and its pending move, the soft keys, fire, a tap,
+ * the pointer's press, release and drag points and the digit keys.
  */
 public final class NodeState {
-   public ClipCanvas owner;
-   public int row;
-   public int col;
-   public int width;
-   public int height;
-   public boolean visible = false;
-   public boolean enabled = false;
-   public boolean focused = false;
+   public ClipCanvas canvas;
+   public int cursorX;
+   public int cursorY;
+   public int moveX;
+   public int moveY;
+   public boolean softLeft = false;
+   public boolean softRight = false;
+   public boolean fire = false;
    public boolean pressed = false;
-   public boolean dirty = false;
-   public Point leftLink = null;
-   public Point rightLink = null;
-   public Point upLink = null;
+   public boolean tapped = false;
+   public Point pressPoint = null;
+   public Point releasePoint = null;
+   public Point dragPoint = null;
    /**
-    * Three colour components, one per slot.
+    * Up to three keys pressed in the frame: digits as their values, '*' as 10 and '#' as 11.
     */
-   public final int[] rgb = new int[3];
-   public int flags = 0;
+   public final int[] keys = new int[3];
+   public int keyCount = 0;
 
    public final String toString() {
       return "CLASS{88}";

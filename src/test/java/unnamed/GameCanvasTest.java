@@ -21,7 +21,7 @@ public class GameCanvasTest {
             }
         });
         NodeState state = (NodeState) field.get(client.device);
-        assertEquals(GameCanvas.screenSize.x / 2, state.row);
-        assertEquals(GameCanvas.screenSize.y / 2, state.col);
+        assertEquals(GameCanvas.screenSize.x / 2, state.cursorX);
+        assertEquals(GameCanvas.screenSize.y / 2, state.cursorY);
     }
 }

@@ -359,8 +359,8 @@ public final class GameClient implements Runnable, CommandListener2 {
 
          this.widgetStack.setTop(widget2);
          this.widgetStack.setOverlay(widget);
-         this.viewport.centerX = state.row;
-         this.viewport.centerY = state.col;
+         this.viewport.centerX = state.cursorX;
+         this.viewport.centerY = state.cursorY;
          // The rotated flag stays true for exactly one frame after each rotation, which triggers
          // the LAYOUT commands further down.
          if (rotationCount > 0) {
@@ -371,8 +371,8 @@ public final class GameClient implements Runnable, CommandListener2 {
          }
 
          // key code 3 rotates the screen and skips the rest of the frame
-         for (int i = 0; i < state.flags; i++) {
-            if (state.rgb[i] == 3) {
+         for (int i = 0; i < state.keyCount; i++) {
+            if (state.keys[i] == 3) {
                try {
                   this.device.rotateScreen();
                   // After this increment, the next frame sees a count above zero and re-lays out.
@@ -391,8 +391,8 @@ public final class GameClient implements Runnable, CommandListener2 {
          this.camera.y2 = 0;
          this.camera.x = GameCanvas.screenSize.x;
          this.camera.y = GameCanvas.screenSize.y;
-         state.owner.setStyle(this.style);
-         this.renderContext.canvas = state.owner;
+         state.canvas.setStyle(this.style);
+         this.renderContext.canvas = state.canvas;
          this.renderContext.listener = this;
          this.renderContext.owner = this;
          this.renderContext.transform = new Transform(this.viewport);
@@ -416,7 +416,7 @@ public final class GameClient implements Runnable, CommandListener2 {
                   // retry button, but only when no request is pending.
                   // The page is set first, so it stays up when the retry throws.
                   this.pageIndex = 2;
-                  if (state.dirty || state.focused) {
+                  if (state.tapped || state.fire) {
                      if (this.busyCount == 0) {
                         this.retryButton
                            .handle(new Command2(this.renderContext, EventType.INPUT, EventType.CLICK, EventType.POINTER_CLICK));
@@ -446,19 +446,19 @@ public final class GameClient implements Runnable, CommandListener2 {
          }
 
          if (this.pageIndex < 4) {
-            if (state.width != 0 || state.height != 0) {
+            if (state.moveX != 0 || state.moveY != 0) {
                // Direction bits: 1 left, 2 right, 4 up, 8 down, and 16 set while keys are active.
                // For example, up and left give 1|4|16 = 21.
                byte b = 0;
-               if (state.width < 0) {
+               if (state.moveX < 0) {
                   b = 1;
-               } else if (state.width > 0) {
+               } else if (state.moveX > 0) {
                   b = 2;
                }
 
-               if (state.height < 0) {
+               if (state.moveY < 0) {
                   b |= 4;
-               } else if (state.height > 0) {
+               } else if (state.moveY > 0) {
                   b |= 8;
                }
 
@@ -483,9 +483,9 @@ public final class GameClient implements Runnable, CommandListener2 {
             // Input is only processed when no request is pending. Updating and painting still
             // happen every frame.
             if (this.busyCount == 0) {
-               for (int i = 0; i < state.flags; i++) {
+               for (int i = 0; i < state.keyCount; i++) {
                   // Codes 0 to 11 map one-to-one to KEY_0..KEY_11. Any other code is ignored.
-                  switch (state.rgb[i]) {
+                  switch (state.keys[i]) {
                      case 0:
                         this.gameView
                            .forwardToTop(
@@ -564,31 +564,31 @@ public final class GameClient implements Runnable, CommandListener2 {
                }
 
                if (widget != null) {
-                  if (state.visible) {
+                  if (state.softLeft) {
                      widget.handle(
                         new Command2(this.renderContext, EventType.VIEW, EventType.LEFT_SOFTKEY, null)
                      );
                   }
 
-                  if (state.enabled) {
+                  if (state.softRight) {
                      widget.handle(
                         new Command2(this.renderContext, EventType.VIEW, EventType.RIGHT_SOFTKEY, null)
                      );
                   }
                }
 
-               if (state.width != 0 || state.height != 0) {
+               if (state.moveX != 0 || state.moveY != 0) {
                   byte b = 0;
                   // Any vertical movement switches the widget stack to scroll mode 1.
-                  if (state.height != 0) {
+                  if (state.moveY != 0) {
                      this.widgetStack.mode = 1;
                   }
 
                   if (widget instanceof PagedView) {
                      // vertical movement goes to the view, horizontal to the paged widget
-                     if (state.height < 0) {
+                     if (state.moveY < 0) {
                         b = 4;
-                     } else if (state.height > 0) {
+                     } else if (state.moveY > 0) {
                         b = 8;
                      }
 
@@ -605,9 +605,9 @@ public final class GameClient implements Runnable, CommandListener2 {
                      }
 
                      int horizontal = 0;
-                     if (state.width < 0) {
+                     if (state.moveX < 0) {
                         horizontal = 1;
-                     } else if (state.width > 0) {
+                     } else if (state.moveX > 0) {
                         horizontal = 2;
                      }
 
@@ -617,15 +617,15 @@ public final class GameClient implements Runnable, CommandListener2 {
                         );
                      }
                   } else {
-                     if (state.width < 0) {
+                     if (state.moveX < 0) {
                         b = 1;
-                     } else if (state.width > 0) {
+                     } else if (state.moveX > 0) {
                         b = 2;
                      }
 
-                     if (state.height < 0) {
+                     if (state.moveY < 0) {
                         b = (byte)(b | 4);
-                     } else if (state.height > 0) {
+                     } else if (state.moveY > 0) {
                         b = (byte)(b | 8);
                      }
 
@@ -643,16 +643,16 @@ public final class GameClient implements Runnable, CommandListener2 {
 
                   // Movement is consumed here, so it is not applied again on the next frame. The
                   // message-page path above does not clear it.
-                  state.width = 0;
-                  state.height = 0;
+                  state.moveX = 0;
+                  state.moveY = 0;
                }
 
-               if (state.leftLink != null) {
+               if (state.pressPoint != null) {
                   try {
                      // The press position is stored so that drags can be sent as deltas from the
                      // last known point.
-                     this.pointerX = state.leftLink.x;
-                     this.pointerY = state.leftLink.y;
+                     this.pointerX = state.pressPoint.x;
+                     this.pointerY = state.pressPoint.y;
                      this.widgetStack
                         .handle(
                            new Command2(this.renderContext, EventType.INPUT, EventType.PRESS, EventType.POINTER_PRESS)
@@ -662,7 +662,7 @@ public final class GameClient implements Runnable, CommandListener2 {
                   }
                }
 
-               if (state.upLink != null) {
+               if (state.dragPoint != null) {
                   try {
                      this.widgetStack
                         .handle(
@@ -670,19 +670,19 @@ public final class GameClient implements Runnable, CommandListener2 {
                               this.renderContext,
                               EventType.INPUT,
                               EventType.MOVE,
-                              new Point(state.upLink.x - this.pointerX, state.upLink.y - this.pointerY)
+                              new Point(state.dragPoint.x - this.pointerX, state.dragPoint.y - this.pointerY)
                            )
                         );
                      // The stored position is updated only after a successful dispatch. The next
                      // drag delta is measured from here.
-                     this.pointerX = state.upLink.x;
-                     this.pointerY = state.upLink.y;
+                     this.pointerX = state.dragPoint.x;
+                     this.pointerY = state.dragPoint.y;
                   } catch (Exception e) {
                      ErrorLog.log(this, e, "Ошибка.  PointerDragged()");
                   }
                }
 
-               if (state.rightLink != null) {
+               if (state.releasePoint != null) {
                   try {
                      this.widgetStack
                         .handle(
@@ -693,7 +693,7 @@ public final class GameClient implements Runnable, CommandListener2 {
                   }
                }
 
-               if (state.dirty) {
+               if (state.tapped) {
                   try {
                      this.widgetStack
                         .handle(
@@ -704,7 +704,7 @@ public final class GameClient implements Runnable, CommandListener2 {
                   }
                }
 
-               if (state.focused) {
+               if (state.fire) {
                   try {
                      this.gameView
                         .forwardToTop(new Command2(this.renderContext, EventType.INPUT, EventType.CLICK, null));
@@ -729,7 +729,7 @@ public final class GameClient implements Runnable, CommandListener2 {
                   .handle(new Command2(this.renderContext, EventType.INPUT, EventType.UPDATE, null));
                this.widgetStack
                   .handle(
-                     new Command2(this.renderContext, EventType.SCREEN, EventType.PAINT, state.owner)
+                     new Command2(this.renderContext, EventType.SCREEN, EventType.PAINT, state.canvas)
                   );
                if (this.rotated) {
                   this.messageQueue
@@ -742,7 +742,7 @@ public final class GameClient implements Runnable, CommandListener2 {
                   .handle(new Command2(this.renderContext, EventType.INPUT, EventType.UPDATE, null));
                this.messageQueue
                   .handle(
-                     new Command2(this.renderContext, EventType.SCREEN, EventType.PAINT, state.owner)
+                     new Command2(this.renderContext, EventType.SCREEN, EventType.PAINT, state.canvas)
                   );
                // While a file is being sent, a progress bar is drawn above everything else,
                // showing progress against the total.
@@ -758,7 +758,7 @@ public final class GameClient implements Runnable, CommandListener2 {
                      );
                   this.chatPanel
                      .handle(
-                        new Command2(this.renderContext, EventType.SCREEN, EventType.PAINT, state.owner)
+                        new Command2(this.renderContext, EventType.SCREEN, EventType.PAINT, state.canvas)
                      );
                }
             } catch (Exception e) {
