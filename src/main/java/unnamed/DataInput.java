@@ -69,9 +69,9 @@ public class DataInput {
 		this.version = (byte) -1;
 	}
 	
-	public DataInput(InputStream in, byte ver) {
+	public DataInput(InputStream in, byte version) {
 		this.input = new DataInputStream(in);
-		this.version = ver;
+		this.version = version;
 	}
 	
 	// 

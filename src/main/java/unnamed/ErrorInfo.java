@@ -9,7 +9,7 @@ final class ErrorInfo
 	String valueText;
 	String errorMessage;
 	String errorText;
-	String info;
+	String comment;
 	
 	public ErrorInfo(ErrorReport report) {
 	}
@@ -18,7 +18,7 @@ final class ErrorInfo
 		CalraRel.classLoaded("bc");
 	}
 	
-	public ErrorInfo(ErrorReport report,byte errorType,Object value,Exception error,String details) {
+	public ErrorInfo(ErrorReport report,byte errorType,Object value,Exception error,String comment) {
 		if (value!=null) {
 			valueClass=value.getClass().getName();
 			valueText=value.toString();
@@ -33,10 +33,10 @@ final class ErrorInfo
 			errorMessage="null";
 			errorText="null";
 		}
-		if (details!=null) {
-			info=details;
+		if (comment!=null) {
+			this.comment=comment;
 		} else {
-			info="null";
+			this.comment="null";
 		}
 		type=errorType;
 	}

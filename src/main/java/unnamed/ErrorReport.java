@@ -29,9 +29,9 @@ public final class ErrorReport implements StreamableValue
   {
   }
 
-  public ErrorReport(byte type, Object object, Exception ex, String sText)
+  public ErrorReport(byte type, Object object, Exception ex, String comment)
   {
-    this.info = new ErrorInfo(this, type, object, ex, sText);
+    this.info = new ErrorInfo(this, type, object, ex, comment);
     this.error = ex;
   }
 
@@ -44,7 +44,7 @@ public final class ErrorReport implements StreamableValue
     this.info.valueText = in.readString();
     this.info.errorMessage = in.readString();
     this.info.errorText = in.readString();
-    this.info.info = in.readString();
+    this.info.comment = in.readString();
     this.info.type = in.readByte();
   }
 
@@ -54,7 +54,7 @@ public final class ErrorReport implements StreamableValue
     out.writeUtf(this.info.valueText);
     out.writeUtf(this.info.errorMessage);
     out.writeUtf(this.info.errorText);
-    out.writeUtf(this.info.info);
+    out.writeUtf(this.info.comment);
     out.writeByte(this.info.type);
   }
 
@@ -73,7 +73,7 @@ public final class ErrorReport implements StreamableValue
     System.err.println("     | Object    >>> "+this.info.valueClass+"   >>>   "+this.info.valueText);
     System.err.println("     | Object    >>> "+this.info.valueText+"   >>>   "+this.info.valueText);
     System.err.println("     | Exception >>> "+this.info.errorText+"   >>>   "+this.info.errorMessage);
-    System.err.println("     | Comment   >>> "+this.info.info);
+    System.err.println("     | Comment   >>> "+this.info.comment);
 
     if (this.error != null) 
     {

@@ -15,9 +15,9 @@ public final class Stopwatch {
 	}
 
 	public final void mark() {
-		long value = System.currentTimeMillis();
-		this.elapsedTime = value-startTime;
-		startTime = value;
+		long now = System.currentTimeMillis();
+		this.elapsedTime = now-startTime;
+		startTime = now;
 	}
 	
 	public final int getElapsedTime() {
@@ -25,8 +25,8 @@ public final class Stopwatch {
 	}
 	
 	public final int getTimeSinceStart() {
-		long value = System.currentTimeMillis();
-		return (int)(value-startTime);
+		long now = System.currentTimeMillis();
+		return (int)(now-startTime);
 	}
 
 	public static void staticClinitSuperClone() {

@@ -14,8 +14,8 @@ public final class StreamDataInput extends DataInput {
 	/**
 	 * Only passes the stream to DataInput.
 	 */
-	public StreamDataInput(InputStream aIn) {
-		super(aIn);
+	public StreamDataInput(InputStream in) {
+		super(in);
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("dx");

@@ -7,10 +7,10 @@ import java.io.IOException;
 */
 public interface StreamableValue {
 	/** Считать данные
-	@param vIn Входной поток */
-	void readValue(DataInput vIn) throws IOException;
+	@param in Входной поток */
+	void readValue(DataInput in) throws IOException;
 
 	/** Записать данные
-	@param vOut Выходной поток */
-	void writeValue(ObjectWriter vOut) throws IOException;
+	@param out Выходной поток */
+	void writeValue(ObjectWriter out) throws IOException;
 }
