@@ -13,7 +13,7 @@ public final class ByteFlags
 	}
 	
 	public ByteFlags() {
-		bits=(byte)0;
+		bits=0;
 	}
 	
 	public ByteFlags(byte value) {
@@ -32,38 +32,38 @@ public final class ByteFlags
 	{
 		bits=0;
 		if (hasFlag1)
-			bits|=(byte)0x1;
+			bits|=0x1;
 		if (hasFlag2)
-			bits|=(byte)0x2;
+			bits|=0x2;
 		if (hasFlag4)
-			bits|=(byte)0x4;
+			bits|=0x4;
 		if (hasFlag8)
-			bits|=(byte)0x8;
+			bits|=0x8;
 	}
 	
 	public final boolean hasFlag1() {
-		if ((bits&(byte)0x1)!=(byte)0)
+		if ((bits&0x1)!=0)
 			return true;
 		else
 			return false;
 	}
 	
 	public final boolean hasFlag2() {
-		if ((bits&(byte)0x2)!=(byte)0)
+		if ((bits&0x2)!=0)
 			return true;
 		else
 			return false;
 	}
 	
 	public final boolean hasFlag4() {
-		if ((bits&(byte)0x4)!=(byte)0)
+		if ((bits&0x4)!=0)
 			return true;
 		else
 			return false;
 	}
 	
 	public final boolean hasFlag8() {
-		if ((bits&(byte)0x8)!=(byte)0)
+		if ((bits&0x8)!=0)
 			return true;
 		else
 			return false;

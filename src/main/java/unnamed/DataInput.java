@@ -93,7 +93,7 @@ public class DataInput {
 			this.pushback = false;
 			return this.lastChar;
 		}
-		int b = this.input.readUnsignedByte() & 0xff;
+		int b = this.input.readUnsignedByte();
 		switch (b) {
 			case 0xa5:
 				b = 'Ґ';
@@ -218,10 +218,10 @@ public class DataInput {
 	public final int readVarInt() throws IOException {
 		byte b = this.input.readByte();
 		if (b == (byte) 126)
-			return this.input.readShort() - (int) Short.MIN_VALUE;
+			return this.input.readShort() - Short.MIN_VALUE;
 		if (b == (byte) 127)
 			return this.input.readInt();
-		return b - (int) Byte.MIN_VALUE;
+		return b - Byte.MIN_VALUE;
 	}
 	
 	public final boolean readBool() throws IOException {

@@ -51,7 +51,7 @@ public final class ElementList implements StreamableValue
 			++index;
 		}
 
-		command.label = (StreamableValue)results;
+		command.label = results;
 	}
     
     public final void readValue(DataInput input)

@@ -18,7 +18,7 @@ public final class TextValue implements StreamableValue
   public final String toString() 
   {
     if (this.text != null)
-      return "CLASS{69}"+this.text.toString();
+      return "CLASS{69}"+this.text;
     else
       return "CLASS{69}";
   }
