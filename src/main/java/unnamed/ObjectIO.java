@@ -44,7 +44,7 @@ public final class ObjectIO {
 				
 				case (byte)0xFE: {
 					ErrorLog.log("P_Number.class", "Ошибка на другой стороне!");
-					widget=new Label("Error"+"НаДругойСтороне", parent);
+					widget=new Label("ErrorНаДругойСтороне", parent);
 					break;
 				}
 				case (byte)0xFF: widget = null; break;
@@ -55,7 +55,7 @@ public final class ObjectIO {
 				}
 				default: {
 					ErrorLog.log("P_Number.class", "Неопознанный номер принятого класса("+type+")");
-					widget=new Label("Error"+"Тип№"+type, parent);
+					widget=new Label("ErrorТип№"+type, parent);
 				}
 			}
 			if (widget!=null&&type>0) {
@@ -102,7 +102,7 @@ public final class ObjectIO {
 			else if (element instanceof EventLog) type = 15;
 			else if (element instanceof MemoryMeter) type = 16;
 			else {
-				ErrorLog.log("P_Number.class", "Неопознанный тип ("+element.getClass()+")"+"подробнее("+element+")");
+				ErrorLog.log("P_Number.class", "Неопознанный тип ("+element.getClass()+")подробнее("+element+")");
 				type = -2;
 			}
 			out.writeByte(type);

@@ -297,7 +297,7 @@ public final class ResourceCache extends ByteChunkReader
     } 
     catch (Exception exc) 
     {
-      ErrorLog.log(this, exc, "Image "+"xsFileName="+fileName);
+      ErrorLog.log(this, exc, "Image xsFileName="+fileName);
     }
 
     return null;
@@ -331,7 +331,7 @@ public final class ResourceCache extends ByteChunkReader
     }
     catch (Exception exc)
     {
-      ErrorLog.log(this, exc, "Data "+"xsFileName="+fileName);
+      ErrorLog.log(this, exc, "Data xsFileName="+fileName);
     }
     return null;
   }
