@@ -15,7 +15,7 @@ public class DataInput {
 	// 
 	private final DataInputStream input;
 	private Node[] fonts;
-	private Background[] objects;
+	private Background[] backgrounds;
 	private boolean pushback = false;
 	private char lastChar = '\n';
 	private char[] lineBuffer = new char[200];
@@ -37,11 +37,11 @@ public class DataInput {
 		}
 	}
 	
-	public final Background getObject(int idx) {
+	public final Background getBackground(int idx) {
 		if (idx == 0)
 			return null;
 		try {
-			return this.objects[idx - 1];
+			return this.backgrounds[idx - 1];
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			return null;
@@ -55,9 +55,9 @@ public class DataInput {
 		for (int i = 0; i < this.fonts.length; i++) {
 			this.fonts[i] = Node.read(this);
 		}
-		this.objects = new Background[readVarInt()];
-		for (int i = 0; i < this.objects.length; i++) {
-			this.objects[i] = Background.readBackground(this);
+		this.backgrounds = new Background[readVarInt()];
+		for (int i = 0; i < this.backgrounds.length; i++) {
+			this.backgrounds[i] = Background.readBackground(this);
 		}
 	}
 	
@@ -69,9 +69,9 @@ public class DataInput {
 		this.version = (byte) -1;
 	}
 	
-	public DataInput(InputStream in, byte ver) {
+	public DataInput(InputStream in, byte version) {
 		this.input = new DataInputStream(in);
-		this.version = ver;
+		this.version = version;
 	}
 	
 	// 
@@ -93,7 +93,7 @@ public class DataInput {
 			this.pushback = false;
 			return this.lastChar;
 		}
-		int b = this.input.readUnsignedByte() & 0xff;
+		int b = this.input.readUnsignedByte();
 		switch (b) {
 			case 0xa5:
 				b = 'Ґ';
@@ -218,10 +218,10 @@ public class DataInput {
 	public final int readVarInt() throws IOException {
 		byte b = this.input.readByte();
 		if (b == (byte) 126)
-			return this.input.readShort() - (int) Short.MIN_VALUE;
+			return this.input.readShort() - Short.MIN_VALUE;
 		if (b == (byte) 127)
 			return this.input.readInt();
-		return b - (int) Byte.MIN_VALUE;
+		return b - Byte.MIN_VALUE;
 	}
 	
 	public final boolean readBool() throws IOException {

@@ -59,7 +59,7 @@ public final class FileOps extends AbstractControl implements ChunkCodec {
 		return this.kind;
 	}
 	
-	public final void write(ProtocolHandler output, byte kind) {
+	public final void attach(ProtocolHandler output, byte kind) {
 		this.output = output;
 		this.kind = kind;
 	}

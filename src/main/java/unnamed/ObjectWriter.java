@@ -12,80 +12,79 @@ import calrarel.CalraRel;
 public final class ObjectWriter extends DataOutputStream {
    public final byte version;
    public int index = -1;
-   private final Vector classRefs = new Vector();
-   private final Vector stringRefs = new Vector();
+   private final Vector fontRefs = new Vector();
+   private final Vector backgroundRefs = new Vector();
 
    public final String toString() {
       return "CLASS{30}";
    }
 
    /**
-    * Returns a 1-based index into the class table, with 0 for null; an equal node already in the
+    * Returns a 1-based index into the font table, with 0 for null; an equal node already in the
     * table reuses its slot.
     */
-   public final int writeClassRef(Node node) {
+   public final int writeFontRef(Node node) {
       if (node == null) {
          return 0;
       } else {
          int position;
-         if ((position = this.classRefs.indexOf(node)) >= 0) {
+         if ((position = this.fontRefs.indexOf(node)) >= 0) {
             return position + 1;
          } else {
-            this.classRefs.addElement(node);
-            return this.classRefs.size();
+            this.fontRefs.addElement(node);
+            return this.fontRefs.size();
          }
       }
    }
 
-   public final int writeTypeRef(Background background) {
+   public final int writeBackgroundRef(Background background) {
       if (background == null) {
          return 0;
       } else {
          int position;
-         if ((position = this.stringRefs.indexOf(background)) >= 0) {
+         if ((position = this.backgroundRefs.indexOf(background)) >= 0) {
             return position + 1;
          } else {
-            this.stringRefs.addElement(background);
-            return this.stringRefs.size();
+            this.backgroundRefs.addElement(background);
+            return this.backgroundRefs.size();
          }
       }
    }
 
    /**
-    * Writes the class table and then the type table, each led by its count. Versions below 17
+    * Writes the font table and then the background table, each led by its count. Versions below 17
     * carry no tables and get null.
     */
    public final byte[] toByteArray() throws IOException {
       if (this.version < 17) {
          return null;
       } else {
-         Object stream = null;
+         ByteArrayOutputStream stream = null;
 
          byte[] bytes;
          try {
             stream = new ByteArrayOutputStream();
-            ObjectWriter writer;
-            (writer = new ObjectWriter((OutputStream)stream, this.version)).writeCompactInt(this.classRefs.size());
-            Enumeration elements = this.classRefs.elements();
+            ObjectWriter writer = new ObjectWriter(stream, this.version);
+            writer.writeCompactInt(this.fontRefs.size());
+            Enumeration elements = this.fontRefs.elements();
 
             while(elements.hasMoreElements()) {
                ((Node)elements.nextElement()).write(writer);
             }
 
-            writer.writeCompactInt(this.stringRefs.size());
-            elements = this.stringRefs.elements();
+            writer.writeCompactInt(this.backgroundRefs.size());
+            elements = this.backgroundRefs.elements();
 
             while(elements.hasMoreElements()) {
                ((Background)elements.nextElement()).writeBackground(writer);
             }
 
-            bytes = ((ByteArrayOutputStream)stream).toByteArray();
+            bytes = stream.toByteArray();
          } catch (Throwable e) {
             if (stream != null) {
                try {
-                  ((OutputStream)stream).close();
+                  stream.close();
                } catch (IOException closeError) {
-                  IOException unused = closeError;
                   closeError.printStackTrace();
                }
             }
@@ -96,10 +95,9 @@ public final class ObjectWriter extends DataOutputStream {
          }
 
          try {
-            ((OutputStream)stream).close();
+            stream.close();
             return bytes;
          } catch (IOException closeError) {
-            IOException unused = closeError;
             closeError.printStackTrace();
             return bytes;
          }
@@ -119,13 +117,12 @@ public final class ObjectWriter extends DataOutputStream {
       int position;
       if (text != null) {
          this.writeCompactInt(text.length());
-         String source = text;
          byte[] bytes = text.getBytes("ISO-8859-1");
 
          // Cyrillic characters are stored as Windows-1251 bytes
-         for(position = 0; position < source.length(); ++position) {
+         for(position = 0; position < text.length(); ++position) {
             char current;
-            switch(current = source.charAt(position)) {
+            switch(current = text.charAt(position)) {
             case 1025:
                bytes[position] = -88;
                continue;
@@ -158,11 +155,10 @@ public final class ObjectWriter extends DataOutputStream {
                continue;
             }
 
-            char code = current;
-            if (current >= 1040 && code <= 1103) {
+            if (current >= 1040 && current <= 1103) {
                // The block from 1040 to 1103 maps linearly onto bytes 192 to 255, so 1040 becomes
                // 192 and 1103 becomes 255.
-               bytes[position] = (byte)(code - 1040 + 192);
+               bytes[position] = (byte)(current - 1040 + 192);
             }
          }
 
