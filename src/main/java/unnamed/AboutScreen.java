@@ -5,6 +5,7 @@ import java.util.Date;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Font;
 
 import jimm.Jimm;
 
@@ -28,7 +29,7 @@ public final class AboutScreen implements CommandListener {
 
         form = new TextLayout(Localization.text("m6"));
         form.reset();
-        form.setLineHeight(8);
+        form.setFontSize(Font.SIZE_SMALL);
         Ui.applyStyle(form, false);
         form.addCommand(startCommand, BaseScreen.startSlot);
         form.addCommand(closeCommand, BaseScreen.closeSlot);

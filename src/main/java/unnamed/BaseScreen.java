@@ -25,7 +25,7 @@ public abstract class BaseScreen extends Canvas {
     int topLine;
     int cursorIndex;
     /** The font size (Font.SIZE_*) rows are measured in. */
-    private int lineHeight = Font.SIZE_MEDIUM;
+    private int fontSize = Font.SIZE_MEDIUM;
     private int displayMode;
     private int areaX;
     private int areaY;
@@ -126,16 +126,16 @@ public abstract class BaseScreen extends Canvas {
         return areaWidth - scrollbarWidth;
     }
 
-    final int getLineHeight() {
-        return lineHeight;
+    final int getFontSize() {
+        return fontSize;
     }
 
-    final void setLineHeight(int fontSize) {
-        lineHeight = fontSize;
+    final void setFontSize(int fontSize) {
+        this.fontSize = fontSize;
     }
 
     final Font getFont(int style) {
-        return Font.getFont(Font.FACE_SYSTEM, style, lineHeight);
+        return Font.getFont(Font.FACE_SYSTEM, style, fontSize);
     }
 
     final int getDisplayMode() {

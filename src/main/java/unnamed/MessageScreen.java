@@ -18,7 +18,7 @@ public final class MessageScreen extends BaseScreen implements CommandListener {
     private Object returnScreen;
 	private TextLayout textLayout;
     private int visibleLines;
-    private int lineWidth;
+    private int fontSize;
     private Font font;
 
     static {
@@ -29,7 +29,7 @@ public final class MessageScreen extends BaseScreen implements CommandListener {
         super(null);
         visibleLines = 0;
         font = Font.getFont(Font.FACE_SYSTEM, Strings.fontStyle, Strings.getInt(111) << 3);
-        lineWidth = font.getSize();
+        fontSize = font.getSize();
         title = message;
         returnScreen = previousScreen;
         Ui.commandSet = commandSet;
@@ -43,7 +43,7 @@ public final class MessageScreen extends BaseScreen implements CommandListener {
         // Set-up text layout; text wraps at 90% of the screen width
         int halfWidth = (BaseScreen.screenWidth() / 10) * 9;
         textLayout = new TextLayout(null);
-        textLayout.setLineHeight(lineWidth);
+        textLayout.setFontSize(fontSize);
         Ui.applyStyle(textLayout, false);
 		textLayout.appendWrapped(title, ((BaseScreen) textLayout).textColor, font.getStyle(), -1, halfWidth);
 
@@ -58,7 +58,7 @@ public final class MessageScreen extends BaseScreen implements CommandListener {
         visibleLines = lines;
         int linesAvail = 0;
         for (int i = 0; i < lines; i++) {
-            linesAvail += textLayout.getLine(i).getHeight(lineWidth);
+            linesAvail += textLayout.getLine(i).getHeight(fontSize);
             // visibleLines becomes the index of the first line that would overflow, so only lines
             // that fully fit are counted as one page.
             if (linesAvail > (popupHeight - 3)) {
@@ -70,7 +70,7 @@ public final class MessageScreen extends BaseScreen implements CommandListener {
         // Popup width is the widest line plus margin
         int maxWidth = 0;
         for (int i = lines - 1; i >= 0; i--) {
-            maxWidth = Math.max(maxWidth, textLayout.getLine(i).getWidth(lineWidth));
+            maxWidth = Math.max(maxWidth, textLayout.getLine(i).getWidth(fontSize));
         }
         // Eleven pixels cover the 4-pixel left text inset, the border and the scrollbar.
         popupWidth = maxWidth + 11;
@@ -137,8 +137,8 @@ public final class MessageScreen extends BaseScreen implements CommandListener {
 		final int maxY = popupY + popupHeight - 3;
 		y = popupY;
         for (int i = textLayout.topLine; i < n; i++) {
-			textLayout.getLine(i).drawSegments(popupX + 4, y + 4, g, lineWidth, textLayout);
-			y += textLayout.getLine(i).getHeight(lineWidth);
+			textLayout.getLine(i).drawSegments(popupX + 4, y + 4, g, fontSize, textLayout);
+			y += textLayout.getLine(i).getHeight(fontSize);
 			if (y >= maxY)
 				break;
 		}

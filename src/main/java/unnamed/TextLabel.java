@@ -11,7 +11,7 @@ import calrarel.CalraRel;
 public final class TextLabel
 {
 	/** Returns this label's height. */
-	public final int getHeight(final int weight)
+	public final int getHeight(final int fontSize)
 	{
 		if(image != null)
 		{
@@ -27,13 +27,13 @@ public final class TextLabel
 			cachedMetrics &= ~0xFFFF;
 			// The font style comes from the top byte of color; a height of 0 is read as "not
 			// cached" and is measured again on each call.
-			cachedMetrics |= Font.getFont(0, color >>> 0x18, weight).getHeight();
+			cachedMetrics |= Font.getFont(Font.FACE_SYSTEM, color >>> 0x18, fontSize).getHeight();
 		}
 		return cachedMetrics & 0xFFFF;
 	}
 	
 	/** Returns this label's width. */
-	public final int getWidth(final int weight)
+	public final int getWidth(final int fontSize)
 	{
 		if(image != null)
 		{
@@ -48,7 +48,7 @@ public final class TextLabel
 		{
 			// Keeps only the height half before the width is stored in the upper 16 bits.
 			cachedMetrics &= 0xFFFF;
-			cachedMetrics |= Font.getFont(0, color >>> 0x18, weight).stringWidth(text) << 0x10;
+			cachedMetrics |= Font.getFont(Font.FACE_SYSTEM, color >>> 0x18, fontSize).stringWidth(text) << 0x10;
 		}
 		// Signed shift: a width of 32768 or more would come back negative.
 		return cachedMetrics >> 0x10;

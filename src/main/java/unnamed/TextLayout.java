@@ -125,10 +125,10 @@ public final class TextLayout extends BaseScreen {
 			return 1;
 		}
 
-		int baseHeight = getLineHeight();
+		int fontSize = getFontSize();
 
 		TextLine line = getLine(itemIndex);
-		return line.getHeight(baseHeight);
+		return line.getHeight(fontSize);
 	}
 
 	@Override
@@ -139,9 +139,9 @@ public final class TextLayout extends BaseScreen {
 		}
 
 		TextLine line = getLine(itemIndex);
-		int baseHeight = getLineHeight();
+		int fontSize = getFontSize();
 		// Rows are drawn from the margin, not from x.
-		line.drawSegments(margin, y, graphics, baseHeight, this);
+		line.drawSegments(margin, y, graphics, fontSize, this);
 	}
 
 	@Override
@@ -312,7 +312,7 @@ public final class TextLayout extends BaseScreen {
 		line.groupId = groupId;
 
 		// Wraps before the icon would push the row past the wrap width.
-		if ((line.getWidth(getLineHeight()) + icon.getWidth()) > getWrapWidth()) {
+		if ((line.getWidth(getFontSize()) + icon.getWidth()) > getWrapWidth()) {
 			this.newLine(groupId);
 			line = (TextLine)lines.lastElement();
 		}
@@ -375,7 +375,7 @@ public final class TextLayout extends BaseScreen {
 		if (lines.isEmpty()) {
 			availableWidth = maxWidth;
 		} else {
-			availableWidth = maxWidth - ((TextLine)lines.lastElement()).getWidth(getLineHeight());
+			availableWidth = maxWidth - ((TextLine)lines.lastElement()).getWidth(getFontSize());
 		}
 
 		while (cursor < textLength) {
@@ -529,7 +529,7 @@ public final class TextLayout extends BaseScreen {
 	 */
 	public static int measureHeight(String text, int devWidth, int color, int fontSetting) {
 		TextLayout sizedTxtScreen = new TextLayout(null);
-		sizedTxtScreen.setLineHeight(8);
+		sizedTxtScreen.setFontSize(Font.SIZE_SMALL);
 		sizedTxtScreen.appendWrapped(text, 0, fontSetting, -1, devWidth);
 
 		 return sizedTxtScreen.getRowCount();
@@ -537,17 +537,17 @@ public final class TextLayout extends BaseScreen {
 
 	public static void drawText(Graphics g, String text, int x, int y, int width, int height, int fontSetting, int color) {
 		TextLayout sizedTxtScreen = new TextLayout(null);
-		sizedTxtScreen.setLineHeight(8);
+		sizedTxtScreen.setFontSize(Font.SIZE_SMALL);
 		sizedTxtScreen.appendWrapped(text, color, fontSetting, -1, width);
 
 		int lineCount = sizedTxtScreen.getRowCount();
 		for (int i = 0; i < lineCount; i++) {
-			sizedTxtScreen.getLine(i).getHeight(8); // set layout height
+			sizedTxtScreen.getLine(i).getHeight(Font.SIZE_SMALL); // set layout height
 		}
 
 		for (int i = 0; i<lineCount; i++) {
-			sizedTxtScreen.getLine(i).drawSegments(x, y, g, 8, sizedTxtScreen);
-			y += sizedTxtScreen.getLine(i).getHeight(8);
+			sizedTxtScreen.getLine(i).drawSegments(x, y, g, Font.SIZE_SMALL, sizedTxtScreen);
+			y += sizedTxtScreen.getLine(i).getHeight(Font.SIZE_SMALL);
 		}
 	}
 

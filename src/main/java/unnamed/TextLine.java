@@ -12,7 +12,7 @@ import calrarel.CalraRel;
  */
 public final class TextLine {
 	public Vector segments = new Vector();
-	private int cachedWidth = -1;
+	private int cachedHeight = -1;
 	public int groupId = -1;
 	char endChar;
 
@@ -31,43 +31,43 @@ public final class TextLine {
 		this.segments.addElement(segment);
 	}
 
-	final int getHeight(int defaultWidth) {
+	final int getHeight(int fontSize) {
 		// Computed once, as the largest of the default and each segment's height. Segments added
 		// later, or a different default, do not change it.
-		if (cachedWidth == -1) {
-			cachedWidth = defaultWidth;
+		if (cachedHeight == -1) {
+			cachedHeight = fontSize;
 
 			for (int i = this.segments.size() - 1; i >= 0; --i) {
-				int height = this.getSegment(i).getHeight(defaultWidth);
-				if (height > cachedWidth) {
-					cachedWidth = height;
+				int height = this.getSegment(i).getHeight(fontSize);
+				if (height > cachedHeight) {
+					cachedHeight = height;
 				}
 
 			}
 		}
-		return cachedWidth;
+		return cachedHeight;
 	}
 
-	final int getWidth(int offset) {
+	final int getWidth(int fontSize) {
 		int ret = 0;
 		for (int i = this.segments.size() - 1; i >= 0; --i) {
-			ret += this.getSegment(i).getWidth(offset);
+			ret += this.getSegment(i).getWidth(fontSize);
 		}
 		return ret;
 	}
 
-	final void drawSegments(int offsetX, int offsetY, Graphics g, int defaultHeight, BaseScreen nonOwner) {
+	final void drawSegments(int offsetX, int offsetY, Graphics g, int fontSize, BaseScreen nonOwner) {
 		int c = this.segments.size();
 
 		// Subsets
-		int lineHeight = getHeight(defaultHeight);
+		int lineHeight = getHeight(fontSize);
 
 		for (int ii = 0; ii < c; ii++) {
 			// draw text and image
 			TextLabel labelText = this.getSegment(ii);
 			// Centres each segment vertically. For example, a row 12 high with a segment 8 high
 			// draws at y + 2.
-			int finalY = offsetY + ((lineHeight - labelText.getHeight(defaultHeight))) / 2;
+			int finalY = offsetY + ((lineHeight - labelText.getHeight(fontSize))) / 2;
 
 			if (labelText.image != null) {
 				// Images start one pixel right, and the shift carries to the following segments.
@@ -78,7 +78,7 @@ public final class TextLine {
 				BaseScreen.drawString(g, labelText.text, offsetX, finalY, Graphics.LEFT | Graphics.TOP, labelText.color & 0xFFFFFF);
 			}
 
-			offsetX += labelText.getWidth(defaultHeight);
+			offsetX += labelText.getWidth(fontSize);
 		}
 	}
 

@@ -149,9 +149,9 @@ public class TreeView extends BaseScreen
 		TreeNode selected = getSelectedNode();
 		if (selected == null)
 			return false;
-		// Only a tap in the left band, one and a half lines plus the row indent, toggles the
-		// selected parent.
-		if (selected.getChildCount() > 0 && x < (3 * getLineHeight()) / 2 + selected.depth * indent)
+		// Only a tap in the left band, one and a half times the font size plus the row indent,
+		// toggles the selected parent.
+		if (selected.getChildCount() > 0 && x < (3 * getFontSize()) / 2 + selected.depth * indent)
 		{
 			activateSelected();
 			return true;
