@@ -9,9 +9,9 @@ import calrarel.CalraRel;
 public final class Attribute extends Packet {
 	static final int MIN_SIZE = 6;
 
-	private static final int ATTR_TYPE = 1;
-	static final int ATTR_NAME = 5;
-	static final int ATTR_VALUE = 6;
+	private static final int ATTR_NAME = 1;
+	static final int ATTR_VALUE = 5;
+	static final int ATTR_DATA = 6;
 	private static final int ATTR_ITEMID = 8;
 	private static final int ATTR_MAP = 9;
 	private static final int ATTR_TRANSLATED_NAME = 11;
@@ -113,19 +113,19 @@ public final class Attribute extends Packet {
 		// back.
 		if (this.getKind() == 1) {
 			// name
-			PacketReader.writeShort(out, 6, ATTR_TYPE);
+			PacketReader.writeShort(out, 6, ATTR_NAME);
 			PacketReader.writeShort(out, 8, name.length());
 			System.arraycopy(column = PacketReader.encodeString(this.name), 0, out, 8 + 4, column.length);
 			endPoint = 6 + (4 + column.length);
 
 			// value
-			PacketReader.writeShort(out, endPoint, ATTR_NAME);
+			PacketReader.writeShort(out, endPoint, ATTR_VALUE);
 			PacketReader.writeShort(out, endPoint + 2, this.value.length());
 			System.arraycopy(column = PacketReader.encodeString(this.value), 0, out, endPoint + 4, column.length);
 			endPoint += (4 + column.length);
 
 			// data
-			PacketReader.writeShort(out, endPoint, ATTR_VALUE);
+			PacketReader.writeShort(out, endPoint, ATTR_DATA);
 			PacketReader.writeShort(out, endPoint + 2, this.data.length);
 			System.arraycopy(this.data, 0, out, endPoint + 4, this.data.length);
 
@@ -176,17 +176,17 @@ public final class Attribute extends Packet {
 				out += (4 + bytes.length);
 
 				switch (value) {
-					case ATTR_TYPE:
+					case ATTR_NAME:
 						name = PacketReader.decodeString(bytes);
 						break;
 					case 4:
 					case ATTR_TRANSLATED_NAME:
 						translatedName = PacketReader.decodeString(bytes);
 						break;
-					case ATTR_NAME:
+					case ATTR_VALUE:
 						nameValue = PacketReader.decodeString(bytes);
 						break;
-					case ATTR_VALUE:
+					case ATTR_DATA:
 						nameData = bytes;
 						break;
 					case ATTR_ITEMID:
