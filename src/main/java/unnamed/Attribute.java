@@ -43,7 +43,6 @@ public final class Attribute extends Packet {
 		value = null;
 		data = null;
 
-		// attrs
 		refId = itemIdRef;
 		textValue = new String(mapName);
 	}
@@ -107,40 +106,40 @@ public final class Attribute extends Packet {
 		PacketReader.writeShort(out, 2, super.type);
 		PacketReader.writeShort(out, 4, out.length - MIN_SIZE); // payload length
 
-		int endPoint = 0;
-		byte column[];
+		int pos = 0;
+		byte encoded[];
 		// Name, value and data are written under tags 1, 5 and 6, and parse maps the same tags
 		// back.
 		if (this.getKind() == 1) {
 			// name
-			PacketReader.writeShort(out, 6, ATTR_NAME);
+			PacketReader.writeShort(out, MIN_SIZE, ATTR_NAME);
 			PacketReader.writeShort(out, 8, name.length());
-			System.arraycopy(column = PacketReader.encodeString(this.name), 0, out, 8 + 4, column.length);
-			endPoint = 6 + (4 + column.length);
+			System.arraycopy(encoded = PacketReader.encodeString(this.name), 0, out, 8 + 4, encoded.length);
+			pos = MIN_SIZE + (4 + encoded.length);
 
 			// value
-			PacketReader.writeShort(out, endPoint, ATTR_VALUE);
-			PacketReader.writeShort(out, endPoint + 2, this.value.length());
-			System.arraycopy(column = PacketReader.encodeString(this.value), 0, out, endPoint + 4, column.length);
-			endPoint += (4 + column.length);
+			PacketReader.writeShort(out, pos, ATTR_VALUE);
+			PacketReader.writeShort(out, pos + 2, this.value.length());
+			System.arraycopy(encoded = PacketReader.encodeString(this.value), 0, out, pos + 4, encoded.length);
+			pos += (4 + encoded.length);
 
 			// data
-			PacketReader.writeShort(out, endPoint, ATTR_DATA);
-			PacketReader.writeShort(out, endPoint + 2, this.data.length);
-			System.arraycopy(this.data, 0, out, endPoint + 4, this.data.length);
+			PacketReader.writeShort(out, pos, ATTR_DATA);
+			PacketReader.writeShort(out, pos + 2, this.data.length);
+			System.arraycopy(this.data, 0, out, pos + 4, this.data.length);
 
 		} else if (this.getKind() == 2) {
 			// translated name
-			endPoint = MIN_SIZE;
+			pos = MIN_SIZE;
 			// The text uses tag 4, and parse also accepts 11 for it.
-			PacketReader.writeShort(out, endPoint, 4);
-			PacketReader.writeShort(out, endPoint + 2, textValue.length());
-			System.arraycopy(column = PacketReader.encodeString(this.textValue), 0, out, endPoint + 4, column.length);
-			endPoint += (4 + column.length);
+			PacketReader.writeShort(out, pos, 4);
+			PacketReader.writeShort(out, pos + 2, textValue.length());
+			System.arraycopy(encoded = PacketReader.encodeString(this.textValue), 0, out, pos + 4, encoded.length);
+			pos += (4 + encoded.length);
 
-			PacketReader.writeShort(out, endPoint, ATTR_ITEMID);
-			PacketReader.writeShort(out, endPoint + 2, 2);
-			PacketReader.writeShort(out, endPoint + 4, this.refId);
+			PacketReader.writeShort(out, pos, ATTR_ITEMID);
+			PacketReader.writeShort(out, pos + 2, 2);
+			PacketReader.writeShort(out, pos + 4, this.refId);
 		}
 
 		return out;
@@ -153,54 +152,54 @@ public final class Attribute extends Packet {
 	 */
 	public static Packet parse(byte[] in, int offset, int len) {
 		try {
-			int value = 0;
+			int tag = 0;
 			int kind = 0;
 			String name = null;
-			String nameValue = null;
-			byte[] nameData = null;
+			String value = null;
+			byte[] data = null;
 			int itemIdRef = -1;
 			String translatedName = null;
 
-			byte[] bytes = null;
+			byte[] field = null;
 
 			kind = PacketReader.readShort(in, offset + 2);
 
-			int out = offset + MIN_SIZE;
-			while (out < offset + len) {
-				bytes = PacketReader.readField(in, out);
-				if (bytes == null) {
+			int pos = offset + MIN_SIZE;
+			while (pos < offset + len) {
+				field = PacketReader.readField(in, pos);
+				if (field == null) {
 					throw new CodedException(135, 0);
 				}
-				value = PacketReader.readShort(in, out);
+				tag = PacketReader.readShort(in, pos);
 
-				out += (4 + bytes.length);
+				pos += (4 + field.length);
 
-				switch (value) {
+				switch (tag) {
 					case ATTR_NAME:
-						name = PacketReader.decodeString(bytes);
+						name = PacketReader.decodeString(field);
 						break;
 					case 4:
 					case ATTR_TRANSLATED_NAME:
-						translatedName = PacketReader.decodeString(bytes);
+						translatedName = PacketReader.decodeString(field);
 						break;
 					case ATTR_VALUE:
-						nameValue = PacketReader.decodeString(bytes);
+						value = PacketReader.decodeString(field);
 						break;
 					case ATTR_DATA:
-						nameData = bytes;
+						data = field;
 						break;
 					case ATTR_ITEMID:
 					case ATTR_MAP:
-						itemIdRef = PacketReader.readShort(bytes, 0);
+						itemIdRef = PacketReader.readShort(field, 0);
 						break;
 				}
 			}
 
-			if (name == null && nameValue == null && nameData == null && itemIdRef == -1 && translatedName == null) {
+			if (name == null && value == null && data == null && itemIdRef == -1 && translatedName == null) {
 				return new Attribute(kind);
-			} else if (name != null && nameValue != null && nameData != null && itemIdRef == -1 && translatedName == null) {
-				return new Attribute(kind, name, nameValue, nameData);
-			} else if (nameValue == null && nameData == null && itemIdRef != -1 && translatedName != null) {
+			} else if (name != null && value != null && data != null && itemIdRef == -1 && translatedName == null) {
+				return new Attribute(kind, name, value, data);
+			} else if (value == null && data == null && itemIdRef != -1 && translatedName != null) {
 				return new Attribute(kind, itemIdRef, translatedName);
 			}
 			throw new CodedException(135, 2);
