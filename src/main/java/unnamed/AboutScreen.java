@@ -28,7 +28,7 @@ public final class AboutScreen implements CommandListener {
         closeCommand = new Command(Localization.text("6"), (Jimm.compactMenu ? Command.CANCEL : Command.BACK), 1);
 
         form = new TextLayout(Localization.text("m6"));
-        form.reset();
+        form.setTextMode();
         form.setFontSize(Font.SIZE_SMALL);
         Ui.applyStyle(form, false);
         form.addCommand(startCommand, BaseScreen.startSlot);

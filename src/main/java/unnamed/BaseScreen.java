@@ -143,7 +143,7 @@ public abstract class BaseScreen extends Canvas {
     }
 
     /** The rows become plain text: no cursor is drawn (display mode 3). */
-    final void reset() {
+    final void setTextMode() {
         displayMode = 3;
     }
 
@@ -162,12 +162,12 @@ public abstract class BaseScreen extends Canvas {
         cursorIndex = 0;
     }
 
-    final boolean isLocked() {
+    final boolean isHidden() {
         return !shown;
     }
 
     /** Runs when the screen is shown again. */
-    protected void onReset() {
+    protected void onShow() {
     }
 
     public int getItemHeight(int index) {
@@ -347,7 +347,7 @@ public abstract class BaseScreen extends Canvas {
         if (listener != null) {
             listener.onAttach(this);
         }
-        onReset();
+        onShow();
     }
 
     protected void hideNotify() {

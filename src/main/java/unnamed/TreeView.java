@@ -62,9 +62,9 @@ public class TreeView extends BaseScreen
 
 	public final void select(TreeNode node)
 	{
-		// While the screen is locked the request is only remembered, and restoreSelection applies
+		// While the screen is hidden the request is only remembered, and restoreSelection applies
 		// it later.
-		if (isLocked())
+		if (isHidden())
 		{
 			pendingSelection = node;
 			return;
@@ -330,7 +330,7 @@ public class TreeView extends BaseScreen
 		pendingSelection = getSelectedNode();
 	}
 
-	protected final void onReset()
+	protected final void onShow()
 	{
 		restoreSelection();
 	}
@@ -340,7 +340,7 @@ public class TreeView extends BaseScreen
 	 */
 	private void restoreSelection()
 	{
-		if (isLocked())
+		if (isHidden())
 			return;
 
 		select(pendingSelection);
