@@ -12,7 +12,7 @@ import calrarel.CalraRel;
  * A MessageScreen shows a scrollable message popup over the previous screen
  */
 public final class MessageScreen extends BaseScreen implements CommandListener {
-    public String title;
+    public String message;
     private int popupHeight;
     private int popupWidth;
     private Object returnScreen;
@@ -30,7 +30,7 @@ public final class MessageScreen extends BaseScreen implements CommandListener {
         visibleLines = 0;
         font = Font.getFont(Font.FACE_SYSTEM, Strings.fontStyle, Strings.getInt(111) << 3);
         fontSize = font.getSize();
-        title = message;
+        this.message = message;
         returnScreen = previousScreen;
         Ui.commandSet = commandSet;
         // Install the back command and listen for commands
@@ -41,13 +41,13 @@ public final class MessageScreen extends BaseScreen implements CommandListener {
 
 	public final void layoutText(boolean isResize) {
         // Set-up text layout; text wraps at 90% of the screen width
-        int halfWidth = (BaseScreen.screenWidth() / 10) * 9;
+        int wrapWidth = (BaseScreen.screenWidth() / 10) * 9;
         textLayout = new TextLayout(null);
         textLayout.setFontSize(fontSize);
         Ui.applyStyle(textLayout, false);
-		textLayout.appendWrapped(title, ((BaseScreen) textLayout).textColor, font.getStyle(), -1, halfWidth);
+		textLayout.appendWrapped(message, textLayout.textColor, font.getStyle(), -1, wrapWidth);
 
-        // Calculate height of title, max 60% of screen height
+        // Calculate height of the message, max 60% of screen height
         int lines = textLayout.getRowCount();
         // Text height plus 8 pixels of padding, capped at six tenths of the screen height, so long
         // messages scroll instead of growing.
@@ -56,12 +56,12 @@ public final class MessageScreen extends BaseScreen implements CommandListener {
 
         // Determine number of lines on screen
         visibleLines = lines;
-        int linesAvail = 0;
+        int textHeight = 0;
         for (int i = 0; i < lines; i++) {
-            linesAvail += textLayout.getLine(i).getHeight(fontSize);
+            textHeight += textLayout.getLine(i).getHeight(fontSize);
             // visibleLines becomes the index of the first line that would overflow, so only lines
             // that fully fit are counted as one page.
-            if (linesAvail > (popupHeight - 3)) {
+            if (textHeight > (popupHeight - 3)) {
                 visibleLines = i;
                 break;
             }
@@ -96,7 +96,7 @@ public final class MessageScreen extends BaseScreen implements CommandListener {
 		final int popupY = ((BaseScreen.screenHeight() << 1) / 5) - popupHeight / 2;
 		
 		// Popup outline
-		g.setColor(((BaseScreen) textLayout).borderColor);
+		g.setColor(textLayout.borderColor);
 		g.fillRoundRect(popupX, popupY - 2, popupWidth, popupHeight + 10, 4, 4);
 		
 		// Inner part of popup, covers outline
@@ -106,36 +106,35 @@ public final class MessageScreen extends BaseScreen implements CommandListener {
 		// Draw cross mark below the popup
 		final int scrollSpace = Strings.getBoolean(143) ? popupWidth - 15 : 0;
 		final int rightEdge = popupX + popupWidth - scrollSpace; 
-		final int arrowY = popupY + popupHeight;
+		final int markY = popupY + popupHeight;
 	   
-		g.setColor(BaseScreen.contrastColor(((BaseScreen) textLayout).borderColor));
-		g.drawLine(rightEdge - 11, arrowY, rightEdge - 6, arrowY + 5);
-		g.drawLine(rightEdge - 10, arrowY, rightEdge - 6, arrowY + 4);
-		g.drawLine(rightEdge - 10, arrowY - 1, rightEdge - 5, arrowY + 4);
+		g.setColor(BaseScreen.contrastColor(textLayout.borderColor));
+		g.drawLine(rightEdge - 11, markY, rightEdge - 6, markY + 5);
+		g.drawLine(rightEdge - 10, markY, rightEdge - 6, markY + 4);
+		g.drawLine(rightEdge - 10, markY - 1, rightEdge - 5, markY + 4);
 	   
-		g.drawLine(rightEdge - 11, arrowY + 4, rightEdge - 6, arrowY - 1);
-		g.drawLine(rightEdge - 10, arrowY + 4, rightEdge - 6, arrowY);
-		g.drawLine(rightEdge - 10, arrowY + 5, rightEdge - 5, arrowY);
+		g.drawLine(rightEdge - 11, markY + 4, rightEdge - 6, markY - 1);
+		g.drawLine(rightEdge - 10, markY + 4, rightEdge - 6, markY);
+		g.drawLine(rightEdge - 10, markY + 5, rightEdge - 5, markY);
 	   
 		// Draw check mark when both commands are set
 		if (super.leftCommand != null && super.rightCommand != null) {
 			final int leftEdge = popupX + scrollSpace;
-			g.drawLine(leftEdge + 4, arrowY + 1, leftEdge + 6, arrowY + 3);
-			g.drawLine(leftEdge + 4, arrowY + 2, leftEdge + 6, arrowY + 4);
-			g.drawLine(leftEdge + 4, arrowY + 3, leftEdge + 6, arrowY + 5);
+			g.drawLine(leftEdge + 4, markY + 1, leftEdge + 6, markY + 3);
+			g.drawLine(leftEdge + 4, markY + 2, leftEdge + 6, markY + 4);
+			g.drawLine(leftEdge + 4, markY + 3, leftEdge + 6, markY + 5);
 			
-			g.drawLine(leftEdge + 6, arrowY + 3, leftEdge + 10, arrowY - 1);
-			g.drawLine(leftEdge + 6, arrowY + 4, leftEdge + 10, arrowY);
-			g.drawLine(leftEdge + 6, arrowY + 5, leftEdge + 10, arrowY + 1);
+			g.drawLine(leftEdge + 6, markY + 3, leftEdge + 10, markY - 1);
+			g.drawLine(leftEdge + 6, markY + 4, leftEdge + 10, markY);
+			g.drawLine(leftEdge + 6, markY + 5, leftEdge + 10, markY + 1);
 		}
 	   
 		// Display all lines of text
         g.setClip(popupX, popupY + 3, popupWidth, popupHeight - 6);
 
-		int y = 0;
 		int n = textLayout.getRowCount();
 		final int maxY = popupY + popupHeight - 3;
-		y = popupY;
+		int y = popupY;
         for (int i = textLayout.topLine; i < n; i++) {
 			textLayout.getLine(i).drawSegments(popupX + 4, y + 4, g, fontSize, textLayout);
 			y += textLayout.getLine(i).getHeight(fontSize);
@@ -149,9 +148,8 @@ public final class MessageScreen extends BaseScreen implements CommandListener {
 	}
 
     public final void handleKey(int keyCode, int type) {
-        int action;
-        action = BaseScreen.keyAction(keyCode);
-        if (action == 6) {
+        int action = BaseScreen.keyAction(keyCode);
+        if (action == DOWN) {
             if (visibleLines < textLayout.getRowCount()) {
                 // Page down only when the text overflows; the top line is clamped so the last page
                 // stays full.
@@ -159,7 +157,7 @@ public final class MessageScreen extends BaseScreen implements CommandListener {
                 textLayout.topLine = Math.min(textLayout.topLine, textLayout.getRowCount() - visibleLines);
                 repaint();
             }
-        } else if (action == 1) {
+        } else if (action == UP) {
             textLayout.topLine -= visibleLines;
             textLayout.topLine = Math.max(0, textLayout.topLine);
             repaint();
@@ -181,17 +179,15 @@ public final class MessageScreen extends BaseScreen implements CommandListener {
         // lines, for example 40 pixels on a 80-pixel popup with 20 lines moves 10 lines.
         textLayout.topLine = BaseScreen.dragStartTop + n * (y - BaseScreen.dragStartY) / popupHeight;
 		
-		// Clamp to the valid range
 		if (textLayout.topLine < 0)
             textLayout.topLine = 0;
         if (textLayout.topLine > n - visibleLines)
             textLayout.topLine = n - visibleLines;
 
-		// Repaint
         repaint();
 	}
 
-    protected final void prepareRow(int type, ElementState state) {
+    protected final void prepareRow(int row, ElementState state) {
     }
 
     protected final int getRowCount() {
