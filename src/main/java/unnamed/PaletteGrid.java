@@ -6,8 +6,8 @@ import calrarel.CalraRel;
 
 public final class PaletteGrid extends BaseScreen implements ScreenListener {
     private static int columns;
-    private static int pageCount;
-    private static int baseCount;
+    private static int rowCount;
+    private static int itemSize;
     private static int cellSize;
     private static int cellOverflow;
     private static int selectedColumn;
@@ -35,39 +35,37 @@ public final class PaletteGrid extends BaseScreen implements ScreenListener {
     public PaletteGrid(int mode, int index) {
         super(null);
         current = this;
-        setListener((ScreenListener) this);
+        setListener(this);
         PaletteGrid.mode = mode;
         int available = getContentWidth() - BaseScreen.horizontalMargin;
         resetScroll();
         switch (PaletteGrid.mode) {
             case 0:
-                cellSize = (baseCount = ItemSource.catalog.getItemSize()) + 2;
+                cellSize = (itemSize = ItemSource.catalog.getItemSize()) + 2;
                 break;
             case 1:
-                cellSize = (baseCount = IconSet.getSheet().getItemSize()) + (available > 176 ? 6 : 4);
+                cellSize = (itemSize = IconSet.getSheet().getItemSize()) + (available > 176 ? 6 : 4);
                 break;
             case 2:
                 // In colour mode the cell size depends only on the width: 8 cells fit on screens
                 // narrower than 150 pixels, otherwise 12.
-                cellSize = baseCount = available / (available < 150 ? 8 : 12);
+                cellSize = itemSize = available / (available < 150 ? 8 : 12);
         }
         columns = available / cellSize;
         int count = getItemCount();
-        int offset = 0;
-        // Ceiling division, so a partial last row still gets its own page. Example: 216 colours in
+        // Ceiling division, so a partial last row still counts as a row. Example: 216 colours in
         // 12 columns gives 18 rows, and 216 in 13 columns gives 17.
-        pageCount = (count + columns - 1) / columns;
-        BaseScreen screen = current;
+        rowCount = (count + columns - 1) / columns;
         // Turn the flat start index into a row and a column. The width division must already have
         // run, so columns must be nonzero.
         current.setSelectedRow(index / columns);
         selectedColumn = index % columns;
-        screen.repaint();
+        current.repaint();
         // Widen each cell by an equal share of the leftover width so the columns span the whole
         // area. Example: available 160, cellSize 13 gives 12 columns using 156, so each cell grows
         // by 4/12 = 0 and the 4 pixels stay unused. cellOverflow is the padding left around an
-        // item of baseCount pixels.
-        cellOverflow = (cellSize += (available - cellSize * columns) / columns) - baseCount;
+        // item of itemSize pixels.
+        cellOverflow = (cellSize += (available - cellSize * columns) / columns) - itemSize;
         updateSelection();
     }
 
@@ -89,8 +87,8 @@ public final class PaletteGrid extends BaseScreen implements ScreenListener {
         return false;
     }
 
-    protected final void paintItem(Graphics graphics, int page, int startX, int startY, int endX, int endY, int unusedX) {
-        int itemIndex = columns * page;
+    protected final void paintItem(Graphics graphics, int row, int startX, int startY, int endX, int endY, int rowHeight) {
+        int itemIndex = columns * row;
         switch (mode) {
             case 0:
                 itemCount = ItemSource.catalog.getCount();
@@ -104,8 +102,9 @@ public final class PaletteGrid extends BaseScreen implements ScreenListener {
             default:
                 break;
         }
-        // Each page is one row of the grid, so the highlight is drawn only on the selected row.
-        boolean selected = page == getSelectedRow();
+        // Each row of the screen is one row of the grid, so the highlight is drawn only on the
+        // selected row.
+        boolean selected = row == getSelectedRow();
         int count = getItemCount();
         int cellX = startX;
         for (int col = 0; col < columns && itemIndex < count; col++, itemIndex++) {
@@ -187,7 +186,7 @@ public final class PaletteGrid extends BaseScreen implements ScreenListener {
     }
 
     protected final int getRowCount() {
-        return pageCount;
+        return rowCount;
     }
 
     private static int getItemCount() {
@@ -220,15 +219,13 @@ public final class PaletteGrid extends BaseScreen implements ScreenListener {
         return 0;
     }
 
-    protected final void prepareRow(int key, ElementState state) {}
+    protected final void prepareRow(int row, ElementState state) {}
 
-    public final void handleKey(BaseScreen screen, int keyCode, int modifier) {
+    public final void handleKey(BaseScreen screen, int keyCode, int type) {
         int previous = selectedColumn;
         int row = getSelectedRow();
-        Object placeholder = null;
-        int pages = pageCount;
         switch (BaseScreen.keyAction(keyCode)) {
-            case 2:
+            case LEFT:
                 if (selectedColumn != 0) {
                     selectedColumn--;
                     break;
@@ -240,13 +237,13 @@ public final class PaletteGrid extends BaseScreen implements ScreenListener {
                     // Moving left from the very first cell wraps to the last item, which may sit
                     // in a partly filled last row.
                     selectedColumn = (getItemCount() - 1) % columns;
-                    row = pages - 1;
+                    row = rowCount - 1;
                     break;
                 }
-            case 5:
+            case RIGHT:
                 if (selectedColumn < columns - 1) {
                     selectedColumn++;
-                } else if (row <= pages) {
+                } else if (row <= rowCount) {
                     selectedColumn = 0;
                     row++;
                 }
@@ -302,8 +299,8 @@ public final class PaletteGrid extends BaseScreen implements ScreenListener {
      */
     public static void staticSuperCleaningRoutine() {
         columns = 0;
-        pageCount = 0;
-        baseCount = 0;
+        rowCount = 0;
+        itemSize = 0;
         cellSize = 0;
         cellOverflow = 0;
         selectedColumn = 0;
