@@ -39,18 +39,18 @@ public final class AboutScreen implements CommandListener {
     public final void fillInfo(boolean append) {
         TrafficStats.refreshStats();
         // Read before clearAll so the rebuilt lines use the same value.
-        int r = form.textColor;
+        int color = form.textColor;
         // The text is rebuilt from scratch on each call, never appended to.
         form.clearAll();
-        form.appendText(Localization.text("l5") + ":\n" + Localization.text("w4") + "\n", r, 1 + Strings.fontStyle, -1)
-                .appendText(TrafficStats.statLine(11) + "\n", r, Strings.fontStyle, -1)
-                .appendText(TrafficStats.statLine(12) + "\n", r, Strings.fontStyle, -1)
-                .appendText(TrafficStats.statLine(13) + "\n\n", r, Strings.fontStyle, -1)
-                .appendText(Localization.text("v5") + " ", r, 1 + Strings.fontStyle, -1)
-                .appendText(TrafficStats.statLine(4) + "\n" + Localization.text("w4") + "\n", r, 1 + Strings.fontStyle, -1)
-                .appendText(TrafficStats.statLine(21) + "\n", r, Strings.fontStyle, -1)
-                .appendText(TrafficStats.statLine(22) + "\n", r, Strings.fontStyle, -1)
-                .appendText(TrafficStats.statLine(23) + "\n", r, Strings.fontStyle, -1);
+        form.appendText(Localization.text("l5") + ":\n" + Localization.text("w4") + "\n", color, Font.STYLE_BOLD + Strings.fontStyle, -1)
+                .appendText(TrafficStats.statLine(11) + "\n", color, Strings.fontStyle, -1)
+                .appendText(TrafficStats.statLine(12) + "\n", color, Strings.fontStyle, -1)
+                .appendText(TrafficStats.statLine(13) + "\n\n", color, Strings.fontStyle, -1)
+                .appendText(Localization.text("v5") + " ", color, Font.STYLE_BOLD + Strings.fontStyle, -1)
+                .appendText(TrafficStats.statLine(4) + "\n" + Localization.text("w4") + "\n", color, Font.STYLE_BOLD + Strings.fontStyle, -1)
+                .appendText(TrafficStats.statLine(21) + "\n", color, Strings.fontStyle, -1)
+                .appendText(TrafficStats.statLine(22) + "\n", color, Strings.fontStyle, -1)
+                .appendText(TrafficStats.statLine(23) + "\n", color, Strings.fontStyle, -1);
         TrafficStats.refreshStats();
         form.show();
     }

@@ -278,7 +278,7 @@ public abstract class BaseScreen extends Canvas {
         ElementState state = new ElementState();
         prepareRow(index, state);
         if (state.label != null) {
-            g.setFont(getFont(state.defaultStyle));
+            g.setFont(getFont(state.fontStyle));
             drawString(g, state.label, x1 + state.indent, y1 + 1, Graphics.LEFT | Graphics.TOP, state.color);
         }
     }

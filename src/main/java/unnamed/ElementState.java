@@ -6,13 +6,13 @@ import javax.microedition.lcdui.Font;
 public final class ElementState {
     String label;
     int color;
-    int defaultStyle;
+    int fontStyle;
     int indent;
 
     final void reset() {
         label = null;
         color = 0;
-        defaultStyle = Font.STYLE_PLAIN;
+        fontStyle = Font.STYLE_PLAIN;
         indent = 0;
     }
 }

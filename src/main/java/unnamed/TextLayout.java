@@ -67,12 +67,10 @@ public final class TextLayout extends BaseScreen {
 		TextLabel label = line.getSegment((int)0);
 		state.label = label.text;
 
-		int rgb = label.color & 0xFFFFFF;
-		state.color = rgb;
+		state.color = label.color & 0xFFFFFF;
 
-		// Signed shift of the packed top byte, so font indexes 0..127 come back unchanged.
-		int fontIndex = label.color >> 24;
-		state.defaultStyle = fontIndex;
+		// Signed shift of the packed top byte, so font styles 0..127 come back unchanged.
+		state.fontStyle = label.color >> 24;
 	}
 
 	public final void clearAll() {
@@ -83,14 +81,14 @@ public final class TextLayout extends BaseScreen {
 	}
 
 	/**
-	 * The segment colour packs rgb into the low 24 bits and the font index into the top byte. For
-	 * example, rgb 0x123456 with font 2 gives 0x02123456.
+	 * The segment colour packs rgb into the low 24 bits and the font style into the top byte. For
+	 * example, rgb 0x123456 with style 2 gives 0x02123456.
 	 */
-	public final void appendSegment(String label, int rgb, int fontIndex, int groupId, boolean endsLine, char endChar) {
+	public final void appendSegment(String label, int rgb, int fontStyle, int groupId, boolean endsLine, char endChar) {
 		TextLabel seg = new TextLabel();
 		seg.text = label;
 		seg.color = seg.color & 0xFF000000 | rgb & 0xFFFFFF;
-		seg.color = seg.color & 0xFFFFFF | (fontIndex & 255) << 24;
+		seg.color = seg.color & 0xFFFFFF | (fontStyle & 255) << 24;
 
 		if (this.lines.isEmpty()) {
 			this.lines.addElement(new TextLine());
@@ -351,7 +349,7 @@ public final class TextLayout extends BaseScreen {
 	 * Word-wraps text into segments, starting on the partly filled last row. Breaks fall at
 	 * spaces. A word wider than maxWidth is split by characters. Null text adds nothing.
 	 */
-	protected final void appendWrapped(String remainingText, int color, int fontIndex, int groupId, int maxWidth) {
+	protected final void appendWrapped(String remainingText, int color, int fontStyle, int groupId, int maxWidth) {
 		String currentSegment = null;
 
 		if (remainingText == null) {
@@ -362,7 +360,7 @@ public final class TextLayout extends BaseScreen {
 		remainingText = replaceAll(remainingText, "\r\n", "\n");
 		remainingText = replaceAll(remainingText, "\r", "\n");
 
-		final Font font = getFont(fontIndex);
+		final Font font = getFont(fontStyle);
 		int availableWidth;
 		int currentWidth = 0;
 
@@ -443,7 +441,7 @@ public final class TextLayout extends BaseScreen {
 						}
 
 						// endChar 0 lets collectText rejoin the pieces with no separator.
-						appendSegment(currentSegment, color, fontIndex, groupId, true, (char)0);
+						appendSegment(currentSegment, color, fontStyle, groupId, true, (char)0);
 						availableWidth = maxWidth;
 						segmentStartOffset = cursor;
 						lastWordBreak = -1;
@@ -473,18 +471,18 @@ public final class TextLayout extends BaseScreen {
 
 						// check if length of what we found exceeds length since last break
 						if ((backtrack - (lastWordBreak + 1)) > 1) {
-							appendSegment(remainingText.substring(segmentStartOffset, backtrack), color, fontIndex, groupId, true, (char)0); // word split
+							appendSegment(remainingText.substring(segmentStartOffset, backtrack), color, fontStyle, groupId, true, (char)0); // word split
 
 							cursor = backtrack;
 						} else {
 							// The space becomes the row's endChar, so collectText restores it, and
 							// the cursor skips it.
-							appendSegment(remainingText.substring(segmentStartOffset, lastWordBreak), color, fontIndex, groupId, true, ' '); // regular
+							appendSegment(remainingText.substring(segmentStartOffset, lastWordBreak), color, fontStyle, groupId, true, ' '); // regular
 
 							cursor = lastWordBreak + 1;
 						}
 					} else {
-						appendSegment(remainingText.substring(segmentStartOffset, lastWordBreak), color, fontIndex, groupId, true, ' '); // regular
+						appendSegment(remainingText.substring(segmentStartOffset, lastWordBreak), color, fontStyle, groupId, true, ' '); // regular
 
 						cursor = lastWordBreak + 1;
 					}
@@ -504,7 +502,7 @@ public final class TextLayout extends BaseScreen {
 			} else { // final segment
 				// Only a line break ends the row. At the end of the text the row stays open, so
 				// later appends continue on it.
-				appendSegment(currentSegment, color, fontIndex, groupId, lineBreakEncountered, (lineBreakEncountered) ? '\n' : ' ');
+				appendSegment(currentSegment, color, fontStyle, groupId, lineBreakEncountered, (lineBreakEncountered) ? '\n' : ' ');
 
 				availableWidth = maxWidth;
 				segmentStartOffset = ++cursor;
@@ -517,8 +515,8 @@ public final class TextLayout extends BaseScreen {
 		Append functions
 	 ***/
 
-	public final TextLayout appendText(String text, int color, int fontSetting, int groupId) {
-		appendWrapped(text, color, fontSetting, groupId, getWrapWidth());
+	public final TextLayout appendText(String text, int color, int fontStyle, int groupId) {
+		appendWrapped(text, color, fontStyle, groupId, getWrapWidth());
 		repaint();
 
 		return this;
@@ -527,18 +525,18 @@ public final class TextLayout extends BaseScreen {
 	/**
 	 * Returns a count of wrapped rows, not pixels, and excludes a trailing empty row.
 	 */
-	public static int measureHeight(String text, int devWidth, int color, int fontSetting) {
+	public static int measureHeight(String text, int devWidth, int color, int fontStyle) {
 		TextLayout sizedTxtScreen = new TextLayout(null);
 		sizedTxtScreen.setFontSize(Font.SIZE_SMALL);
-		sizedTxtScreen.appendWrapped(text, 0, fontSetting, -1, devWidth);
+		sizedTxtScreen.appendWrapped(text, 0, fontStyle, -1, devWidth);
 
 		 return sizedTxtScreen.getRowCount();
 	}
 
-	public static void drawText(Graphics g, String text, int x, int y, int width, int height, int fontSetting, int color) {
+	public static void drawText(Graphics g, String text, int x, int y, int width, int height, int fontStyle, int color) {
 		TextLayout sizedTxtScreen = new TextLayout(null);
 		sizedTxtScreen.setFontSize(Font.SIZE_SMALL);
-		sizedTxtScreen.appendWrapped(text, color, fontSetting, -1, width);
+		sizedTxtScreen.appendWrapped(text, color, fontStyle, -1, width);
 
 		int lineCount = sizedTxtScreen.getRowCount();
 		for (int i = 0; i < lineCount; i++) {
