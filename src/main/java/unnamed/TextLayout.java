@@ -16,8 +16,8 @@ public final class TextLayout extends BaseScreen {
 	public Vector lines = new Vector();
 	public Hashtable lineIndex = new Hashtable();
 
-	public TextLayout(String layoutClosure) {
-		super(layoutClosure);
+	public TextLayout(String caption) {
+		super(caption);
 	}
 
 	/**
@@ -29,25 +29,25 @@ public final class TextLayout extends BaseScreen {
 			return 0;
 		}
 		int n = lines.size();
-		if (this.getLine((int)(lines.size() - 1)).segments.size() == 0) {
+		if (this.getLine(lines.size() - 1).segments.size() == 0) {
 			--n;
 		}
 		return n;
 	}
 
-	protected final TextLine getLine(int layoutLineIndex) {
-		return (TextLine)lines.elementAt(layoutLineIndex);
+	protected final TextLine getLine(int index) {
+		return (TextLine)lines.elementAt(index);
 	}
 
 	protected final boolean isSameGroupAsCursor(int i) {
-		int l = getSelectedRow();
+		int cursor = getSelectedRow();
 		// A selection past the last row has no group, so nothing is treated as sharing the
 		// cursor's group.
-		int targetGroup = l >= lines.size() ? -1 : this.getLine((int)l).groupId;
+		int targetGroup = cursor >= lines.size() ? -1 : this.getLine(cursor).groupId;
 		if (targetGroup == -1) {
 			return false;
 		}
-		if (this.getLine((int)i).groupId == targetGroup) {
+		if (this.getLine(i).groupId == targetGroup) {
 			return true;
 		}
 		return false;
@@ -56,15 +56,15 @@ public final class TextLayout extends BaseScreen {
 	/**
 	 * Only the first segment styles the whole row. An empty row leaves the state just reset.
 	 */
-	protected final void prepareRow(int layoutLineIndex, ElementState state) {
-		TextLine line = this.getLine((int)layoutLineIndex);
+	protected final void prepareRow(int row, ElementState state) {
+		TextLine line = this.getLine(row);
 		state.reset();
 
 		if (line.segments.size() == 0) {
 			return;
 		}
 
-		TextLabel label = line.getSegment((int)0);
+		TextLabel label = line.getSegment(0);
 		state.label = label.text;
 
 		state.color = label.color & 0xFFFFFF;
@@ -94,10 +94,7 @@ public final class TextLayout extends BaseScreen {
 			this.lines.addElement(new TextLine());
 		}
 
-		TextLine currentLine;
-
-		currentLine = (TextLine)this.lines.lastElement();
-
+		TextLine currentLine = (TextLine)this.lines.lastElement();
 
 		currentLine.addSegment(seg);
 		// The group of the last segment added wins for the whole row.
@@ -130,9 +127,9 @@ public final class TextLayout extends BaseScreen {
 	}
 
 	@Override
-	protected final void paintItem(Graphics graphics, int itemIndex, int x, int y, int itemWidth, int vBound, int itemHeight) {
+	protected final void paintItem(Graphics graphics, int itemIndex, int x, int y, int right, int bottom, int itemHeight) {
 		if (getDisplayMode() != 3) {
-			super.paintItem(graphics, itemIndex, x, y, itemWidth, vBound, itemHeight);
+			super.paintItem(graphics, itemIndex, x, y, right, bottom, itemHeight);
 			return;
 		}
 
@@ -149,20 +146,20 @@ public final class TextLayout extends BaseScreen {
 		switch (amount) {
 			case -1:
 			case 1: {
-				int newAmount = 0;
+				int groupsEntered = 0;
 
 				int lastGroup = getCurrentGroup();
 				int totalLines = getRowCount();
 				beginMove();
 
-				int lines = 0;
-				while (lines < halfScreen) {
+				int rowsCounted = 0;
+				while (rowsCounted < halfScreen) {
 					cursorIndex += amount;
 
 					// The cursor steps back into range only once a group boundary has been
 					// crossed.
 					if ((cursorIndex < 0) || (cursorIndex >= totalLines)) {
-						if (newAmount != 0) {
+						if (groupsEntered != 0) {
 							cursorIndex -= amount;
 						}
 						break;
@@ -171,9 +168,9 @@ public final class TextLayout extends BaseScreen {
 					TextLine line = getLine(cursorIndex);
 					if (lastGroup != line.groupId) { // hit a new group
 						lastGroup = line.groupId;
-						++newAmount;
+						++groupsEntered;
 
-						if ((newAmount == 2) || (isSameGroupAsCursor(cursorIndex) == false && lines > 0)) {
+						if ((groupsEntered == 2) || (!isSameGroupAsCursor(cursorIndex) && rowsCounted > 0)) {
 							cursorIndex -= amount;
 							break;
 						}
@@ -181,8 +178,8 @@ public final class TextLayout extends BaseScreen {
 
 					// Highlighted rows in the starting group cost nothing. Once another group is
 					// entered, every row counts.
-					if ((isSameGroupAsCursor(cursorIndex) == false || (newAmount != 0))) {
-						++lines;
+					if ((!isSameGroupAsCursor(cursorIndex) || (groupsEntered != 0))) {
+						++rowsCounted;
 					}
 				}
 
@@ -200,13 +197,13 @@ public final class TextLayout extends BaseScreen {
 	 * "ab"+' ' and "cd"+'\n' with startIndex 3 gives "cd\n". Returns null when nothing was
 	 * collected or startIndex is past the end.
 	 */
-	public final String collectText(int startIndex, boolean probablyOnlyContent, int contentGroup) {
+	public final String collectText(int startIndex, boolean allGroups, int contentGroup) {
 		StringBuffer result = new StringBuffer();
-		int counter = lines.size();
+		int count = lines.size();
 
-		for (int i = 0; i < counter; i++) {
+		for (int i = 0; i < count; i++) {
 			TextLine line = getLine(i);
-			if (probablyOnlyContent || contentGroup == -1 || line.groupId == contentGroup) {
+			if (allGroups || contentGroup == -1 || line.groupId == contentGroup) {
 				line.appendTo(result);
 				if (line.endChar != 0) {
 					if (line.endChar == '\n') {
@@ -219,25 +216,25 @@ public final class TextLayout extends BaseScreen {
 			}
 		}
 
-		String cookedResult;
+		String text;
 		if (result.length() != 0) {
-			cookedResult = result.toString();
+			text = result.toString();
 			// A startIndex equal to the length yields "", not null.
-			if (startIndex > cookedResult.length()) {
+			if (startIndex > text.length()) {
 				return null;
 			}
 		} else {
 			return null;
 		}
 
-		return cookedResult.substring(startIndex);
+		return text.substring(startIndex);
 	}
 
 	/**
-	 * Moves the selection to the first row of the group. No rows are removed. A group of -1, or
-	 * one not present, changes nothing.
+	 * Moves the selection to the first row of the group. A group of -1, or one not present,
+	 * changes nothing.
 	 */
-	public final void removeGroup(int groupId) {
+	public final void selectGroup(int groupId) {
 		if (groupId == -1) {
 			return;
 		}
@@ -251,8 +248,8 @@ public final class TextLayout extends BaseScreen {
 		}
 	}
 
-	public final String getCurrentText(int startIndex, boolean probablyOnlyContent) {
-		return collectText(startIndex, probablyOnlyContent, this.getCurrentGroup());
+	public final String getCurrentText(int startIndex, boolean allGroups) {
+		return collectText(startIndex, allGroups, this.getCurrentGroup());
 	}
 
 	public final int getGroupOf(int i) {
@@ -260,9 +257,9 @@ public final class TextLayout extends BaseScreen {
 	}
 
 	public final int getCurrentGroup() {
-		int testShort = getSelectedRow();
-		if ((testShort >= 0) && (testShort < lines.size())) {
-			TextLine line = this.getLine(testShort);
+		int row = getSelectedRow();
+		if ((row >= 0) && (row < lines.size())) {
+			TextLine line = this.getLine(row);
 			return line.groupId;
 		}
 		return -1;
@@ -335,11 +332,11 @@ public final class TextLayout extends BaseScreen {
 	 */
 	private static String replaceAll(String haystack, String needle, String replacement) {
 		String out = haystack;
-		int nl = needle.length();
-		int indexPos;
+		int needleLength = needle.length();
+		int index;
 
-		while ((indexPos = out.indexOf(needle)) != -1) {
-			out = new StringBuffer().append(out.substring(0, indexPos)).append(replacement).append(out.substring((indexPos + nl), out.length())).toString();
+		while ((index = out.indexOf(needle)) != -1) {
+			out = new StringBuffer().append(out.substring(0, index)).append(replacement).append(out.substring((index + needleLength), out.length())).toString();
 		}
 
 		return out;
@@ -349,16 +346,16 @@ public final class TextLayout extends BaseScreen {
 	 * Word-wraps text into segments, starting on the partly filled last row. Breaks fall at
 	 * spaces. A word wider than maxWidth is split by characters. Null text adds nothing.
 	 */
-	protected final void appendWrapped(String remainingText, int color, int fontStyle, int groupId, int maxWidth) {
+	protected final void appendWrapped(String text, int color, int fontStyle, int groupId, int maxWidth) {
 		String currentSegment = null;
 
-		if (remainingText == null) {
+		if (text == null) {
 			return;
 		}
 
 		// "\r\n" is replaced first so it becomes one line break, not two.
-		remainingText = replaceAll(remainingText, "\r\n", "\n");
-		remainingText = replaceAll(remainingText, "\r", "\n");
+		text = replaceAll(text, "\r\n", "\n");
+		text = replaceAll(text, "\r", "\n");
 
 		final Font font = getFont(fontStyle);
 		int availableWidth;
@@ -368,7 +365,7 @@ public final class TextLayout extends BaseScreen {
 		int lastWordBreak = -1;
 
 		int cursor = 0;
-		final int textLength = remainingText.length();
+		final int textLength = text.length();
 
 		if (lines.isEmpty()) {
 			availableWidth = maxWidth;
@@ -377,8 +374,8 @@ public final class TextLayout extends BaseScreen {
 		}
 
 		while (cursor < textLength) {
-			final char currentChar = remainingText.charAt(cursor);
-			boolean characterEncountered = currentChar == ' ';
+			final char currentChar = text.charAt(cursor);
+			boolean spaceEncountered = currentChar == ' ';
 			boolean lineBreakEncountered = currentChar == '\n';
 			boolean endEncountered = cursor == (textLength - 1);
 			boolean breakDueToSpace = false;
@@ -390,17 +387,17 @@ public final class TextLayout extends BaseScreen {
 			}
 
 			// Measure
-			if ((lineBreakEncountered || endEncountered || characterEncountered)) {
+			if ((lineBreakEncountered || endEncountered || spaceEncountered)) {
 				// Width is measured only at spaces, line breaks and the end. Between them
 				// currentWidth keeps the last measured value.
-				currentSegment = remainingText.substring(segmentStartOffset, cursor);
+				currentSegment = text.substring(segmentStartOffset, cursor);
 				currentWidth = font.stringWidth(currentSegment);
 			}
 
 			// Check width
 			if ((!lineBreakEncountered && !endEncountered) || (currentWidth > availableWidth)) {
 				// Hit Word Wrap
-				if ((lineBreakEncountered || endEncountered || characterEncountered) && currentWidth > availableWidth) {
+				if ((lineBreakEncountered || endEncountered || spaceEncountered) && currentWidth > availableWidth) {
 					if (currentWidth < maxWidth && lastWordBreak != -1) {
 						breakDueToSpace = true;
 
@@ -420,7 +417,7 @@ public final class TextLayout extends BaseScreen {
 				}
 
 				// check width of remaining text if not already done
-				if ((lineBreakEncountered || endEncountered || characterEncountered) && currentWidth > maxWidth
+				if ((lineBreakEncountered || endEncountered || spaceEncountered) && currentWidth > maxWidth
 				    && breakDueToSpace == false) {
 					// split strings if still too long
 					if (lastWordBreak == -1) {
@@ -430,7 +427,7 @@ public final class TextLayout extends BaseScreen {
 						// Backs off one character at a time until the prefix fits, splitting
 						// mid-word.
 						while ((cursor >= 1)) {
-							currentSegment = remainingText.substring(segmentStartOffset, cursor);
+							currentSegment = text.substring(segmentStartOffset, cursor);
 							widthMeasure = font.stringWidth(currentSegment);
 
 							if (widthMeasure <= availableWidth) {
@@ -460,7 +457,7 @@ public final class TextLayout extends BaseScreen {
 						int backtrack = cursor;
 						// backtrack and find the longest match that fits the available width
 						while ((backtrack >= 1)) {
-							currentSegment = remainingText.substring(segmentStartOffset, backtrack);
+							currentSegment = text.substring(segmentStartOffset, backtrack);
 							widthMeasure = font.stringWidth(currentSegment);
 
 							if (widthMeasure <= availableWidth) {
@@ -471,18 +468,18 @@ public final class TextLayout extends BaseScreen {
 
 						// check if length of what we found exceeds length since last break
 						if ((backtrack - (lastWordBreak + 1)) > 1) {
-							appendSegment(remainingText.substring(segmentStartOffset, backtrack), color, fontStyle, groupId, true, (char)0); // word split
+							appendSegment(text.substring(segmentStartOffset, backtrack), color, fontStyle, groupId, true, (char)0); // word split
 
 							cursor = backtrack;
 						} else {
 							// The space becomes the row's endChar, so collectText restores it, and
 							// the cursor skips it.
-							appendSegment(remainingText.substring(segmentStartOffset, lastWordBreak), color, fontStyle, groupId, true, ' '); // regular
+							appendSegment(text.substring(segmentStartOffset, lastWordBreak), color, fontStyle, groupId, true, ' '); // regular
 
 							cursor = lastWordBreak + 1;
 						}
 					} else {
-						appendSegment(remainingText.substring(segmentStartOffset, lastWordBreak), color, fontStyle, groupId, true, ' '); // regular
+						appendSegment(text.substring(segmentStartOffset, lastWordBreak), color, fontStyle, groupId, true, ' '); // regular
 
 						cursor = lastWordBreak + 1;
 					}
@@ -493,7 +490,7 @@ public final class TextLayout extends BaseScreen {
 					lastWordBreak = -1;
 
 				} else {
-					if (characterEncountered) {
+					if (spaceEncountered) {
 						// Keeps the most recent space as the candidate break.
 						lastWordBreak = cursor;
 					}
@@ -511,10 +508,6 @@ public final class TextLayout extends BaseScreen {
 		}
 	}
 
-	/***
-		Append functions
-	 ***/
-
 	public final TextLayout appendText(String text, int color, int fontStyle, int groupId) {
 		appendWrapped(text, color, fontStyle, groupId, getWrapWidth());
 		repaint();
@@ -525,27 +518,27 @@ public final class TextLayout extends BaseScreen {
 	/**
 	 * Returns a count of wrapped rows, not pixels, and excludes a trailing empty row.
 	 */
-	public static int measureHeight(String text, int devWidth, int color, int fontStyle) {
-		TextLayout sizedTxtScreen = new TextLayout(null);
-		sizedTxtScreen.setFontSize(Font.SIZE_SMALL);
-		sizedTxtScreen.appendWrapped(text, 0, fontStyle, -1, devWidth);
+	public static int measureHeight(String text, int width, int color, int fontStyle) {
+		TextLayout layout = new TextLayout(null);
+		layout.setFontSize(Font.SIZE_SMALL);
+		layout.appendWrapped(text, 0, fontStyle, -1, width);
 
-		 return sizedTxtScreen.getRowCount();
+		 return layout.getRowCount();
 	}
 
 	public static void drawText(Graphics g, String text, int x, int y, int width, int height, int fontStyle, int color) {
-		TextLayout sizedTxtScreen = new TextLayout(null);
-		sizedTxtScreen.setFontSize(Font.SIZE_SMALL);
-		sizedTxtScreen.appendWrapped(text, color, fontStyle, -1, width);
+		TextLayout layout = new TextLayout(null);
+		layout.setFontSize(Font.SIZE_SMALL);
+		layout.appendWrapped(text, color, fontStyle, -1, width);
 
-		int lineCount = sizedTxtScreen.getRowCount();
+		int lineCount = layout.getRowCount();
 		for (int i = 0; i < lineCount; i++) {
-			sizedTxtScreen.getLine(i).getHeight(Font.SIZE_SMALL); // set layout height
+			layout.getLine(i).getHeight(Font.SIZE_SMALL); // caches the line's height
 		}
 
 		for (int i = 0; i<lineCount; i++) {
-			sizedTxtScreen.getLine(i).drawSegments(x, y, g, Font.SIZE_SMALL, sizedTxtScreen);
-			y += sizedTxtScreen.getLine(i).getHeight(Font.SIZE_SMALL);
+			layout.getLine(i).drawSegments(x, y, g, Font.SIZE_SMALL, layout);
+			y += layout.getLine(i).getHeight(Font.SIZE_SMALL);
 		}
 	}
 
