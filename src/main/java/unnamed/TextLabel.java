@@ -27,7 +27,7 @@ public final class TextLabel
 			cachedMetrics &= ~0xFFFF;
 			// The font style comes from the top byte of color; a height of 0 is read as "not
 			// cached" and is measured again on each call.
-			cachedMetrics |= Font.getFont(Font.FACE_SYSTEM, color >>> 0x18, fontSize).getHeight();
+			cachedMetrics |= Font.getFont(Font.FACE_SYSTEM, color >>> 24, fontSize).getHeight();
 		}
 		return cachedMetrics & 0xFFFF;
 	}
@@ -48,10 +48,10 @@ public final class TextLabel
 		{
 			// Keeps only the height half before the width is stored in the upper 16 bits.
 			cachedMetrics &= 0xFFFF;
-			cachedMetrics |= Font.getFont(Font.FACE_SYSTEM, color >>> 0x18, fontSize).stringWidth(text) << 0x10;
+			cachedMetrics |= Font.getFont(Font.FACE_SYSTEM, color >>> 24, fontSize).stringWidth(text) << 16;
 		}
 		// Signed shift: a width of 32768 or more would come back negative.
-		return cachedMetrics >> 0x10;
+		return cachedMetrics >> 16;
 	}
 	
 	/** The label's cached width and height.

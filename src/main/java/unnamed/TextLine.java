@@ -17,9 +17,9 @@ public final class TextLine {
 	char endChar;
 
 	final void appendTo(StringBuffer sb) {
-		for (int ii = 0; ii < segments.size(); ii++) {
-			TextLabel l = this.getSegment(ii);
-			sb.append(l.text);
+		for (int i = 0; i < segments.size(); i++) {
+			TextLabel segment = this.getSegment(i);
+			sb.append(segment.text);
 		}
 	}
 
@@ -49,36 +49,35 @@ public final class TextLine {
 	}
 
 	final int getWidth(int fontSize) {
-		int ret = 0;
+		int width = 0;
 		for (int i = this.segments.size() - 1; i >= 0; --i) {
-			ret += this.getSegment(i).getWidth(fontSize);
+			width += this.getSegment(i).getWidth(fontSize);
 		}
-		return ret;
+		return width;
 	}
 
-	final void drawSegments(int offsetX, int offsetY, Graphics g, int fontSize, BaseScreen nonOwner) {
-		int c = this.segments.size();
+	final void drawSegments(int x, int y, Graphics g, int fontSize, BaseScreen screen) {
+		int count = this.segments.size();
 
-		// Subsets
 		int lineHeight = getHeight(fontSize);
 
-		for (int ii = 0; ii < c; ii++) {
+		for (int i = 0; i < count; i++) {
 			// draw text and image
-			TextLabel labelText = this.getSegment(ii);
+			TextLabel segment = this.getSegment(i);
 			// Centres each segment vertically. For example, a row 12 high with a segment 8 high
 			// draws at y + 2.
-			int finalY = offsetY + ((lineHeight - labelText.getHeight(fontSize))) / 2;
+			int segmentY = y + ((lineHeight - segment.getHeight(fontSize))) / 2;
 
-			if (labelText.image != null) {
+			if (segment.image != null) {
 				// Images start one pixel right, and the shift carries to the following segments.
-				offsetX++;
-				labelText.image.paint(g, offsetX, finalY);
-			} else if (labelText.text != null) {
-				g.setFont(nonOwner.getFont(labelText.color >> 24));
-				BaseScreen.drawString(g, labelText.text, offsetX, finalY, Graphics.LEFT | Graphics.TOP, labelText.color & 0xFFFFFF);
+				x++;
+				segment.image.paint(g, x, segmentY);
+			} else if (segment.text != null) {
+				g.setFont(screen.getFont(segment.color >> 24));
+				BaseScreen.drawString(g, segment.text, x, segmentY, Graphics.LEFT | Graphics.TOP, segment.color & 0xFFFFFF);
 			}
 
-			offsetX += labelText.getWidth(fontSize);
+			x += segment.getWidth(fontSize);
 		}
 	}
 
