@@ -27,10 +27,10 @@ public final class ShortcutEditor implements CommandListener {
 	// option state when the editor was opened
 	boolean wasOptionOn;
 
-	public final void commandAction(Command action, Displayable d) {
-		if (!CalraRel.previewCommandAction(this, action, d)) {
+	public final void commandAction(Command command, Displayable screen) {
+		if (!CalraRel.previewCommandAction(this, command, screen)) {
 
-			if (action == Ui.saveCommand) {
+			if (command == Ui.saveCommand) {
 
 				Strings.set(32, nameField.getString());
 				Strings.set(33, valueField.getString());
@@ -39,13 +39,13 @@ public final class ShortcutEditor implements CommandListener {
 				Strings.set(92, selectedIndex);
 				Strings.save();
 
-				String displayText = nameField.getString();
-				String displayUrl = valueField.getString();
-				String mapEntry = (displayText + ("\t") + displayUrl);
+				String name = nameField.getString();
+				String value = valueField.getString();
+				String entry = name + "\t" + value;
 				// Entries are "name\tvalue". getEntry reloads them from the store, and the store
 				// is rewritten only on a change.
-				if (!(this.getEntry(this.selectedIndex)).equals(mapEntry)) { // has changed
-					entries.setElementAt(mapEntry, selectedIndex);
+				if (!(this.getEntry(this.selectedIndex)).equals(entry)) {
+					entries.setElementAt(entry, selectedIndex);
 					this.save();
 				}
 
@@ -77,7 +77,7 @@ public final class ShortcutEditor implements CommandListener {
 
 				Ui.showScreen(Network.getCurrentScreen());
 
-			} else if (action == Ui.cancelCommand) {
+			} else if (command == Ui.cancelCommand) {
 				Ui.goBack();
 			}
 		}
@@ -94,12 +94,9 @@ public final class ShortcutEditor implements CommandListener {
 			// An empty store yields default entries with empty values. The loop runs to getCount()
 			// inclusive, so it makes getCount() + 1 entries.
 			if (numRecords <= 0) {
-				// No Records at all!
-
-				for (int ii = 0; ii <= IconSet.getCount(); ii++) {
-					String v = (IconSet.getLabel(ii));
-					String mapEntry = v + ("\t") + ("");
-					entries.addElement(mapEntry);
+				for (int i = 0; i <= IconSet.getCount(); i++) {
+					String entry = IconSet.getLabel(i) + "\t";
+					entries.addElement(entry);
 				}
 			} else {
 				this.loadEntries(rs.getRecord(1));
@@ -129,9 +126,9 @@ public final class ShortcutEditor implements CommandListener {
 			rs = CalraRel.openRecordStore("xtraz", true, "gn");
 
 			// list of entries
-			String sp = this.serializeEntries();
+			String text = this.serializeEntries();
 
-			byte[] bytes = PacketReader.encodeText(sp, true);
+			byte[] bytes = PacketReader.encodeText(text, true);
 			rs.addRecord(bytes, 0, bytes.length);
 		} catch (Exception e) {
 		}
@@ -143,32 +140,32 @@ public final class ShortcutEditor implements CommandListener {
 	}
 
 	private String serializeEntries() {
-		StringBuffer compactSerial = new StringBuffer();
+		StringBuffer text = new StringBuffer();
 
 		// Only the first getCount() entries are written, each ended by "\t\r". For example, "a\tx"
 		// becomes "a\tx\t\r".
 		for (int i = 0; i < IconSet.getCount(); i++) {
-			compactSerial.append((String)entries.elementAt(i)).append("\t\r");
+			text.append((String)entries.elementAt(i)).append("\t\r");
 		}
 
-		return compactSerial.toString();
+		return text.toString();
 	}
 
 	private void loadEntries(byte[] bytes) {
-		String sp = PacketReader.decodeText(bytes, 0, bytes.length, true);
+		String text = PacketReader.decodeText(bytes, 0, bytes.length, true);
 
-		int lastStartIndex = 0;
+		int start = 0;
 
 		// At least one "\t\r" terminator must exist, or the first substring throws.
 		do {
-			int tokenIndex = sp.indexOf(("\t\r"), lastStartIndex);
-			String mapEntry = sp.substring(lastStartIndex, tokenIndex);
+			int end = text.indexOf("\t\r", start);
+			String entry = text.substring(start, end);
 
-			entries.addElement(mapEntry);
+			entries.addElement(entry);
 
-			lastStartIndex = (tokenIndex + ("\t\r").length());
+			start = (end + "\t\r".length());
 
-		} while (sp.indexOf(("\t\r"), lastStartIndex) != -1);
+		} while (text.indexOf("\t\r", start) != -1);
 	}
 
 	ShortcutEditor() {
