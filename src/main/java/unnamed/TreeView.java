@@ -85,14 +85,14 @@ public class TreeView extends BaseScreen
 
 		// The node is hidden under collapsed ancestors, so expand every ancestor below the root
 		// and retry.
-		Vector steps = new Vector();
-		findPath(steps, root, node);
-		count = steps.size();
+		Vector ancestors = new Vector();
+		findPath(ancestors, root, node);
+		count = ancestors.size();
 		if (count != 0)
 		{
 			// Expand all parents in reverse order.
 			for (int i = 0; i < count; i++)
-				((TreeNode) steps.elementAt(i)).expanded = true;
+				((TreeNode) ancestors.elementAt(i)).expanded = true;
 			rebuildRows();
 			// Recursive call runs after the rebuild, so the node is now a visible row and is found
 			// by the loop.
@@ -106,7 +106,7 @@ public class TreeView extends BaseScreen
 	 * Appends ancestors deepest first as the recursion unwinds; returns false and adds nothing
 	 * when target is not in the subtree.
 	 */
-	private boolean findPath(Vector steps, TreeNode node, TreeNode target)
+	private boolean findPath(Vector ancestors, TreeNode node, TreeNode target)
 	{
 		int childCount = node.getChildCount();
 		for (int i = 0; i < childCount; i++)
@@ -114,9 +114,9 @@ public class TreeView extends BaseScreen
 			TreeNode child = node.getChild(i);
 			if (child == target)
 				return true;
-			if (findPath(steps, child, target))
+			if (findPath(ancestors, child, target))
 			{
-				steps.addElement(child); // Add every ancestor below the root, not just the direct parent.
+				ancestors.addElement(child); // Add every ancestor below the root, not just the direct parent.
 				return true;
 			}
 		}
@@ -200,10 +200,10 @@ public class TreeView extends BaseScreen
 		elementState.indent = node.depth * indent;
 	}
 
-	protected final void paintItem(Graphics g, int x, int y, int w, int h, int i, int j)
+	protected final void paintItem(Graphics g, int index, int x1, int y1, int x2, int y2, int rowHeight)
 	{
 		ensureNodes();
-		super.paintItem(g, x, y, w, h, i, j);
+		super.paintItem(g, index, x1, y1, x2, y2, rowHeight);
 	}
 
 	public final TreeNode addChild(TreeNode parent, Object data)
@@ -211,11 +211,11 @@ public class TreeView extends BaseScreen
 		// A null parent means the hidden root, so the child appears at depth 0.
 		if (parent == null)
 			parent = root;
-		TreeNode ret = new TreeNode(data);
-		parent.addChild(ret);
+		TreeNode child = new TreeNode(data);
+		parent.addChild(child);
 		dirty = true;
 		repaint();
-		return ret;
+		return child;
 	}
 
 	/**
@@ -307,11 +307,11 @@ public class TreeView extends BaseScreen
 		return parent.children.indexOf(node);
 	}
 
-	public final void setExpanded(TreeNode node, boolean v)
+	public final void setExpanded(TreeNode node, boolean expanded)
 	{
-		if (node.expanded == v)
+		if (node.expanded == expanded)
 			return;
-		node.expanded = v;
+		node.expanded = expanded;
 		dirty = true;
 		repaint();
 	}
