@@ -6,7 +6,7 @@ import calrarel.CalraRel;
 public final class NamedPosition implements Entity
 {
 	/** The position's ID; positions with the same ID are equal. */
-	public int typeId;
+	public int id;
 	
 	/** The position's name. */
 	String label;
@@ -46,12 +46,12 @@ public final class NamedPosition implements Entity
 		posY += y;
 	}
 	
-	public final synchronized IconSet getHandler()
+	public final synchronized IconSet getIcons()
 	{
-		return handler;
+		return icons;
 	}
 	
-	private IconSet handler = new IconSet();
+	private IconSet icons = new IconSet();
 	
 	public final int getDefaultIndex()
 	{
@@ -109,13 +109,13 @@ public final class NamedPosition implements Entity
 	
 	public final boolean equals(Object other)
 	{
-		// Equality depends only on typeId; label and coordinates are ignored, so two positions at
+		// Equality depends only on id; label and coordinates are ignored, so two positions at
 		// different places with the same ID compare equal.
 		if(!(other instanceof NamedPosition))
 		{
 			return false;
 		}
-		else if(((NamedPosition)other).typeId == this.typeId)
+		else if(((NamedPosition)other).id == this.id)
 		{
 			return true;
 		}
@@ -125,7 +125,7 @@ public final class NamedPosition implements Entity
 	/** The ID, as equals compares only the ID. */
 	public final int hashCode()
 	{
-		return typeId;
+		return id;
 	}
 	
 	public final int getWidthLimit()
@@ -147,16 +147,16 @@ public final class NamedPosition implements Entity
 	{
 		// Each call draws a fresh ID, so two positions built this way with the same label are
 		// still unequal.
-		this.typeId = PacketReader.nextId();
+		this.id = PacketReader.nextId();
 		this.label = new String(label);
 		this.posX = 0;
 		this.posY = 0;
 	}
 	
 	/** Construct a new position with the specified ID and name. */
-	public NamedPosition(int typeId, String label)
+	public NamedPosition(int id, String label)
 	{
-		this.typeId = typeId;
+		this.id = id;
 		// Throws NullPointerException if label is null.
 		this.label = new String(label);
 		this.posX = 0;
