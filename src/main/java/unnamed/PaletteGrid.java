@@ -41,7 +41,7 @@ public final class PaletteGrid extends BaseScreen implements ScreenListener {
         resetScroll();
         switch (PaletteGrid.mode) {
             case 0:
-                cellSize = (itemSize = ItemSource.catalog.getItemSize()) + 2;
+                cellSize = (itemSize = ItemSource.sheet.getItemSize()) + 2;
                 break;
             case 1:
                 cellSize = (itemSize = IconSet.getSheet().getItemSize()) + (available > 176 ? 6 : 4);
@@ -91,7 +91,7 @@ public final class PaletteGrid extends BaseScreen implements ScreenListener {
         int itemIndex = columns * row;
         switch (mode) {
             case 0:
-                itemCount = ItemSource.catalog.getCount();
+                itemCount = ItemSource.sheet.getCount();
                 break;
             case 1:
                 itemCount = IconSet.getSheet().getCount();
@@ -121,7 +121,7 @@ public final class PaletteGrid extends BaseScreen implements ScreenListener {
             if (itemIndex < itemCount) {
                 switch (mode) {
                     case 0:
-                        ItemSource.catalog.get(itemIndex).drawCentered(graphics, cellX + cellSize / 2, (startY + endY) / 2);
+                        ItemSource.sheet.get(itemIndex).drawCentered(graphics, cellX + cellSize / 2, (startY + endY) / 2);
                         break;
                     case 1:
                         // Split the overflow so that any odd pixel goes before the icon. Example:
