@@ -36,7 +36,7 @@ public final class Attribute extends Packet {
 		textValue = null;
 	}
 
-	private Attribute(int kind, int itemIdRef, String mapName) {
+	private Attribute(int kind, int itemIdRef, String text) {
 		super.type = kind;
 
 		name = null;
@@ -44,7 +44,7 @@ public final class Attribute extends Packet {
 		data = null;
 
 		refId = itemIdRef;
-		textValue = new String(mapName);
+		textValue = new String(text);
 	}
 
 	private Attribute(int kind) {
