@@ -5,6 +5,7 @@ import java.util.Date;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Font;
 
 import jimm.Jimm;
 
@@ -27,8 +28,8 @@ public final class AboutScreen implements CommandListener {
         closeCommand = new Command(Localization.text("6"), (Jimm.compactMenu ? Command.CANCEL : Command.BACK), 1);
 
         form = new TextLayout(Localization.text("m6"));
-        form.reset();
-        form.setLineHeight(8);
+        form.setTextMode();
+        form.setFontSize(Font.SIZE_SMALL);
         Ui.applyStyle(form, false);
         form.addCommand(startCommand, BaseScreen.startSlot);
         form.addCommand(closeCommand, BaseScreen.closeSlot);
@@ -38,18 +39,18 @@ public final class AboutScreen implements CommandListener {
     public final void fillInfo(boolean append) {
         TrafficStats.refreshStats();
         // Read before clearAll so the rebuilt lines use the same value.
-        int r = form.textColor;
+        int color = form.textColor;
         // The text is rebuilt from scratch on each call, never appended to.
         form.clearAll();
-        form.appendText(Localization.text("l5") + ":\n" + Localization.text("w4") + "\n", r, 1 + Strings.fontStyle, -1)
-                .appendText(TrafficStats.statLine(11) + "\n", r, Strings.fontStyle, -1)
-                .appendText(TrafficStats.statLine(12) + "\n", r, Strings.fontStyle, -1)
-                .appendText(TrafficStats.statLine(13) + "\n\n", r, Strings.fontStyle, -1)
-                .appendText(Localization.text("v5") + " ", r, 1 + Strings.fontStyle, -1)
-                .appendText(TrafficStats.statLine(4) + "\n" + Localization.text("w4") + "\n", r, 1 + Strings.fontStyle, -1)
-                .appendText(TrafficStats.statLine(21) + "\n", r, Strings.fontStyle, -1)
-                .appendText(TrafficStats.statLine(22) + "\n", r, Strings.fontStyle, -1)
-                .appendText(TrafficStats.statLine(23) + "\n", r, Strings.fontStyle, -1);
+        form.appendText(Localization.text("l5") + ":\n" + Localization.text("w4") + "\n", color, Font.STYLE_BOLD + Strings.fontStyle, -1)
+                .appendText(TrafficStats.statLine(11) + "\n", color, Strings.fontStyle, -1)
+                .appendText(TrafficStats.statLine(12) + "\n", color, Strings.fontStyle, -1)
+                .appendText(TrafficStats.statLine(13) + "\n\n", color, Strings.fontStyle, -1)
+                .appendText(Localization.text("v5") + " ", color, Font.STYLE_BOLD + Strings.fontStyle, -1)
+                .appendText(TrafficStats.statLine(4) + "\n" + Localization.text("w4") + "\n", color, Font.STYLE_BOLD + Strings.fontStyle, -1)
+                .appendText(TrafficStats.statLine(21) + "\n", color, Strings.fontStyle, -1)
+                .appendText(TrafficStats.statLine(22) + "\n", color, Strings.fontStyle, -1)
+                .appendText(TrafficStats.statLine(23) + "\n", color, Strings.fontStyle, -1);
         TrafficStats.refreshStats();
         form.show();
     }

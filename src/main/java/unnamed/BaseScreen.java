@@ -25,7 +25,7 @@ public abstract class BaseScreen extends Canvas {
     int topLine;
     int cursorIndex;
     /** The font size (Font.SIZE_*) rows are measured in. */
-    private int lineHeight = Font.SIZE_MEDIUM;
+    private int fontSize = Font.SIZE_MEDIUM;
     private int displayMode;
     private int areaX;
     private int areaY;
@@ -126,16 +126,16 @@ public abstract class BaseScreen extends Canvas {
         return areaWidth - scrollbarWidth;
     }
 
-    final int getLineHeight() {
-        return lineHeight;
+    final int getFontSize() {
+        return fontSize;
     }
 
-    final void setLineHeight(int fontSize) {
-        lineHeight = fontSize;
+    final void setFontSize(int fontSize) {
+        this.fontSize = fontSize;
     }
 
     final Font getFont(int style) {
-        return Font.getFont(Font.FACE_SYSTEM, style, lineHeight);
+        return Font.getFont(Font.FACE_SYSTEM, style, fontSize);
     }
 
     final int getDisplayMode() {
@@ -143,7 +143,7 @@ public abstract class BaseScreen extends Canvas {
     }
 
     /** The rows become plain text: no cursor is drawn (display mode 3). */
-    final void reset() {
+    final void setTextMode() {
         displayMode = 3;
     }
 
@@ -162,12 +162,12 @@ public abstract class BaseScreen extends Canvas {
         cursorIndex = 0;
     }
 
-    final boolean isLocked() {
+    final boolean isHidden() {
         return !shown;
     }
 
     /** Runs when the screen is shown again. */
-    protected void onReset() {
+    protected void onShow() {
     }
 
     public int getItemHeight(int index) {
@@ -278,7 +278,7 @@ public abstract class BaseScreen extends Canvas {
         ElementState state = new ElementState();
         prepareRow(index, state);
         if (state.label != null) {
-            g.setFont(getFont(state.defaultStyle));
+            g.setFont(getFont(state.fontStyle));
             drawString(g, state.label, x1 + state.indent, y1 + 1, Graphics.LEFT | Graphics.TOP, state.color);
         }
     }
@@ -347,7 +347,7 @@ public abstract class BaseScreen extends Canvas {
         if (listener != null) {
             listener.onAttach(this);
         }
-        onReset();
+        onShow();
     }
 
     protected void hideNotify() {

@@ -16,8 +16,8 @@ public final class TextLayout extends BaseScreen {
 	public Vector lines = new Vector();
 	public Hashtable lineIndex = new Hashtable();
 
-	public TextLayout(String layoutClosure) {
-		super(layoutClosure);
+	public TextLayout(String caption) {
+		super(caption);
 	}
 
 	/**
@@ -29,25 +29,25 @@ public final class TextLayout extends BaseScreen {
 			return 0;
 		}
 		int n = lines.size();
-		if (this.getLine((int)(lines.size() - 1)).segments.size() == 0) {
+		if (this.getLine(lines.size() - 1).segments.size() == 0) {
 			--n;
 		}
 		return n;
 	}
 
-	protected final TextLine getLine(int layoutLineIndex) {
-		return (TextLine)lines.elementAt(layoutLineIndex);
+	protected final TextLine getLine(int index) {
+		return (TextLine)lines.elementAt(index);
 	}
 
 	protected final boolean isSameGroupAsCursor(int i) {
-		int l = getSelectedRow();
+		int cursor = getSelectedRow();
 		// A selection past the last row has no group, so nothing is treated as sharing the
 		// cursor's group.
-		int targetGroup = l >= lines.size() ? -1 : this.getLine((int)l).groupId;
+		int targetGroup = cursor >= lines.size() ? -1 : this.getLine(cursor).groupId;
 		if (targetGroup == -1) {
 			return false;
 		}
-		if (this.getLine((int)i).groupId == targetGroup) {
+		if (this.getLine(i).groupId == targetGroup) {
 			return true;
 		}
 		return false;
@@ -56,23 +56,21 @@ public final class TextLayout extends BaseScreen {
 	/**
 	 * Only the first segment styles the whole row. An empty row leaves the state just reset.
 	 */
-	protected final void prepareRow(int layoutLineIndex, ElementState state) {
-		TextLine line = this.getLine((int)layoutLineIndex);
+	protected final void prepareRow(int row, ElementState state) {
+		TextLine line = this.getLine(row);
 		state.reset();
 
 		if (line.segments.size() == 0) {
 			return;
 		}
 
-		TextLabel label = line.getSegment((int)0);
+		TextLabel label = line.getSegment(0);
 		state.label = label.text;
 
-		int rgb = label.color & 0xFFFFFF;
-		state.color = rgb;
+		state.color = label.color & 0xFFFFFF;
 
-		// Signed shift of the packed top byte, so font indexes 0..127 come back unchanged.
-		int fontIndex = label.color >> 24;
-		state.defaultStyle = fontIndex;
+		// Signed shift of the packed top byte, so font styles 0..127 come back unchanged.
+		state.fontStyle = label.color >> 24;
 	}
 
 	public final void clearAll() {
@@ -83,23 +81,20 @@ public final class TextLayout extends BaseScreen {
 	}
 
 	/**
-	 * The segment colour packs rgb into the low 24 bits and the font index into the top byte. For
-	 * example, rgb 0x123456 with font 2 gives 0x02123456.
+	 * The segment colour packs rgb into the low 24 bits and the font style into the top byte. For
+	 * example, rgb 0x123456 with style 2 gives 0x02123456.
 	 */
-	public final void appendSegment(String label, int rgb, int fontIndex, int groupId, boolean endsLine, char endChar) {
+	public final void appendSegment(String label, int rgb, int fontStyle, int groupId, boolean endsLine, char endChar) {
 		TextLabel seg = new TextLabel();
 		seg.text = label;
 		seg.color = seg.color & 0xFF000000 | rgb & 0xFFFFFF;
-		seg.color = seg.color & 0xFFFFFF | (fontIndex & 255) << 24;
+		seg.color = seg.color & 0xFFFFFF | (fontStyle & 255) << 24;
 
 		if (this.lines.isEmpty()) {
 			this.lines.addElement(new TextLine());
 		}
 
-		TextLine currentLine;
-
-		currentLine = (TextLine)this.lines.lastElement();
-
+		TextLine currentLine = (TextLine)this.lines.lastElement();
 
 		currentLine.addSegment(seg);
 		// The group of the last segment added wins for the whole row.
@@ -125,23 +120,23 @@ public final class TextLayout extends BaseScreen {
 			return 1;
 		}
 
-		int baseHeight = getLineHeight();
+		int fontSize = getFontSize();
 
 		TextLine line = getLine(itemIndex);
-		return line.getHeight(baseHeight);
+		return line.getHeight(fontSize);
 	}
 
 	@Override
-	protected final void paintItem(Graphics graphics, int itemIndex, int x, int y, int itemWidth, int vBound, int itemHeight) {
+	protected final void paintItem(Graphics graphics, int itemIndex, int x, int y, int right, int bottom, int itemHeight) {
 		if (getDisplayMode() != 3) {
-			super.paintItem(graphics, itemIndex, x, y, itemWidth, vBound, itemHeight);
+			super.paintItem(graphics, itemIndex, x, y, right, bottom, itemHeight);
 			return;
 		}
 
 		TextLine line = getLine(itemIndex);
-		int baseHeight = getLineHeight();
+		int fontSize = getFontSize();
 		// Rows are drawn from the margin, not from x.
-		line.drawSegments(margin, y, graphics, baseHeight, this);
+		line.drawSegments(margin, y, graphics, fontSize, this);
 	}
 
 	@Override
@@ -151,20 +146,20 @@ public final class TextLayout extends BaseScreen {
 		switch (amount) {
 			case -1:
 			case 1: {
-				int newAmount = 0;
+				int groupsEntered = 0;
 
 				int lastGroup = getCurrentGroup();
 				int totalLines = getRowCount();
 				beginMove();
 
-				int lines = 0;
-				while (lines < halfScreen) {
+				int rowsCounted = 0;
+				while (rowsCounted < halfScreen) {
 					cursorIndex += amount;
 
 					// The cursor steps back into range only once a group boundary has been
 					// crossed.
 					if ((cursorIndex < 0) || (cursorIndex >= totalLines)) {
-						if (newAmount != 0) {
+						if (groupsEntered != 0) {
 							cursorIndex -= amount;
 						}
 						break;
@@ -173,9 +168,9 @@ public final class TextLayout extends BaseScreen {
 					TextLine line = getLine(cursorIndex);
 					if (lastGroup != line.groupId) { // hit a new group
 						lastGroup = line.groupId;
-						++newAmount;
+						++groupsEntered;
 
-						if ((newAmount == 2) || (isSameGroupAsCursor(cursorIndex) == false && lines > 0)) {
+						if ((groupsEntered == 2) || (!isSameGroupAsCursor(cursorIndex) && rowsCounted > 0)) {
 							cursorIndex -= amount;
 							break;
 						}
@@ -183,8 +178,8 @@ public final class TextLayout extends BaseScreen {
 
 					// Highlighted rows in the starting group cost nothing. Once another group is
 					// entered, every row counts.
-					if ((isSameGroupAsCursor(cursorIndex) == false || (newAmount != 0))) {
-						++lines;
+					if ((!isSameGroupAsCursor(cursorIndex) || (groupsEntered != 0))) {
+						++rowsCounted;
 					}
 				}
 
@@ -202,13 +197,13 @@ public final class TextLayout extends BaseScreen {
 	 * "ab"+' ' and "cd"+'\n' with startIndex 3 gives "cd\n". Returns null when nothing was
 	 * collected or startIndex is past the end.
 	 */
-	public final String collectText(int startIndex, boolean probablyOnlyContent, int contentGroup) {
+	public final String collectText(int startIndex, boolean allGroups, int contentGroup) {
 		StringBuffer result = new StringBuffer();
-		int counter = lines.size();
+		int count = lines.size();
 
-		for (int i = 0; i < counter; i++) {
+		for (int i = 0; i < count; i++) {
 			TextLine line = getLine(i);
-			if (probablyOnlyContent || contentGroup == -1 || line.groupId == contentGroup) {
+			if (allGroups || contentGroup == -1 || line.groupId == contentGroup) {
 				line.appendTo(result);
 				if (line.endChar != 0) {
 					if (line.endChar == '\n') {
@@ -221,25 +216,25 @@ public final class TextLayout extends BaseScreen {
 			}
 		}
 
-		String cookedResult;
+		String text;
 		if (result.length() != 0) {
-			cookedResult = result.toString();
+			text = result.toString();
 			// A startIndex equal to the length yields "", not null.
-			if (startIndex > cookedResult.length()) {
+			if (startIndex > text.length()) {
 				return null;
 			}
 		} else {
 			return null;
 		}
 
-		return cookedResult.substring(startIndex);
+		return text.substring(startIndex);
 	}
 
 	/**
-	 * Moves the selection to the first row of the group. No rows are removed. A group of -1, or
-	 * one not present, changes nothing.
+	 * Moves the selection to the first row of the group. A group of -1, or one not present,
+	 * changes nothing.
 	 */
-	public final void removeGroup(int groupId) {
+	public final void selectGroup(int groupId) {
 		if (groupId == -1) {
 			return;
 		}
@@ -253,8 +248,8 @@ public final class TextLayout extends BaseScreen {
 		}
 	}
 
-	public final String getCurrentText(int startIndex, boolean probablyOnlyContent) {
-		return collectText(startIndex, probablyOnlyContent, this.getCurrentGroup());
+	public final String getCurrentText(int startIndex, boolean allGroups) {
+		return collectText(startIndex, allGroups, this.getCurrentGroup());
 	}
 
 	public final int getGroupOf(int i) {
@@ -262,9 +257,9 @@ public final class TextLayout extends BaseScreen {
 	}
 
 	public final int getCurrentGroup() {
-		int testShort = getSelectedRow();
-		if ((testShort >= 0) && (testShort < lines.size())) {
-			TextLine line = this.getLine(testShort);
+		int row = getSelectedRow();
+		if ((row >= 0) && (row < lines.size())) {
+			TextLine line = this.getLine(row);
 			return line.groupId;
 		}
 		return -1;
@@ -312,7 +307,7 @@ public final class TextLayout extends BaseScreen {
 		line.groupId = groupId;
 
 		// Wraps before the icon would push the row past the wrap width.
-		if ((line.getWidth(getLineHeight()) + icon.getWidth()) > getWrapWidth()) {
+		if ((line.getWidth(getFontSize()) + icon.getWidth()) > getWrapWidth()) {
 			this.newLine(groupId);
 			line = (TextLine)lines.lastElement();
 		}
@@ -337,11 +332,11 @@ public final class TextLayout extends BaseScreen {
 	 */
 	private static String replaceAll(String haystack, String needle, String replacement) {
 		String out = haystack;
-		int nl = needle.length();
-		int indexPos;
+		int needleLength = needle.length();
+		int index;
 
-		while ((indexPos = out.indexOf(needle)) != -1) {
-			out = new StringBuffer().append(out.substring(0, indexPos)).append(replacement).append(out.substring((indexPos + nl), out.length())).toString();
+		while ((index = out.indexOf(needle)) != -1) {
+			out = new StringBuffer().append(out.substring(0, index)).append(replacement).append(out.substring((index + needleLength), out.length())).toString();
 		}
 
 		return out;
@@ -351,18 +346,18 @@ public final class TextLayout extends BaseScreen {
 	 * Word-wraps text into segments, starting on the partly filled last row. Breaks fall at
 	 * spaces. A word wider than maxWidth is split by characters. Null text adds nothing.
 	 */
-	protected final void appendWrapped(String remainingText, int color, int fontIndex, int groupId, int maxWidth) {
+	protected final void appendWrapped(String text, int color, int fontStyle, int groupId, int maxWidth) {
 		String currentSegment = null;
 
-		if (remainingText == null) {
+		if (text == null) {
 			return;
 		}
 
 		// "\r\n" is replaced first so it becomes one line break, not two.
-		remainingText = replaceAll(remainingText, "\r\n", "\n");
-		remainingText = replaceAll(remainingText, "\r", "\n");
+		text = replaceAll(text, "\r\n", "\n");
+		text = replaceAll(text, "\r", "\n");
 
-		final Font font = getFont(fontIndex);
+		final Font font = getFont(fontStyle);
 		int availableWidth;
 		int currentWidth = 0;
 
@@ -370,17 +365,17 @@ public final class TextLayout extends BaseScreen {
 		int lastWordBreak = -1;
 
 		int cursor = 0;
-		final int textLength = remainingText.length();
+		final int textLength = text.length();
 
 		if (lines.isEmpty()) {
 			availableWidth = maxWidth;
 		} else {
-			availableWidth = maxWidth - ((TextLine)lines.lastElement()).getWidth(getLineHeight());
+			availableWidth = maxWidth - ((TextLine)lines.lastElement()).getWidth(getFontSize());
 		}
 
 		while (cursor < textLength) {
-			final char currentChar = remainingText.charAt(cursor);
-			boolean characterEncountered = currentChar == ' ';
+			final char currentChar = text.charAt(cursor);
+			boolean spaceEncountered = currentChar == ' ';
 			boolean lineBreakEncountered = currentChar == '\n';
 			boolean endEncountered = cursor == (textLength - 1);
 			boolean breakDueToSpace = false;
@@ -392,17 +387,17 @@ public final class TextLayout extends BaseScreen {
 			}
 
 			// Measure
-			if ((lineBreakEncountered || endEncountered || characterEncountered)) {
+			if ((lineBreakEncountered || endEncountered || spaceEncountered)) {
 				// Width is measured only at spaces, line breaks and the end. Between them
 				// currentWidth keeps the last measured value.
-				currentSegment = remainingText.substring(segmentStartOffset, cursor);
+				currentSegment = text.substring(segmentStartOffset, cursor);
 				currentWidth = font.stringWidth(currentSegment);
 			}
 
 			// Check width
 			if ((!lineBreakEncountered && !endEncountered) || (currentWidth > availableWidth)) {
 				// Hit Word Wrap
-				if ((lineBreakEncountered || endEncountered || characterEncountered) && currentWidth > availableWidth) {
+				if ((lineBreakEncountered || endEncountered || spaceEncountered) && currentWidth > availableWidth) {
 					if (currentWidth < maxWidth && lastWordBreak != -1) {
 						breakDueToSpace = true;
 
@@ -422,7 +417,7 @@ public final class TextLayout extends BaseScreen {
 				}
 
 				// check width of remaining text if not already done
-				if ((lineBreakEncountered || endEncountered || characterEncountered) && currentWidth > maxWidth
+				if ((lineBreakEncountered || endEncountered || spaceEncountered) && currentWidth > maxWidth
 				    && breakDueToSpace == false) {
 					// split strings if still too long
 					if (lastWordBreak == -1) {
@@ -432,7 +427,7 @@ public final class TextLayout extends BaseScreen {
 						// Backs off one character at a time until the prefix fits, splitting
 						// mid-word.
 						while ((cursor >= 1)) {
-							currentSegment = remainingText.substring(segmentStartOffset, cursor);
+							currentSegment = text.substring(segmentStartOffset, cursor);
 							widthMeasure = font.stringWidth(currentSegment);
 
 							if (widthMeasure <= availableWidth) {
@@ -443,7 +438,7 @@ public final class TextLayout extends BaseScreen {
 						}
 
 						// endChar 0 lets collectText rejoin the pieces with no separator.
-						appendSegment(currentSegment, color, fontIndex, groupId, true, (char)0);
+						appendSegment(currentSegment, color, fontStyle, groupId, true, (char)0);
 						availableWidth = maxWidth;
 						segmentStartOffset = cursor;
 						lastWordBreak = -1;
@@ -462,7 +457,7 @@ public final class TextLayout extends BaseScreen {
 						int backtrack = cursor;
 						// backtrack and find the longest match that fits the available width
 						while ((backtrack >= 1)) {
-							currentSegment = remainingText.substring(segmentStartOffset, backtrack);
+							currentSegment = text.substring(segmentStartOffset, backtrack);
 							widthMeasure = font.stringWidth(currentSegment);
 
 							if (widthMeasure <= availableWidth) {
@@ -473,18 +468,18 @@ public final class TextLayout extends BaseScreen {
 
 						// check if length of what we found exceeds length since last break
 						if ((backtrack - (lastWordBreak + 1)) > 1) {
-							appendSegment(remainingText.substring(segmentStartOffset, backtrack), color, fontIndex, groupId, true, (char)0); // word split
+							appendSegment(text.substring(segmentStartOffset, backtrack), color, fontStyle, groupId, true, (char)0); // word split
 
 							cursor = backtrack;
 						} else {
 							// The space becomes the row's endChar, so collectText restores it, and
 							// the cursor skips it.
-							appendSegment(remainingText.substring(segmentStartOffset, lastWordBreak), color, fontIndex, groupId, true, ' '); // regular
+							appendSegment(text.substring(segmentStartOffset, lastWordBreak), color, fontStyle, groupId, true, ' '); // regular
 
 							cursor = lastWordBreak + 1;
 						}
 					} else {
-						appendSegment(remainingText.substring(segmentStartOffset, lastWordBreak), color, fontIndex, groupId, true, ' '); // regular
+						appendSegment(text.substring(segmentStartOffset, lastWordBreak), color, fontStyle, groupId, true, ' '); // regular
 
 						cursor = lastWordBreak + 1;
 					}
@@ -495,7 +490,7 @@ public final class TextLayout extends BaseScreen {
 					lastWordBreak = -1;
 
 				} else {
-					if (characterEncountered) {
+					if (spaceEncountered) {
 						// Keeps the most recent space as the candidate break.
 						lastWordBreak = cursor;
 					}
@@ -504,7 +499,7 @@ public final class TextLayout extends BaseScreen {
 			} else { // final segment
 				// Only a line break ends the row. At the end of the text the row stays open, so
 				// later appends continue on it.
-				appendSegment(currentSegment, color, fontIndex, groupId, lineBreakEncountered, (lineBreakEncountered) ? '\n' : ' ');
+				appendSegment(currentSegment, color, fontStyle, groupId, lineBreakEncountered, (lineBreakEncountered) ? '\n' : ' ');
 
 				availableWidth = maxWidth;
 				segmentStartOffset = ++cursor;
@@ -513,12 +508,8 @@ public final class TextLayout extends BaseScreen {
 		}
 	}
 
-	/***
-		Append functions
-	 ***/
-
-	public final TextLayout appendText(String text, int color, int fontSetting, int groupId) {
-		appendWrapped(text, color, fontSetting, groupId, getWrapWidth());
+	public final TextLayout appendText(String text, int color, int fontStyle, int groupId) {
+		appendWrapped(text, color, fontStyle, groupId, getWrapWidth());
 		repaint();
 
 		return this;
@@ -527,27 +518,27 @@ public final class TextLayout extends BaseScreen {
 	/**
 	 * Returns a count of wrapped rows, not pixels, and excludes a trailing empty row.
 	 */
-	public static int measureHeight(String text, int devWidth, int color, int fontSetting) {
-		TextLayout sizedTxtScreen = new TextLayout(null);
-		sizedTxtScreen.setLineHeight(8);
-		sizedTxtScreen.appendWrapped(text, 0, fontSetting, -1, devWidth);
+	public static int measureHeight(String text, int width, int color, int fontStyle) {
+		TextLayout layout = new TextLayout(null);
+		layout.setFontSize(Font.SIZE_SMALL);
+		layout.appendWrapped(text, 0, fontStyle, -1, width);
 
-		 return sizedTxtScreen.getRowCount();
+		 return layout.getRowCount();
 	}
 
-	public static void drawText(Graphics g, String text, int x, int y, int width, int height, int fontSetting, int color) {
-		TextLayout sizedTxtScreen = new TextLayout(null);
-		sizedTxtScreen.setLineHeight(8);
-		sizedTxtScreen.appendWrapped(text, color, fontSetting, -1, width);
+	public static void drawText(Graphics g, String text, int x, int y, int width, int height, int fontStyle, int color) {
+		TextLayout layout = new TextLayout(null);
+		layout.setFontSize(Font.SIZE_SMALL);
+		layout.appendWrapped(text, color, fontStyle, -1, width);
 
-		int lineCount = sizedTxtScreen.getRowCount();
+		int lineCount = layout.getRowCount();
 		for (int i = 0; i < lineCount; i++) {
-			sizedTxtScreen.getLine(i).getHeight(8); // set layout height
+			layout.getLine(i).getHeight(Font.SIZE_SMALL); // caches the line's height
 		}
 
 		for (int i = 0; i<lineCount; i++) {
-			sizedTxtScreen.getLine(i).drawSegments(x, y, g, 8, sizedTxtScreen);
-			y += sizedTxtScreen.getLine(i).getHeight(8);
+			layout.getLine(i).drawSegments(x, y, g, Font.SIZE_SMALL, layout);
+			y += layout.getLine(i).getHeight(Font.SIZE_SMALL);
 		}
 	}
 

@@ -12,14 +12,14 @@ import calrarel.CalraRel;
  */
 public final class TextLine {
 	public Vector segments = new Vector();
-	private int cachedWidth = -1;
+	private int cachedHeight = -1;
 	public int groupId = -1;
 	char endChar;
 
 	final void appendTo(StringBuffer sb) {
-		for (int ii = 0; ii < segments.size(); ii++) {
-			TextLabel l = this.getSegment(ii);
-			sb.append(l.text);
+		for (int i = 0; i < segments.size(); i++) {
+			TextLabel segment = this.getSegment(i);
+			sb.append(segment.text);
 		}
 	}
 
@@ -31,54 +31,53 @@ public final class TextLine {
 		this.segments.addElement(segment);
 	}
 
-	final int getHeight(int defaultWidth) {
+	final int getHeight(int fontSize) {
 		// Computed once, as the largest of the default and each segment's height. Segments added
 		// later, or a different default, do not change it.
-		if (cachedWidth == -1) {
-			cachedWidth = defaultWidth;
+		if (cachedHeight == -1) {
+			cachedHeight = fontSize;
 
 			for (int i = this.segments.size() - 1; i >= 0; --i) {
-				int height = this.getSegment(i).getHeight(defaultWidth);
-				if (height > cachedWidth) {
-					cachedWidth = height;
+				int height = this.getSegment(i).getHeight(fontSize);
+				if (height > cachedHeight) {
+					cachedHeight = height;
 				}
 
 			}
 		}
-		return cachedWidth;
+		return cachedHeight;
 	}
 
-	final int getWidth(int offset) {
-		int ret = 0;
+	final int getWidth(int fontSize) {
+		int width = 0;
 		for (int i = this.segments.size() - 1; i >= 0; --i) {
-			ret += this.getSegment(i).getWidth(offset);
+			width += this.getSegment(i).getWidth(fontSize);
 		}
-		return ret;
+		return width;
 	}
 
-	final void drawSegments(int offsetX, int offsetY, Graphics g, int defaultHeight, BaseScreen nonOwner) {
-		int c = this.segments.size();
+	final void drawSegments(int x, int y, Graphics g, int fontSize, BaseScreen screen) {
+		int count = this.segments.size();
 
-		// Subsets
-		int lineHeight = getHeight(defaultHeight);
+		int lineHeight = getHeight(fontSize);
 
-		for (int ii = 0; ii < c; ii++) {
+		for (int i = 0; i < count; i++) {
 			// draw text and image
-			TextLabel labelText = this.getSegment(ii);
+			TextLabel segment = this.getSegment(i);
 			// Centres each segment vertically. For example, a row 12 high with a segment 8 high
 			// draws at y + 2.
-			int finalY = offsetY + ((lineHeight - labelText.getHeight(defaultHeight))) / 2;
+			int segmentY = y + ((lineHeight - segment.getHeight(fontSize))) / 2;
 
-			if (labelText.image != null) {
+			if (segment.image != null) {
 				// Images start one pixel right, and the shift carries to the following segments.
-				offsetX++;
-				labelText.image.paint(g, offsetX, finalY);
-			} else if (labelText.text != null) {
-				g.setFont(nonOwner.getFont(labelText.color >> 24));
-				BaseScreen.drawString(g, labelText.text, offsetX, finalY, Graphics.LEFT | Graphics.TOP, labelText.color & 0xFFFFFF);
+				x++;
+				segment.image.paint(g, x, segmentY);
+			} else if (segment.text != null) {
+				g.setFont(screen.getFont(segment.color >> 24));
+				BaseScreen.drawString(g, segment.text, x, segmentY, Graphics.LEFT | Graphics.TOP, segment.color & 0xFFFFFF);
 			}
 
-			offsetX += labelText.getWidth(defaultHeight);
+			x += segment.getWidth(fontSize);
 		}
 	}
 
