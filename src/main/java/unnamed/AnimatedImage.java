@@ -5,13 +5,13 @@ import java.io.IOException;
 import calrarel.CalraRel;
 
 /**
- * A tile sprite with an origin, a cell size and a tint.
+ * A tile sprite drawn as a nine-slice image: its border widths stay and its middle is tiled.
  */
 public final class AnimatedImage extends TileSprite {
-    public int originX;
-    public int originY;
-    public int cellWidth;
-    public int cellHeight;
+    public int leftBorder;
+    public int rightBorder;
+    public int topBorder;
+    public int bottomBorder;
     private int tint;
 
     static {
@@ -21,13 +21,13 @@ public final class AnimatedImage extends TileSprite {
     public AnimatedImage() {
     }
 
-    public AnimatedImage(String path, int tint, int originX, int originY, int cellWidth, int cellHeight) {
+    public AnimatedImage(String path, int tint, int leftBorder, int rightBorder, int topBorder, int bottomBorder) {
         super(path);
         this.tint = tint;
-        this.originX = originX;
-        this.originY = originY;
-        this.cellWidth = cellWidth;
-        this.cellHeight = cellHeight;
+        this.leftBorder = leftBorder;
+        this.rightBorder = rightBorder;
+        this.topBorder = topBorder;
+        this.bottomBorder = bottomBorder;
     }
 
     /**
@@ -36,25 +36,25 @@ public final class AnimatedImage extends TileSprite {
      */
     public final void readBody(DataInput input) throws IOException {
         super.readBody(input);
-        this.originX = input.readIntValue();
-        this.originY = input.readIntValue();
-        this.cellWidth = input.readIntValue();
-        this.cellHeight = input.readIntValue();
+        this.leftBorder = input.readIntValue();
+        this.rightBorder = input.readIntValue();
+        this.topBorder = input.readIntValue();
+        this.bottomBorder = input.readIntValue();
         this.tint = input.readIntValue();
     }
 
     public final void writeBody(ObjectWriter output) throws IOException {
         super.writeBody(output);
-        output.writeInt(this.originX);
-        output.writeInt(this.originY);
-        output.writeInt(this.cellWidth);
-        output.writeInt(this.cellHeight);
+        output.writeInt(this.leftBorder);
+        output.writeInt(this.rightBorder);
+        output.writeInt(this.topBorder);
+        output.writeInt(this.bottomBorder);
         output.writeInt(this.tint);
     }
 
     public final int hashCode() {
         // Keyed only on the path, so two images from the same file share a hash whatever their
-        // cell or tint values.
+        // border or tint values.
         return this.name.hashCode() + 2;
     }
 

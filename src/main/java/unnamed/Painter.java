@@ -114,87 +114,85 @@ public abstract class Painter {
             }
 
             // border sizes of the source image: left, right, top, bottom
-            int srcCenterX = ((AnimatedImage) bg).originX;
-            int srcCenterY = ((AnimatedImage) bg).originY;
-            int srcOffsetX = ((AnimatedImage) bg).cellWidth;
-            int srcOffsetY = ((AnimatedImage) bg).cellHeight;
+            int leftBorder = ((AnimatedImage) bg).leftBorder;
+            int rightBorder = ((AnimatedImage) bg).rightBorder;
+            int topBorder = ((AnimatedImage) bg).topBorder;
+            int bottomBorder = ((AnimatedImage) bg).bottomBorder;
 
             // The borders summed per axis. The target is never drawn smaller than this.
-            int leftWidth = srcCenterX + srcCenterY;
-            int topHeight = srcOffsetX + srcOffsetY;
-            int totalH = targetWidth < leftWidth ? leftWidth : targetWidth;
-            int totalV = targetHeight < topHeight ? topHeight : targetHeight;
-            int centerW = img.getWidth() - leftWidth;
-            int centerH = img.getHeight() - topHeight;
+            int borderWidth = leftBorder + rightBorder;
+            int borderHeight = topBorder + bottomBorder;
+            int totalWidth = targetWidth < borderWidth ? borderWidth : targetWidth;
+            int totalHeight = targetHeight < borderHeight ? borderHeight : targetHeight;
+            int centerW = img.getWidth() - borderWidth;
+            int centerH = img.getHeight() - borderHeight;
             // An image smaller than its own borders draws nothing.
             if (centerW <= 0 || centerH <= 0) {
                 return;
             }
 
-            int tileH = srcCenterX;
-            int tileV = srcOffsetX;
             boolean clipX = false;
             boolean clipY = false;
             // For example, a 30 px image with 5 px borders gives centerW 20. A 75 px target then
             // gives remainderX (75 - 10) % 20 = 5.
-            int remainderX = (totalH - leftWidth) % centerW;
-            int remainderY = (totalV - topHeight) % centerH;
+            int remainderX = (totalWidth - borderWidth) % centerW;
+            int remainderY = (totalHeight - borderHeight) % centerH;
             int hStart;
             int vStart;
             // hStart is the left border plus one middle tile if that fits, else plus the
             // remainder. In the example it is 5 + 20 = 25 and clipX is true.
-            if (totalH >= leftWidth + centerW) {
-                hStart = tileH + centerW;
-                if (totalH > leftWidth + centerW) {
+            if (totalWidth >= borderWidth + centerW) {
+                hStart = leftBorder + centerW;
+                if (totalWidth > borderWidth + centerW) {
                     clipX = true;
                 }
             } else {
-                hStart = tileH + remainderX;
+                hStart = leftBorder + remainderX;
             }
 
-            if (totalV >= topHeight + centerH) {
-                vStart = tileV + centerH;
-                if (totalV > topHeight + centerH) {
+            if (totalHeight >= borderHeight + centerH) {
+                vStart = topBorder + centerH;
+                if (totalHeight > borderHeight + centerH) {
                     clipY = true;
                 }
             } else {
-                vStart = tileV + remainderY;
+                vStart = topBorder + remainderY;
             }
 
             // Each corner block also carries the first middle tile along its adjacent edges.
             graphics.drawRegion(img, 0, 0, hStart, vStart, 0, 0, 0, 0);
-            graphics.drawRegion(img, 0, tileV + centerH, hStart, srcOffsetY, 0, 0, totalV - srcOffsetY, 0);
-            graphics.drawRegion(img, srcCenterX + centerW, 0, srcCenterY, vStart, 0, totalH - srcCenterY, 0, 0);
-            graphics.drawRegion(img, srcCenterX + centerW, tileV + centerH, srcCenterY, srcOffsetY, 0, totalH - srcCenterY, totalV - srcOffsetY, 0);
+            graphics.drawRegion(img, 0, topBorder + centerH, hStart, bottomBorder, 0, 0, totalHeight - bottomBorder, 0);
+            graphics.drawRegion(img, leftBorder + centerW, 0, rightBorder, vStart, 0, totalWidth - rightBorder, 0, 0);
+            graphics.drawRegion(img, leftBorder + centerW, topBorder + centerH, rightBorder, bottomBorder, 0, totalWidth - rightBorder, totalHeight - bottomBorder, 0);
 
             // This is the last x where a whole middle tile still ends before the right border: 75
             // - 5 - 20 = 50. Tiles land at 25 and 45, the 5 px remainder lands at 65, and the
             // right border at 70 closes the width at 75.
-            int lastTileX = totalH - srcCenterY - centerW;
-            int lastTileY = totalV - srcOffsetY - centerH;
+            int lastTileX = totalWidth - rightBorder - centerW;
+            int lastTileY = totalHeight - bottomBorder - centerH;
             int fillX = hStart;
             while (fillX <= lastTileX) {
-                graphics.drawRegion(img, srcCenterX, 0, centerW, vStart, 0, fillX, 0, 0);
-                graphics.drawRegion(img, srcCenterX, tileV + centerH, centerW, srcOffsetY, 0, fillX, totalV - srcOffsetY, 0);
+                graphics.drawRegion(img, leftBorder, 0, centerW, vStart, 0, fillX, 0, 0);
+                graphics.drawRegion(img, leftBorder, topBorder + centerH, centerW, bottomBorder, 0, fillX, totalHeight - bottomBorder, 0);
                 fillX += centerW;
             }
             // A partial tile closes the gap left before the right border.
             if (clipX && (remainderX != 0)) {
-                graphics.drawRegion(img, srcCenterX, 0, remainderX, vStart, 0, fillX, 0, 0);
-                graphics.drawRegion(img, srcCenterX, tileV + centerH, remainderX, srcOffsetY, 0, fillX, totalV - srcOffsetY, 0);
+                graphics.drawRegion(img, leftBorder, 0, remainderX, vStart, 0, fillX, 0, 0);
+                graphics.drawRegion(img, leftBorder, topBorder + centerH, remainderX, bottomBorder, 0, fillX, totalHeight - bottomBorder, 0);
             }
 
             int fillY = vStart;
             while (fillY <= lastTileY) {
                 // The left column is hStart wide, so it repeats the first middle column beside the
                 // border.
-                graphics.drawRegion(img, 0, tileV, hStart, centerH, 0, 0, fillY, 0);
-                graphics.drawRegion(img, srcCenterX + centerW, tileV, srcCenterY, centerH, 0, totalH - srcCenterY, fillY, 0);
+                graphics.drawRegion(img, 0, topBorder, hStart, centerH, 0, 0, fillY, 0);
+                graphics.drawRegion(img, leftBorder + centerW, topBorder, rightBorder, centerH, 0, totalWidth - rightBorder, fillY, 0);
                 fillY += centerH;
             }
             if (clipY && (remainderY != 0)) {
-                graphics.drawRegion(img, 0, tileV, hStart, remainderY, 0, 0, fillY, 0);
-                graphics.drawRegion(img, srcCenterX + centerW, tileV, srcCenterY, remainderY, 0, totalH - srcCenterY, fillY, 0);
+                graphics.drawRegion(img, 0, topBorder, hStart, remainderY, 0, 0, fillY, 0);
+                graphics.drawRegion(img, leftBorder + centerW, topBorder, rightBorder, remainderY, 0, totalWidth - rightBorder, fillY, 0);
             }
 
             // The edge strips above already cover the interior unless both axes exceed one middle
@@ -203,8 +201,8 @@ public abstract class Painter {
                 return;
             }
             // the tiled center is rendered once into a cached image, most recently used slot first
-            int cacheW = (totalH - hStart) - srcCenterY;
-            int cacheH = (totalV - vStart) - srcOffsetY;
+            int cacheW = (totalWidth - hStart) - rightBorder;
+            int cacheH = (totalHeight - vStart) - bottomBorder;
             DrawItem slot = null;
             int slotId = 0;
             while (slotId < imageSlots.length) {
@@ -246,19 +244,19 @@ public abstract class Painter {
                 for (rowY = vStart; rowY <= lastTileY; rowY += centerH) {
                     int k;
                     for (k = hStart; k <= lastTileX; k += centerW) {
-                        slot.graphics.drawRegion(img, srcCenterX, tileV, centerW, centerH, 0, k - hStart, rowY - vStart, 0);
+                        slot.graphics.drawRegion(img, leftBorder, topBorder, centerW, centerH, 0, k - hStart, rowY - vStart, 0);
                     }
                     if (clipX && (remainderX != 0)) {
-                        slot.graphics.drawRegion(img, srcCenterX, tileV, remainderX, centerH, 0, k - hStart, rowY - vStart, 0);
+                        slot.graphics.drawRegion(img, leftBorder, topBorder, remainderX, centerH, 0, k - hStart, rowY - vStart, 0);
                     }
                 }
                 if (clipY && (remainderY != 0)) {
                     int k;
                     for (k = hStart; k <= lastTileX; k += centerW) {
-                        slot.graphics.drawRegion(img, srcCenterX, tileV, centerW, remainderY, 0, k - hStart, rowY - vStart, 0);
+                        slot.graphics.drawRegion(img, leftBorder, topBorder, centerW, remainderY, 0, k - hStart, rowY - vStart, 0);
                     }
                     if (clipX && (remainderX != 0)) {
-                        slot.graphics.drawRegion(img, srcCenterX, tileV, remainderX, remainderY, 0, k - hStart, rowY - vStart, 0);
+                        slot.graphics.drawRegion(img, leftBorder, topBorder, remainderX, remainderY, 0, k - hStart, rowY - vStart, 0);
                     }
                 }
             }
