@@ -8,11 +8,11 @@ import calrarel.CalraRel;
 //Элемент для отрисовки
 final class DrawItem
 {
-    public String text = null;
+    public String imageName = null;
     public Image image;
     public Graphics graphics;
-    public int x;
-    public int y;
+    public int width;
+    public int height;
 
     static
     {

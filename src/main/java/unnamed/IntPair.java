@@ -5,12 +5,12 @@ import java.io.IOException;
 import calrarel.CalraRel;
 
 /**
- * Two ints that are stored and read as a unit. readBody and writeBody must keep the same order,
- * first then second, or stored data will load swapped.
+ * A background filled with one colour and outlined with another. readBody and writeBody must
+ * keep the same order, fillColor then outlineColor, or stored data will load swapped.
  */
 public final class IntPair extends Background {
-    public int first;
-    public int second;
+    public int fillColor;
+    public int outlineColor;
 
     static {
         CalraRel.classLoaded("r");
@@ -20,12 +20,12 @@ public final class IntPair extends Background {
         return "CLASS{22}";
     }
     public final void readBody(DataInput input) {
-        first = input.readIntValue();
-        second = input.readIntValue();
+        fillColor = input.readIntValue();
+        outlineColor = input.readIntValue();
     }
     public final void writeBody(ObjectWriter output) throws IOException {
-        output.writeInt(first);
-        output.writeInt(second);
+        output.writeInt(fillColor);
+        output.writeInt(outlineColor);
     }
     public final boolean equals(Object other) {
         if (other == null)
@@ -33,9 +33,9 @@ public final class IntPair extends Background {
         if (getClass() != other.getClass())
             return false;
         IntPair otherPair = (IntPair)other;
-        if (first != otherPair.first)
+        if (fillColor != otherPair.fillColor)
             return false;
-        if (second != otherPair.second)
+        if (outlineColor != otherPair.outlineColor)
             return false;
         return true;
     }
@@ -44,7 +44,7 @@ public final class IntPair extends Background {
      * to 6.
      */
     public final int hashCode() {
-        return first ^ second;
+        return fillColor ^ outlineColor;
     }
 	public static void staticClinitSuperClone() {CalraRel.classLoaded("r");}
 	public static void staticSuperCleaningRoutine() {}

@@ -206,7 +206,7 @@ public abstract class Painter {
             DrawItem slot = null;
             int slotId = 0;
             while (slotId < imageSlots.length) {
-                if ((imageSlots[slotId].text != null) && imageSlots[slotId].text.equals(imageName)) {
+                if ((imageSlots[slotId].imageName != null) && imageSlots[slotId].imageName.equals(imageName)) {
                     slot = imageSlots[slotId];
                     // A hit is moved to the front, and the slots before it shift back one.
                     for (int k = slotId; k > 0; k--) {
@@ -224,19 +224,19 @@ public abstract class Painter {
                 for (int k = (imageSlots.length - 1); k > 0; k--) {
                     imageSlots[k] = imageSlots[(k - 1)];
                 }
-                slot.text = null;
+                slot.imageName = null;
                 imageSlots[0] = slot;
             }
             // A cached buffer at least as large is reused; only its top-left cacheW by cacheH part
             // is copied out.
-            if (slot.text == null || slot.x < cacheW || slot.y < cacheH) {
-                slot.text = imageName;
+            if (slot.imageName == null || slot.width < cacheW || slot.height < cacheH) {
+                slot.imageName = imageName;
                 slot.graphics = null;
                 slot.image = null;
                 slot.image = Image.createImage(cacheW, cacheH);
                 slot.graphics = slot.image.getGraphics();
-                slot.x = cacheW;
-                slot.y = cacheH;
+                slot.width = cacheW;
+                slot.height = cacheH;
 
                 int rowY;
                 // rowY outlives the loop so that the partial last row starts where the full rows
@@ -265,13 +265,13 @@ public abstract class Painter {
         }
 
         if (bg instanceof IntPair) {
-            IntPair rounded = (IntPair) bg;
+            IntPair framed = (IntPair) bg;
             int savedColor = graphics.getColor();
-            graphics.setColor(rounded.first);
+            graphics.setColor(framed.fillColor);
             // MIDP drawRect covers one pixel more than fillRect in each direction, so the outline
             // encloses the fill. The previous colour is restored.
             graphics.fillRect(0, 0, targetWidth, targetHeight);
-            graphics.setColor(rounded.second);
+            graphics.setColor(framed.outlineColor);
             graphics.drawRect(0, 0, targetWidth, targetHeight);
             graphics.setColor(savedColor);
             return;
