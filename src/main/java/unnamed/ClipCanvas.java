@@ -57,7 +57,7 @@ public final class ClipCanvas extends Painter
 
     public static int findSkinIndex(Node cn2, String xi)
     {
-        return Painter.stringWidth2(cn2.layoutBlock(sharedStyle), xi);
+        return Painter.stringWidth(cn2.layoutBlock(sharedStyle), xi);
     }
 
     public static int getSkinCount(Node cn2)

@@ -42,9 +42,8 @@ public abstract class Painter {
     }
 
     public final void drawSpriteAnchored(ImageBox sprite, int x, int y) {
-        // Anchor 33 is Graphics.BOTTOM | Graphics.HCENTER, so (x, y) is the bottom centre of the
-        // image.
-        graphics.drawImage(sprite.image, x, y, 33);
+        // (x, y) is the bottom centre of the image.
+        graphics.drawImage(sprite.image, x, y, Graphics.BOTTOM | Graphics.HCENTER);
     }
 
     public final void drawSpriteCopy(ImageBox sprite, int x, int y) {
@@ -65,18 +64,18 @@ public abstract class Painter {
      */
     public final void drawTransformed(Background bg, Coordinate transform) {
         graphics.translate(transform.x2, transform.y2);
-        drawNineSlice(bg, transform.x, transform.y);
+        drawBackground(bg, transform.x, transform.y);
         graphics.translate(-transform.x2, -transform.y2);
     }
 
     public final void drawPlaced(Background bg, Widget placed) {
         graphics.translate(placed.x, placed.y);
-        drawNineSlice(bg, placed.getWidth2(), placed.getHeight());
+        drawBackground(bg, placed.getWidth2(), placed.getHeight());
         graphics.translate(-placed.x, -placed.y);
     }
 
     public final void drawAtOrigin(Background bg, Widget item) {
-        drawNineSlice(bg, item.getWidth2(), item.getHeight());
+        drawBackground(bg, item.getWidth2(), item.getHeight());
     }
 
     /**
@@ -84,7 +83,7 @@ public abstract class Painter {
      * AnimatedImage is stretched by tiling, an IntPair is filled and outlined, and a ColorValue is
      * filled.
      */
-    private void drawNineSlice(Background bg, int targetWidth, int targetHeight) {
+    private void drawBackground(Background bg, int targetWidth, int targetHeight) {
         if (bg == null) {
             return;
         }
@@ -402,7 +401,7 @@ public abstract class Painter {
         graphics.setColor(style.colorText);
     }
 
-    public static int stringWidth2(FontMetrics metrics, String text) {
+    public static int stringWidth(FontMetrics metrics, String text) {
         return createFont(metrics).stringWidth(text);
     }
 
