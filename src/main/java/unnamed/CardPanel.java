@@ -20,9 +20,9 @@ public final class CardPanel extends Fieldset
 	public CardPanel(Node arg0) {
 		super(arg0);
 		super.paddingBottom=0;
-		super.offsetY=0;
 		super.paddingTop=0;
-		super.marginLeft=0;
+		super.paddingRight=0;
+		super.paddingLeft=0;
 	}
 
 	public CardPanel() {

@@ -74,8 +74,8 @@ public final class ChildLayout extends BaseItem {
 				if (minWidth==-1) {
 					Header label = new Header();
 					label.appendText("str");
-					label.paddingTop = 0;
-					label.marginLeft = 0;
+					label.paddingRight = 0;
+					label.paddingLeft = 0;
 					label.handle(new Command2(command.component, EventType.VIEW, EventType.LAYOUT, null));
 					minWidth = label.height;
 				}

@@ -88,10 +88,10 @@ public final class Dialog extends BooleanElement implements LayoutListener {
 			((Header) left).endItem = LayerId.typeCode74;
 		}
 		if (left instanceof Fieldset) {
-			((Fieldset) left).paddingTop = 2;
-			((Fieldset) left).marginLeft = 2;
+			((Fieldset) left).paddingRight = 2;
+			((Fieldset) left).paddingLeft = 2;
 			((Fieldset) left).paddingBottom = 0;
-			((Fieldset) left).offsetY = 0;
+			((Fieldset) left).paddingTop = 0;
 		}
 		if (middle instanceof Header) {
 			((Header) middle).startItem = LayerId.typeCode72;
@@ -99,10 +99,10 @@ public final class Dialog extends BooleanElement implements LayoutListener {
 			((Header) middle).endItem = LayerId.typeCode74;
 		}
 		if (middle instanceof Fieldset) {
-			((Fieldset) middle).paddingTop = 2;
-			((Fieldset) middle).marginLeft = 2;
+			((Fieldset) middle).paddingRight = 2;
+			((Fieldset) middle).paddingLeft = 2;
 			((Fieldset) middle).paddingBottom = 0;
-			((Fieldset) middle).offsetY = 0;
+			((Fieldset) middle).paddingTop = 0;
 		}
 		if (right instanceof Header) {
 			((Header) right).startItem = LayerId.typeCode72;
@@ -110,10 +110,10 @@ public final class Dialog extends BooleanElement implements LayoutListener {
 			((Header) right).endItem = LayerId.typeCode74;
 		}
 		if (right instanceof Fieldset) {
-			((Fieldset) right).paddingTop = 2;
-			((Fieldset) right).marginLeft = 2;
+			((Fieldset) right).paddingRight = 2;
+			((Fieldset) right).paddingLeft = 2;
 			((Fieldset) right).paddingBottom = 0;
-			((Fieldset) right).offsetY = 0;
+			((Fieldset) right).paddingTop = 0;
 		}
 		Mine.Main.GameClient.rotationCount++;
 	}

@@ -12,10 +12,10 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 {
 	public Node defaultStyle;
 	private boolean rootFlag;
-	public int offsetY;
-	public int paddingBottom;
 	public int paddingTop;
-	public int marginLeft;
+	public int paddingBottom;
+	public int paddingRight;
+	public int paddingLeft;
 	public boolean wrapFlag;
 	public Background background;
 	public Background border;
@@ -242,12 +242,10 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
         
         this.defaultStyle = FrameType.STYLE_1;
         this.rootFlag = false;
-        this.offsetY = 0;
+        this.paddingTop = 0;
         this.paddingBottom = 0;
-        // paddingTop is used as a right-hand inset: layout subtracts it from maxX and adds it to
-        // auto width.
-        this.paddingTop = 4;
-        this.marginLeft = 4;
+        this.paddingRight = 4;
+        this.paddingLeft = 4;
         this.wrapFlag = false;
         this.background = null;
         this.border = null;
@@ -331,8 +329,8 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                     // inner width derives from it. For example, width 100 with the default insets
                     // 4 and 4 leaves 92.
                     this.width = getAlignmentX(command);
-                    Runnable restore = command.setPosition(this.width - this.paddingTop - this.marginLeft, command
-                            .component.height - this.offsetY - this.paddingBottom);
+                    Runnable restore = command.setPosition(this.width - this.paddingRight - this.paddingLeft, command
+                            .component.height - this.paddingTop - this.paddingBottom);
                     this.children.dispatchToAll(command);
                     this.layoutChildren(this.width, command.component.canvas);
                     // The runnable undoes setPosition, so it must run after the children have laid
@@ -604,7 +602,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
     }
 
     /**
-     * Flows children left to right with a 4-pixel gap, wraps at maxX - paddingTop or at a
+     * Flows children left to right with a 4-pixel gap, wraps at maxX - paddingRight or at a
      * DefaultNode, then applies per-row alignment from right to left.
      */
     private void layoutChildren(int maxX, ClipCanvas canvas)
@@ -619,9 +617,9 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 		
 		
 		int rowHeight = 0;
-        int rowY = this.offsetY;
+        int rowY = this.paddingTop;
         
-        nextX = this.marginLeft;
+        nextX = this.paddingLeft;
         int rowStart = 0;
         boolean prevWasImage = false;
         int k;
@@ -638,7 +636,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             {
                 // Adjacent images are drawn 3 pixels closer, but only when the shifted image still
                 // fits in the row.
-                if(prevWasImage && child.x + child.getWidth2() <= maxX - this.paddingTop && !(child instanceof DefaultNode))
+                if(prevWasImage && child.x + child.getWidth2() <= maxX - this.paddingRight && !(child instanceof DefaultNode))
                 {
                     child.x -= 3;
                 }
@@ -650,16 +648,16 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             }
             
             nextX = child.x + child.getWidth2();
-            if(child.x + child.getWidth2() > maxX - this.paddingTop || child instanceof DefaultNode)
+            if(child.x + child.getWidth2() > maxX - this.paddingRight || child instanceof DefaultNode)
             {
-                nextX = this.marginLeft + child.getWidth2();
+                nextX = this.paddingLeft + child.getWidth2();
                 if(child instanceof DefaultNode)
                 {
                     // A line break is placed 4 pixels narrower, which offsets the fixed gap added
                     // below.
                     nextX -= 4;
                 }
-                child.x = this.marginLeft;
+                child.x = this.paddingLeft;
                 // vertically center the items of the finished row
                 for(; rowStart < k; ++rowStart)
                 {
@@ -693,7 +691,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
         
         if(this.isAlignedDefault())
         {
-            this.width = maxExtent + this.paddingTop;
+            this.width = maxExtent + this.paddingRight;
         }
         this.height = (rowY + rowHeight + this.paddingBottom);
         // A widget with a background is never shorter than 11 pixels.
@@ -702,23 +700,23 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             this.height = 11;
         }
 
-        int available = this.width - this.paddingTop - this.marginLeft;
+        int available = this.width - this.paddingRight - this.paddingLeft;
         int slack = 0;
         
         boolean rowEnd = true;
         // Walking backwards, the first item seen in each row is its last, and its right edge gives
-        // the row width and slack. An item at marginLeft marks the row's start.
+        // the row width and slack. An item at paddingLeft marks the row's start.
         for(k = this.children.size() - 1; k >= 0; --k)
         {
             Widget item = this.children.get(k);
             
             if(rowEnd)
             {
-                rowWidth = item.x + item.getWidth2() - this.marginLeft;
+                rowWidth = item.x + item.getWidth2() - this.paddingLeft;
                 slack = available - rowWidth;
                 rowEnd = false;
             }
-            if(item.x == this.marginLeft)
+            if(item.x == this.paddingLeft)
             {
                 rowEnd = true;
             }
@@ -728,11 +726,11 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                 case 3: 
                 {
                 	/* Justify */
-                    if(item.x != this.marginLeft) {
+                    if(item.x != this.paddingLeft) {
                         // Justify spreads the slack in proportion to the right edge. For example,
                         // slack 20, row width 100 and right edge 50 moves the item 10. A zero row
                         // width would divide by zero.
-                        item.x += slack * (item.x + item.getWidth2() - this.marginLeft) / rowWidth;
+                        item.x += slack * (item.x + item.getWidth2() - this.paddingLeft) / rowWidth;
                     }
                     break;
                 }
@@ -778,8 +776,8 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             this.styleFlags = (byte)(flags.hasFlag4() ? (byte)1: 0);
             this.styleFlags |= (flags.hasFlag8() ? 2:0);
 
-            this.marginLeft = input.readVarInt();
-            this.paddingTop = input.readVarInt();
+            this.paddingLeft = input.readVarInt();
+            this.paddingRight = input.readVarInt();
             int count = input.readVarInt();
             this.children.ensureCapacity(count);
             for(int i=0; i<count; i++)
@@ -811,8 +809,8 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             this.styleFlags = (byte)(flags.hasFlag4() ? (byte)1: 0);
             this.styleFlags |= (flags.hasFlag8() ? 2:0);
 
-            this.marginLeft = input.readVarInt();
-            this.paddingTop = input.readVarInt();
+            this.paddingLeft = input.readVarInt();
+            this.paddingRight = input.readVarInt();
             int count = input.readVarInt();
             this.children.ensureCapacity(count);
             int i;
@@ -844,8 +842,8 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             
             output.writeByte(new ByteFlags(this.rootFlag,
                     this.wrapFlag, this.styleFlags>0, this.styleFlags==3, false, false, false, false).bits);
-            output.writeCompactInt(this.marginLeft);
-            output.writeCompactInt(this.paddingTop);
+            output.writeCompactInt(this.paddingLeft);
+            output.writeCompactInt(this.paddingRight);
             output.writeCompactInt(this.children.size());
             
             int index;
@@ -872,8 +870,8 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 
             output.writeByte(new ByteFlags(this.rootFlag,
                     this.wrapFlag, this.styleFlags>0, this.styleFlags==3, false, false, false, false).bits);
-            output.writeCompactInt(this.marginLeft);
-            output.writeCompactInt(this.paddingTop);
+            output.writeCompactInt(this.paddingLeft);
+            output.writeCompactInt(this.paddingRight);
             output.writeCompactInt(this.children.size());
 
             Widget child;

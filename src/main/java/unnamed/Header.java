@@ -23,10 +23,10 @@ public class Header extends Fieldset implements TagElement, CommandListener2 {
 	public Header(Node defaultTag) {
 		super(defaultTag);
 		this.autoHeight = true;
-		this.offsetY = (byte) 3;
+		this.paddingTop = (byte) 3;
 		this.paddingBottom = (byte) 2;
-		this.paddingTop = (byte) 17;
-		this.marginLeft = (byte) 17;
+		this.paddingRight = (byte) 17;
+		this.paddingLeft = (byte) 17;
 		super.defaultStyle = FrameType.STYLE_1;
 		// The start item is the initial background.
 		super.background = this.startItem = LayerId.typeCode16;

@@ -45,7 +45,7 @@ public final class HtmlPage extends Fieldset implements Playable, CommandListene
     super(FrameType.STYLE_1);
     
     resetAlignPercentX();
-    this.offsetY = 1;
+    this.paddingTop = 1;
     this.paddingBottom = 3;
   }
 

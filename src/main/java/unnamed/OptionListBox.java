@@ -227,10 +227,10 @@ public final class OptionListBox extends Dialogue implements TagElement {
 		children.lock(true);
 
 		optionModel.focusIndex = selectedIndex;
-		optionModel.offsetY = 3;
+		optionModel.paddingTop = 3;
 		optionModel.paddingBottom = 3;
-		optionModel.marginLeft = 2;
-		optionModel.paddingTop = 2;
+		optionModel.paddingLeft = 2;
+		optionModel.paddingRight = 2;
 
 		setPressedState(0);
 

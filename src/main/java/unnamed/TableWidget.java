@@ -83,8 +83,8 @@ public final class TableWidget extends Fieldset {
 			}
 			column++;
 		}
-		int cellX = this.marginLeft;
-		int cellY = this.offsetY;
+		int cellX = this.paddingLeft;
+		int cellY = this.paddingTop;
 		int right = cellX;
 		row = 0;
 		column = 0;
@@ -92,7 +92,7 @@ public final class TableWidget extends Fieldset {
 			Widget cell = this.children.get(i);
 			if (cell instanceof DefaultNode) {
 				cellY += heights[row++];
-				cellX = this.marginLeft;
+				cellX = this.paddingLeft;
 				column = 0;
 			}
 			cell.x = cellX;
@@ -106,7 +106,7 @@ public final class TableWidget extends Fieldset {
 			}
 		}
 		if (isAlignedDefault()) {
-			this.width = right + this.paddingTop;
+			this.width = right + this.paddingRight;
 		}
 		this.height = cellY + heights[row] + this.paddingBottom;
 	}

@@ -50,7 +50,7 @@ public ToggleLayer(Node n)
 super(n);
 autoHeight = true;
 defaultStyle = FrameType.STYLE_58;
-marginLeft = 22;
+paddingLeft = 22;
 startItem = background = LayerId.typeCode24;
 altItem = LayerId.typeCode25;
 endItem = LayerId.typeCode26;
