@@ -181,7 +181,7 @@ final class Widgets {
         } else {
             int flags = number(parser);
             HtmlPage page = (HtmlPage) parser.value();
-            field(Fieldset.class, "styleFlags").setByte(page, (byte) flags);
+            field(Fieldset.class, "historyFlags").setByte(page, (byte) flags);
             return page;
         }
     }

@@ -35,7 +35,7 @@ final class ChoiceForm implements Listener {
 
 	public final boolean accept(Listener other) {
 		if (other instanceof ChoiceForm && ((ChoiceForm) other).owner == owner
-				&& ((ChoiceForm) other).secondChoice.getCenterX()) {
+				&& ((ChoiceForm) other).secondChoice.mergesHistory()) {
 			secondChoice = ((ChoiceForm) other).secondChoice;
 			return true;
 		} else {

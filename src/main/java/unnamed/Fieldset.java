@@ -23,7 +23,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 	public int focusIndex;
 	public boolean autoHeight;
 	private static int linkCounter = 0;
-	private byte styleFlags;
+	private byte historyFlags;
 
 	static
 	{
@@ -39,16 +39,16 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 		this.children.clear();
 	}
 	
-	public final boolean isBoldFlagSet() {
-		// True when either stored style bit is set, since readValue only ever stores 0 to 3 here.
-		if(this.styleFlags>0) return true;
+	public final boolean keepsHistory() {
+		// True when either stored history bit is set, since readValue only ever stores 0 to 3 here.
+		if(this.historyFlags>0) return true;
 		else return false;
 	}
 	
-	public final boolean getCenterX() {
-		// Only the value 3 passes this test, so both stored style bits must be set; bit 2 alone
+	public final boolean mergesHistory() {
+		// Only the value 3 passes this test, so both stored history bits must be set; bit 2 alone
 		// gives 2 and fails.
-		if(this.styleFlags>2) return true;
+		if(this.historyFlags>2) return true;
 		else return false;
 	}
 	
@@ -312,8 +312,8 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                         
 	                	Widget replacement;
 	                	// pushGroup is called only when the replacement is itself a Fieldset
-	                	// with a style bit set and the command carries a style.
-	                	if(((replacement = ((Widget)command.param)) instanceof Fieldset) && ((Fieldset)((replacement))).isBoldFlagSet() && command.style != null)
+	                	// with a history bit set and the command carries a history.
+	                	if(((replacement = ((Widget)command.param)) instanceof Fieldset) && ((Fieldset)((replacement))).keepsHistory() && command.style != null)
 	                	{
                             command.style.pushGroup(this.children.addIndicator(index), (Widget)oldChild, (Widget)command.param);
 	                	}
@@ -771,10 +771,10 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             this.rootFlag = flags.hasFlag1();
 
             this.wrapFlag = flags.hasFlag2();
-            // The style bits come from flags 4 and 8, giving 0 to 3. These bits feed isBoldFlagSet
-            // and getCenterX.
-            this.styleFlags = (byte)(flags.hasFlag4() ? (byte)1: 0);
-            this.styleFlags |= (flags.hasFlag8() ? 2:0);
+            // The history bits come from flags 4 and 8, giving 0 to 3. These bits feed keepsHistory
+            // and mergesHistory.
+            this.historyFlags = (byte)(flags.hasFlag4() ? (byte)1: 0);
+            this.historyFlags |= (flags.hasFlag8() ? 2:0);
 
             this.paddingLeft = input.readVarInt();
             this.paddingRight = input.readVarInt();
@@ -806,8 +806,8 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             this.rootFlag = flags.hasFlag1();
             this.wrapFlag = flags.hasFlag2();
 
-            this.styleFlags = (byte)(flags.hasFlag4() ? (byte)1: 0);
-            this.styleFlags |= (flags.hasFlag8() ? 2:0);
+            this.historyFlags = (byte)(flags.hasFlag4() ? (byte)1: 0);
+            this.historyFlags |= (flags.hasFlag8() ? 2:0);
 
             this.paddingLeft = input.readVarInt();
             this.paddingRight = input.readVarInt();
@@ -841,7 +841,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             output.writeInt(this.children.getMaxSize());
             
             output.writeByte(new ByteFlags(this.rootFlag,
-                    this.wrapFlag, this.styleFlags>0, this.styleFlags==3, false, false, false, false).bits);
+                    this.wrapFlag, this.historyFlags>0, this.historyFlags==3, false, false, false, false).bits);
             output.writeCompactInt(this.paddingLeft);
             output.writeCompactInt(this.paddingRight);
             output.writeCompactInt(this.children.size());
@@ -869,7 +869,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             output.writeInt(this.children.getMaxSize());
 
             output.writeByte(new ByteFlags(this.rootFlag,
-                    this.wrapFlag, this.styleFlags>0, this.styleFlags==3, false, false, false, false).bits);
+                    this.wrapFlag, this.historyFlags>0, this.historyFlags==3, false, false, false, false).bits);
             output.writeCompactInt(this.paddingLeft);
             output.writeCompactInt(this.paddingRight);
             output.writeCompactInt(this.children.size());

@@ -37,14 +37,14 @@ final class SelectionGroup implements Listener {
   
   /**
    * Merges with a newer group of the same owner when its target is a Fieldset passing
-   * getCenterX(); the new target replaces second and first stays.
+   * mergesHistory(); the new target replaces second and first stays.
    */
   public final boolean accept(Listener task) {
     if ((task instanceof SelectionGroup)
         && (((SelectionGroup) task).owner == owner)
         && (((SelectionGroup) task).second instanceof Fieldset)
         && (((Fieldset) ((SelectionGroup) task).second)
-            .getCenterX())) {
+            .mergesHistory())) {
       second = ((SelectionGroup) task).second;
       return true;
     } else
