@@ -11,17 +11,17 @@ import calrarel.CalraRel;
 public class Fieldset extends AbstractWidget implements TagElement, CommandListener2
 {
 	public Node defaultStyle;
-	private boolean rootFlag;
+	private boolean listening;
 	public int paddingTop;
 	public int paddingBottom;
 	public int paddingRight;
 	public int paddingLeft;
-	public boolean wrapFlag;
+	public boolean wideBackground;
 	public Background background;
-	public Background border;
+	public Background focusBackground;
 	public SelectionList children;
 	public int focusIndex;
-	public boolean autoHeight;
+	public boolean focusable;
 	private static int linkCounter = 0;
 	private byte historyFlags;
 
@@ -241,17 +241,17 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
         super(style);
         
         this.defaultStyle = FrameType.STYLE_1;
-        this.rootFlag = false;
+        this.listening = false;
         this.paddingTop = 0;
         this.paddingBottom = 0;
         this.paddingRight = 4;
         this.paddingLeft = 4;
-        this.wrapFlag = false;
+        this.wideBackground = false;
         this.background = null;
-        this.border = null;
+        this.focusBackground = null;
         this.children = new SelectionList();
         this.focusIndex = 0;
-        this.autoHeight = false;
+        this.focusable = false;
     }
 
     public Fieldset()
@@ -357,7 +357,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                     this.children.selectAt(top, bottom);
                     if(this.background != null)
                     {
-                        if(this.wrapFlag)
+                        if(this.wideBackground)
                         {
                             command.component.canvas.drawTransformed(this.background, new Coordinate(-8, 0, this.width + 16, this.height));
                         }
@@ -366,9 +366,9 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                             command.component.canvas.drawAtOrigin(this.background, ((Widget)this));
                         }
                     }
-                    if(this.border != null && !this.children.isEmpty())
+                    if(this.focusBackground != null && !this.children.isEmpty())
                     {
-                        command.component.canvas.drawPlaced(this.border, this.children.get(this.focusIndex));
+                        command.component.canvas.drawPlaced(this.focusBackground, this.children.get(this.focusIndex));
                     }
                 }
                 else if(command.action == EventType.FOCUS)
@@ -426,7 +426,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                         this.layoutChild(command, this.children.get(selected));
                     }
                 }
-                if(command.action == EventType.QUERY && this.autoHeight && command.label == null)
+                if(command.action == EventType.QUERY && this.focusable && command.label == null)
                 {
                     command.label = EventType.RESULT;
                 }
@@ -768,9 +768,9 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 
             flags = new ByteFlags();
             flags.bits = input.readByte();
-            this.rootFlag = flags.hasFlag1();
+            this.listening = flags.hasFlag1();
 
-            this.wrapFlag = flags.hasFlag2();
+            this.wideBackground = flags.hasFlag2();
             // The history bits come from flags 4 and 8, giving 0 to 3. These bits feed keepsHistory
             // and mergesHistory.
             this.historyFlags = (byte)(flags.hasFlag4() ? (byte)1: 0);
@@ -803,8 +803,8 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             //Reading Flags.
             flags = new ByteFlags();
             flags.bits = input.readByte();
-            this.rootFlag = flags.hasFlag1();
-            this.wrapFlag = flags.hasFlag2();
+            this.listening = flags.hasFlag1();
+            this.wideBackground = flags.hasFlag2();
 
             this.historyFlags = (byte)(flags.hasFlag4() ? (byte)1: 0);
             this.historyFlags |= (flags.hasFlag8() ? 2:0);
@@ -824,7 +824,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 
         }
         // Root fieldsets register themselves with the controller once they are loaded.
-        if(this.rootFlag)
+        if(this.listening)
         {
             Mine.Main.GameClient.addListener(this);
         }
@@ -840,8 +840,8 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             
             output.writeInt(this.children.getMaxSize());
             
-            output.writeByte(new ByteFlags(this.rootFlag,
-                    this.wrapFlag, this.historyFlags>0, this.historyFlags==3, false, false, false, false).bits);
+            output.writeByte(new ByteFlags(this.listening,
+                    this.wideBackground, this.historyFlags>0, this.historyFlags==3, false, false, false, false).bits);
             output.writeCompactInt(this.paddingLeft);
             output.writeCompactInt(this.paddingRight);
             output.writeCompactInt(this.children.size());
@@ -868,8 +868,8 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             output.writeCompactInt(output.writeClassRef(this.model));
             output.writeInt(this.children.getMaxSize());
 
-            output.writeByte(new ByteFlags(this.rootFlag,
-                    this.wrapFlag, this.historyFlags>0, this.historyFlags==3, false, false, false, false).bits);
+            output.writeByte(new ByteFlags(this.listening,
+                    this.wideBackground, this.historyFlags>0, this.historyFlags==3, false, false, false, false).bits);
             output.writeCompactInt(this.paddingLeft);
             output.writeCompactInt(this.paddingRight);
             output.writeCompactInt(this.children.size());

@@ -22,7 +22,7 @@ public class Header extends Fieldset implements TagElement, CommandListener2 {
 	// 
 	public Header(Node defaultTag) {
 		super(defaultTag);
-		this.autoHeight = true;
+		this.focusable = true;
 		this.paddingTop = (byte) 3;
 		this.paddingBottom = (byte) 2;
 		this.paddingRight = (byte) 17;

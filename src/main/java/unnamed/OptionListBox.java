@@ -236,7 +236,7 @@ public final class OptionListBox extends Dialogue implements TagElement {
 
 		for (int i = 0; i < children.size(); i++) {
 			if (children.get(i) instanceof Fieldset) {
-				((Fieldset)children.get(i)).autoHeight = true;
+				((Fieldset)children.get(i)).focusable = true;
 			}
 		}
 	}
@@ -244,7 +244,7 @@ public final class OptionListBox extends Dialogue implements TagElement {
 	private void setPressedState(int xiIndex) {
 		listener = pressedIcons[xiIndex];
 		optionModel.background = null;
-		optionModel.border = releasedIcons[xiIndex];
+		optionModel.focusBackground = releasedIcons[xiIndex];
 	}
 
 	public final void readValue(DataInput vIn)throws IOException {

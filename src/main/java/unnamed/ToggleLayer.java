@@ -48,7 +48,7 @@ if (ce.action == EventType.PAINT && toggled)
 public ToggleLayer(Node n)
 {
 super(n);
-autoHeight = true;
+focusable = true;
 defaultStyle = FrameType.STYLE_58;
 paddingLeft = 22;
 startItem = background = LayerId.typeCode24;
