@@ -56,12 +56,12 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 	 * Parses text shaped like "k.action.label(args)": one kind character, a dot at index 1, a
 	 * second dot, then parenthesised integer arguments separated by commas.
 	 */
-	private Command3 onText(String text)
+	private Command3 parseCommand(String text)
 	{
 	    Command3 command;
-	    int firstDot = text.indexOf(46);
-	    int secondDot = text.indexOf(46, firstDot + 1);
-	    int separator = text.indexOf(40);
+	    int firstDot = text.indexOf('.');
+	    int secondDot = text.indexOf('.', firstDot + 1);
+	    int separator = text.indexOf('(');
 	    // The first dot must sit at index 1 so that charAt(0) is the single kind character.
 	    if(firstDot == 1 && secondDot != -1)
 	    {
@@ -71,12 +71,12 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 	        if(separator < 0) separator = text.length() - 1;
 	        int label = EventType.idOf(text.substring(secondDot + 1, separator));
 	        Object argument = null;
-	        int comma = text.indexOf(44, separator + 1);
+	        int comma = text.indexOf(',', separator + 1);
 	        // No comma after '(' means zero or one argument. An empty "()" leaves the argument
 	        // null.
 	        if(comma <= 0)
 	        {
-	            int closeParen = text.indexOf(41, separator + 1);
+	            int closeParen = text.indexOf(')', separator + 1);
 	            if(separator + 1 < closeParen)
 	            {
 	                argument = new IntValue(Integer.parseInt(text.substring(separator + 1, closeParen)));
@@ -88,7 +88,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 	            {
 	                ((ElementList)argument).add(new IntValue(Integer.parseInt(text.substring(separator + 1, comma))));
 	                separator = comma;
-	                comma = text.indexOf(44, separator + 1);
+	                comma = text.indexOf(',', separator + 1);
 	            }
 
 	            // length - 2 drops the trailing ");" that parseText keeps inside the braces, so
@@ -123,8 +123,8 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 		while(pos < length)
 	    {
 		    char ch = text.charAt(pos);
-		    // 123 is '{'. Whitespace and an opening brace each end the current word.
-		    if(ch == ' ' || ch == '\n' || ch == '\t' || ch == 123)
+		    // Whitespace and an opening brace each end the current word.
+		    if(ch == ' ' || ch == '\n' || ch == '\t' || ch == '{')
 		    {
         		if(wordStart < pos)
         		{
@@ -138,7 +138,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 		        {
 		            this.children.addItem(new TabStyle(style));
 		        }
-		        else if(ch == 123)
+		        else if(ch == '{')
         		{
             		// Collects characters up to '}' or the end of the text. An unclosed brace
             		// consumes the rest of the text.
@@ -147,7 +147,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             		while(pos < length)
             		{
     	        		char innerChar = text.charAt(pos);
-    			        if(innerChar == 125)
+    			        if(innerChar == '}')
     			        {
     			            break;
     			        }
@@ -156,14 +156,14 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
     	        	}
     	        	if(!inner.equalsIgnoreCase(""))
     	        	{
-    				    // 59 is ';'. A trailing semicolon marks script-link syntax rather than an
+    				    // A trailing semicolon marks script-link syntax rather than an
     				    // image name.
-    				    if(inner.charAt(inner.length() - 1) == 59)
+    				    if(inner.charAt(inner.length() - 1) == ';')
         				{
             				// A longer "...;" opens a link. A lone ";" closes the innermost one.
             				if(inner.length() > 1)
             				{
-            					CommandFactory factory = CommandFactory.createFromAttribute(this.onText(inner));
+            					CommandFactory factory = CommandFactory.createFromAttribute(this.parseCommand(inner));
 					            if(factory != null)
 					            {
 						            // The wrapper is copied before its inner node is replaced, so
@@ -800,7 +800,6 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             this.model = input.getFont(input.readVarInt());
             this.children.clear();
             this.children.setMaxSize(input.readIntValue());
-            //Reading Flags.
             flags = new ByteFlags();
             flags.bits = input.readByte();
             this.listening = flags.hasFlag1();
