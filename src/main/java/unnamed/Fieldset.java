@@ -305,7 +305,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                 	if((child = this.children.get(index)) instanceof AbstractWidget && ((AbstractWidget)child).mode == command.target)
                     {
 	                	Widget oldChild = this.children.get(index);
-                        ((Widget)command.param).model = ((Widget)oldChild).model;
+                        ((Widget)command.param).model = oldChild.model;
                         this.children.setItem((Widget)command.param, index);
                         
                         Mine.Main.GameClient.rotationCount++;
@@ -313,9 +313,9 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 	                	Widget replacement;
 	                	// pushGroup is called only when the replacement is itself a Fieldset
 	                	// with a history bit set and the command carries a history.
-	                	if(((replacement = ((Widget)command.param)) instanceof Fieldset) && ((Fieldset)((replacement))).keepsHistory() && command.style != null)
+	                	if(((replacement = (Widget)command.param) instanceof Fieldset) && ((Fieldset)replacement).keepsHistory() && command.style != null)
 	                	{
-                            command.style.pushGroup(this.children.addIndicator(index), (Widget)oldChild, (Widget)command.param);
+                            command.style.pushGroup(this.children.addIndicator(index), oldChild, (Widget)command.param);
 	                	}
 
                     }
@@ -363,7 +363,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                         }
                         else
                         {
-                            command.component.canvas.drawAtOrigin(this.background, ((Widget)this));
+                            command.component.canvas.drawAtOrigin(this.background, this);
                         }
                     }
                     if(this.focusBackground != null && !this.children.isEmpty())
@@ -438,7 +438,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                     if(selected != -1)
                     {
                         byte flags = ((ByteFlags)command.param).bits;
-                        Widget current = (Widget)this.children.get(selected);
+                        Widget current = this.children.get(selected);
                         int nextIndex = this.children.navigate(flags, top, bottom);
                         if(nextIndex != -1)
                         {
@@ -447,7 +447,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                             // sent.
                             boolean jump = (flags & 16) > 0;
                             Command2 focusCommand = null;
-                            Widget nextChild = (Widget)this.children.get(nextIndex);
+                            Widget nextChild = this.children.get(nextIndex);
                             if(jump)
                             {
                                 boolean toLast = (flags & 4) > 0;
@@ -473,7 +473,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                                 // label is copied back.
                                 if(focusCommand.label == null)
                                 {
-                                    this.layoutChild(command, ((Widget)nextChild));
+                                    this.layoutChild(command, nextChild);
                                 }
                                 else
                                 {
@@ -540,9 +540,9 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             	child = new TextField(this.model);
 	            childCloseTag = "/textbox";
             } else if (reader.matchesTagName("fieldset")) {
-	            Widget fieldset = new Fieldset(this.model);
+	            Fieldset fieldset = new Fieldset(this.model);
 	            child = fieldset;
-	            ((Fieldset)fieldset).resetAlignPercentX();
+	            fieldset.resetAlignPercentX();
 	            childCloseTag = "/fieldset";
             } else if (reader.matchesTagName("select")) {
 	            child = new ActorNode(this.model);
@@ -773,7 +773,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             this.wideBackground = flags.hasFlag2();
             // The history bits come from flags 4 and 8, giving 0 to 3. These bits feed keepsHistory
             // and mergesHistory.
-            this.historyFlags = (byte)(flags.hasFlag4() ? (byte)1: 0);
+            this.historyFlags = (byte)(flags.hasFlag4() ? 1: 0);
             this.historyFlags |= (flags.hasFlag8() ? 2:0);
 
             this.paddingLeft = input.readVarInt();
@@ -805,7 +805,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             this.listening = flags.hasFlag1();
             this.wideBackground = flags.hasFlag2();
 
-            this.historyFlags = (byte)(flags.hasFlag4() ? (byte)1: 0);
+            this.historyFlags = (byte)(flags.hasFlag4() ? 1: 0);
             this.historyFlags |= (flags.hasFlag8() ? 2:0);
 
             this.paddingLeft = input.readVarInt();
