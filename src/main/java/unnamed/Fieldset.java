@@ -220,13 +220,13 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 		this.parseText(text, this.defaultStyle);
 	}
 	
-	public final void addChildWithStyle(Widget widget)
+	public final void addCenteredChild(Widget widget)
 	{
 		widget.model = new AlignChange((byte)2);
 		this.children.addItem(widget);
 	}
 	
-	public final void appendPlainText(String text)
+	public final void appendCenteredText(String text)
 	{
 		this.parseText(text, new AlignChange((byte)2, this.defaultStyle));
 	}
