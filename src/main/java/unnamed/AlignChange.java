@@ -45,9 +45,9 @@ public final class AlignChange extends ChangeWrapper
     super.writeBody(out);
     out.writeByte(this.alignment);
   }
-  public final FontMetrics layoutBlock(LayoutContext lay)
+  public final FontMetrics resolveStyle(LayoutContext lay)
   {
-    FontMetrics result = new FontMetrics(this.inner.layoutBlock(lay));
+    FontMetrics result = new FontMetrics(this.inner.resolveStyle(lay));
     result.align = this.alignment;
     return result;
   }

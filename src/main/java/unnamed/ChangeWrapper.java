@@ -20,20 +20,20 @@ public abstract class ChangeWrapper extends Node {
       this.inner.write(writer);
    }
 
-   public LinkText layoutLink(LayoutContext context) {
-      return this.inner.layoutLink(context);
+   public LinkText resolveLink(LayoutContext context) {
+      return this.inner.resolveLink(context);
    }
 
-   public void apply(Command2 command) {
-      this.inner.apply(command);
+   public void follow(Command2 command) {
+      this.inner.follow(command);
    }
 
-   public boolean isEmpty() {
-      return this.inner.isEmpty();
+   public boolean isActiveLink() {
+      return this.inner.isActiveLink();
    }
 
-   public boolean updateState(boolean state) {
-      return this.inner.updateState(state);
+   public boolean acceptsFocus(boolean evenIfActive) {
+      return this.inner.acceptsFocus(evenIfActive);
    }
 
    /**

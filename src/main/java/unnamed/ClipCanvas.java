@@ -57,22 +57,22 @@ public final class ClipCanvas extends Painter
 
     public static int findSkinIndex(Node cn2, String xi)
     {
-        return Painter.stringWidth(cn2.layoutBlock(sharedStyle), xi);
+        return Painter.stringWidth(cn2.resolveStyle(sharedStyle), xi);
     }
 
     public static int getSkinCount(Node cn2)
     {
-        return Painter.fontHeight(cn2.layoutBlock(sharedStyle));
+        return Painter.fontHeight(cn2.resolveStyle(sharedStyle));
     }
 
     private FontMetrics getSkinBounds(Node cn2)
     {
-        return cn2.layoutBlock(root);
+        return cn2.resolveStyle(root);
     }
 
     public final LinkText getSkinPart(Node cn2)
     {
-        return cn2.layoutLink(root);
+        return cn2.resolveLink(root);
     }
 
     public final int getSkinBoundsWidth(Node cn2)

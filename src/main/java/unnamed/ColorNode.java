@@ -38,9 +38,9 @@ public final class ColorNode extends ChangeWrapper {
     oStream.writeInt(color);
   }
   
-  public final FontMetrics layoutBlock(LayoutContext target) {
+  public final FontMetrics resolveStyle(LayoutContext target) {
     FontMetrics copy = new FontMetrics(inner
-        .layoutBlock(target));
+        .resolveStyle(target));
     copy.colorText = color;
     return copy;
   }

@@ -162,23 +162,23 @@ import calrarel.CalraRel;
 		out.writeByte(bottom);
 	}
 
-	public final FontMetrics layoutBlock(LayoutContext context) {
+	public final FontMetrics resolveStyle(LayoutContext context) {
 		return this;
 	}
 
-	public final LinkText layoutLink(LayoutContext context) {
+	public final LinkText resolveLink(LayoutContext context) {
 		return null;
 	}
 
-	public final boolean isEmpty() {
+	public final boolean isActiveLink() {
 		return false;
 	}
 
-	public final void apply(Command2 event) {
+	public final void follow(Command2 event) {
 
 	}
 
-	public final boolean updateState(boolean value) {
+	public final boolean acceptsFocus(boolean evenIfActive) {
 		return false;
 	}
 

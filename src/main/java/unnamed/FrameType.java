@@ -31,21 +31,21 @@ public final class FrameType extends Node {
 		vOut.writeInt(typeId);
 	}
 
-	public final FontMetrics layoutBlock(LayoutContext xiLayoutContext) {
+	public final FontMetrics resolveStyle(LayoutContext xiLayoutContext) {
 		// getMainStyle can return null for an index that is not a Node, and that would throw here.
-		return (xiLayoutContext.getMainStyle(typeId)).layoutBlock(xiLayoutContext);
+		return (xiLayoutContext.getMainStyle(typeId)).resolveStyle(xiLayoutContext);
 	}
 
-	public final LinkText layoutLink(LayoutContext xiLayoutContext) {
-		return (xiLayoutContext.getMainStyle(typeId)).layoutLink(xiLayoutContext);
+	public final LinkText resolveLink(LayoutContext xiLayoutContext) {
+		return (xiLayoutContext.getMainStyle(typeId)).resolveLink(xiLayoutContext);
 	}
 
-	public final boolean isEmpty() { return false; }
+	public final boolean isActiveLink() { return false; }
 
-	public final void apply(Command2 vEvent) {
+	public final void follow(Command2 event) {
 	}
 
-	public final boolean updateState(boolean remainFocused) { return false; }
+	public final boolean acceptsFocus(boolean evenIfActive) { return false; }
 
 	/**
 	 * Two objects are equal when they have the same exact class and the same typeId; hashCode uses

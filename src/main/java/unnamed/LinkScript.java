@@ -36,7 +36,7 @@ public final class LinkScript extends LinkText {
     ((CommandFactory) payload).writeValue(output);
   }
   
-  public final void apply(Command2 event) {
+  public final void follow(Command2 event) {
     payload.handle(event);
   }
   

@@ -32,28 +32,28 @@ public class LinkText extends ChangeWrapper
 
 	public static String activeLink;
 
-	public final FontMetrics layoutBlock(LayoutContext arg0) {
-		FontMetrics metrics=(FrameType.STYLE_12).layoutBlock(arg0);
-		if (activeLink!=null&&activeLink.equalsIgnoreCase(link)) return (FrameType.STYLE_13).layoutBlock(arg0);
+	public final FontMetrics resolveStyle(LayoutContext arg0) {
+		FontMetrics metrics=(FrameType.STYLE_12).resolveStyle(arg0);
+		if (activeLink!=null&&activeLink.equalsIgnoreCase(link)) return (FrameType.STYLE_13).resolveStyle(arg0);
 		return metrics;
 	}
 
-	public final LinkText layoutLink(LayoutContext arg0) {
+	public final LinkText resolveLink(LayoutContext arg0) {
 		return this;
 	}
 
-	public final boolean isEmpty() {
+	public final boolean isActiveLink() {
 		if (link!=null&&activeLink!=null&&link.equalsIgnoreCase(activeLink)) return true;
 		return false;
 	}
 
-	public void apply(Command2 arg0) {
+	public void follow(Command2 arg0) {
 		Mine.Main.GameClient.instance.busyCount++;
 		Command2.screen.handle(new Command2(arg0,EventType.LINK_HANDLER,EventType.OPEN_LINK,new TextValue(link)));
 	}
 
-	public final boolean updateState(boolean arg0) {
-		if (link!=null&&(arg0||!isEmpty())) return true;
+	public final boolean acceptsFocus(boolean evenIfActive) {
+		if (link!=null&&(evenIfActive||!isActiveLink())) return true;
 		else return false;
 	}
 

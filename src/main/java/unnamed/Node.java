@@ -186,15 +186,15 @@ public abstract class Node implements StreamableValue {
     ErrorLog.log(this, "Не перегруженый вывод стиля.2");
   }
   
-  public abstract FontMetrics layoutBlock(LayoutContext layout);
+  public abstract FontMetrics resolveStyle(LayoutContext layout);
   
-  public abstract LinkText layoutLink(LayoutContext layout);
+  public abstract LinkText resolveLink(LayoutContext layout);
   
-  public abstract boolean isEmpty();
+  public abstract boolean isActiveLink();
   
-  public abstract void apply(Command2 event);
+  public abstract void follow(Command2 event);
   
-  public abstract boolean updateState(boolean zPayed);
+  public abstract boolean acceptsFocus(boolean evenIfActive);
   
   /**
    * Создает дубликат элемента

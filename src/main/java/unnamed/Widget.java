@@ -108,7 +108,7 @@ public abstract class Widget extends BaseValue implements Dimensioned, Streamabl
         }
         else if (dg.action == EventType.QUERY && dg.param instanceof Flag)
         {
-            if (model != null && model.updateState(((Flag) dg.param).value) == true)
+            if (model != null && model.acceptsFocus(((Flag) dg.param).value) == true)
             {
                 dg.label = EventType.HANDLED;
             }
@@ -116,10 +116,10 @@ public abstract class Widget extends BaseValue implements Dimensioned, Streamabl
         else if (dg.action == EventType.CLICK)
         {
             // Dereferences model with no null check, unlike the QUERY branch.
-            if (model.isEmpty())
+            if (model.isActiveLink())
             {
                 Node cn2 = model;
-                cn2.apply(dg);
+                cn2.follow(dg);
             }
         }
     }

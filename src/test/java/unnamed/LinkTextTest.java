@@ -28,6 +28,6 @@ public class LinkTextTest {
             }
         };
         LinkText.activeLink = "news";
-        assertEquals(plain, new LinkText(plain, null).layoutBlock(styles));
+        assertEquals(plain, new LinkText(plain, null).resolveStyle(styles));
     }
 }
