@@ -32,12 +32,12 @@ public final class FrameType extends Node {
 	}
 
 	public final FontMetrics resolveStyle(LayoutContext xiLayoutContext) {
-		// getMainStyle can return null for an index that is not a Node, and that would throw here.
-		return (xiLayoutContext.getMainStyle(typeId)).resolveStyle(xiLayoutContext);
+		// getTextStyle can return null for an index that is not a Node, and that would throw here.
+		return (xiLayoutContext.getTextStyle(typeId)).resolveStyle(xiLayoutContext);
 	}
 
 	public final LinkText resolveLink(LayoutContext xiLayoutContext) {
-		return (xiLayoutContext.getMainStyle(typeId)).resolveLink(xiLayoutContext);
+		return (xiLayoutContext.getTextStyle(typeId)).resolveLink(xiLayoutContext);
 	}
 
 	public final boolean isActiveLink() { return false; }

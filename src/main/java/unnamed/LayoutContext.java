@@ -7,10 +7,10 @@ package unnamed;
 public abstract class LayoutContext implements StreamableValue {
 
 	/** The text style at the index, or null when that entry is not a Node. */
-	public abstract Node getMainStyle(int index);
+	public abstract Node getTextStyle(int index);
 
 	/** The background at the index, or null when that entry is not a Background. */
-	public abstract Background getBarStyle(int index);
+	public abstract Background getBackground(int index);
 
 	/** The entry at the index, whatever its kind. */
 	public abstract StreamableValue getStyleEntry(int index);

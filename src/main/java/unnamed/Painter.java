@@ -92,7 +92,7 @@ public abstract class Painter {
             if (root == null) {
                 return;
             }
-            bg = root.getBarStyle(((LayerId) bg).code);
+            bg = root.getBackground(((LayerId) bg).code);
         }
 
         if (bg instanceof TileSprite) {

@@ -108,7 +108,7 @@ public final class StyleTable extends LayoutContext {
 		styles[33] = new AnimatedImage("!Style/Menu/Bottom.png", 0x999966, 3, 3, 9, 9);
 		styles[34] = new AnimatedImage("!Style/Menu/BottomX.png", 0x999966, 5, 5, 9, 7);
 
-		// Entries 52 and 53 hold plain numbers, not styles, so getMainStyle and getBarStyle log
+		// Entries 52 and 53 hold plain numbers, not styles, so getTextStyle and getBackground log
 		// and return null for them.
 		styles[52] = new IntValue(0xB1A57F);
 		styles[53] = new IntValue(3);
@@ -127,40 +127,40 @@ public final class StyleTable extends LayoutContext {
 	 * Returns the entry only when it is a Node; any other entry, or an empty slot, is logged and
 	 * gives null, so callers must check for null.
 	 */
-	public final Node getMainStyle(int iStyleId) {
+	public final Node getTextStyle(int index) {
 		// A null slot fails instanceof, so an unset index takes the logging path rather than
 		// throwing; an index outside 0..74 still throws.
-		if (styles[iStyleId] instanceof Node) {
-			return (Node) styles[iStyleId];
+		if (styles[index] instanceof Node) {
+			return (Node) styles[index];
 		} else {
-			ErrorLog.log(this, "Неправельный стиль. Вместо FA_Main передан "+ErrorLog.describe(styles[iStyleId]));
+			ErrorLog.log(this, "Неправельный стиль. Вместо FA_Main передан "+ErrorLog.describe(styles[index]));
 			return null;
 		}
 	}
 
 	/**
-	 * Same check as getMainStyle, but for Background entries.
+	 * Same check as getTextStyle, but for Background entries.
 	 */
-	public final Background getBarStyle(int iStyleId) {
-		if (styles[iStyleId] instanceof Background) {
-			return (Background) styles[iStyleId];
+	public final Background getBackground(int index) {
+		if (styles[index] instanceof Background) {
+			return (Background) styles[index];
 		} else {
-			ErrorLog.log(this, "Неправельный стиль. Вместо BA_Main передан "+ErrorLog.describe(styles[iStyleId]));
+			ErrorLog.log(this, "Неправельный стиль. Вместо BA_Main передан "+ErrorLog.describe(styles[index]));
 			return null;
 		}
 	}
 
-	public final StreamableValue getStyleEntry(int iStyleId) {
-		return styles[iStyleId];
+	public final StreamableValue getStyleEntry(int index) {
+		return styles[index];
 	}
 
 	/**
 	 * Replaces every entry from index 1 up in order; the stream must hold exactly 74 objects in
 	 * the order writeValue wrote them.
 	 */
-	public final void readValue(DataInput vIn) throws IOException {
+	public final void readValue(DataInput in) throws IOException {
 		for (int i=1; i<styles.length; i++) {
-			styles[i] = ObjectCodec.readObject(vIn);
+			styles[i] = ObjectCodec.readObject(in);
 		}
 	}
 
@@ -168,9 +168,9 @@ public final class StyleTable extends LayoutContext {
 	 * Writes entries 1..74 in index order, empty slots included, so that readValue can restore
 	 * them position by position.
 	 */
-	public final void writeValue(ObjectWriter vOut) throws IOException {
+	public final void writeValue(ObjectWriter out) throws IOException {
 		for (int i=1; i<styles.length; i++) {
-			ObjectCodec.writeObject(vOut, styles[i]);
+			ObjectCodec.writeObject(out, styles[i]);
 		}
 	}
 	public static void staticClinitSuperClone() {

@@ -9,11 +9,11 @@ public class LinkTextTest {
     public void linkWithoutAddressIsLaidOutWhileAnotherIsActive() {
         final FontMetrics plain = new FontMetrics();
         LayoutContext styles = new LayoutContext() {
-            public Node getMainStyle(int index) {
+            public Node getTextStyle(int index) {
                 return plain;
             }
 
-            public Background getBarStyle(int index) {
+            public Background getBackground(int index) {
                 return null;
             }
 
