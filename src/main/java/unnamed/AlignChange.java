@@ -45,9 +45,9 @@ public final class AlignChange extends ChangeWrapper
     super.writeBody(out);
     out.writeByte(this.alignment);
   }
-  public final FontMetrics resolveStyle(LayoutContext lay)
+  public final FontMetrics resolveStyle(LayoutContext styles)
   {
-    FontMetrics result = new FontMetrics(this.inner.resolveStyle(lay));
+    FontMetrics result = new FontMetrics(this.inner.resolveStyle(styles));
     result.align = this.alignment;
     return result;
   }

@@ -28,33 +28,33 @@ public final class ColorNode extends ChangeWrapper {
     this.color = color;
   }
   
-  public final void readBody(DataInput iStream) throws IOException {
-    super.readBody(iStream);
-    color = iStream.readIntValue();
+  public final void readBody(DataInput in) throws IOException {
+    super.readBody(in);
+    color = in.readIntValue();
   }
   
-  public final void writeBody(ObjectWriter oStream) throws IOException {
-    super.writeBody(oStream);
-    oStream.writeInt(color);
+  public final void writeBody(ObjectWriter out) throws IOException {
+    super.writeBody(out);
+    out.writeInt(color);
   }
   
-  public final FontMetrics resolveStyle(LayoutContext target) {
+  public final FontMetrics resolveStyle(LayoutContext styles) {
     FontMetrics copy = new FontMetrics(inner
-        .resolveStyle(target));
+        .resolveStyle(styles));
     copy.colorText = color;
     return copy;
   }
   
-  public final boolean equals(Object rawTarget) {
-    if (rawTarget == null)
+  public final boolean equals(Object other) {
+    if (other == null)
       return false;
-    if (getClass() != rawTarget.getClass())
+    if (getClass() != other.getClass())
       return false;
-    ColorNode target = (ColorNode) rawTarget;
-    if (this.color != target.color)
+    ColorNode that = (ColorNode) other;
+    if (this.color != that.color)
       return false;
     // The superclass compares the wrapped chain; the colour is checked first as the cheaper test.
-    if (!super.equals(rawTarget))
+    if (!super.equals(other))
       return false;
     return true;
   }

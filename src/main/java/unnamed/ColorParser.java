@@ -25,10 +25,10 @@ public abstract class ColorParser {
         else {return 0;}
     }
     //解析 "#RRGGBB" 形式的颜色
-    public static int parseColor(String rgbi){
+    public static int parseColor(String text){
         // Expects "#RRGGBB" and ignores the first character; a string shorter than seven
         // characters throws. "#FF8000" gives 16744448.
-        byte[] rgb = rgbi.getBytes();
+        byte[] rgb = text.getBytes();
         int r = (hexDigit(rgb[1]) << 4) + hexDigit(rgb[2]);
         int g = (hexDigit(rgb[3]) << 4) + hexDigit(rgb[4]);
         int b = (hexDigit(rgb[5]) << 4) + hexDigit(rgb[6]);

@@ -14,30 +14,30 @@ public final class FrameType extends Node {
 	 * An index into the style table; it is resolved each time it is used, not held as a style
 	 * object.
 	 */
-	private int typeId;
+	private int styleIndex;
 
 	protected FrameType() {
 	}
 
-	private FrameType(int xiFormatId) {
-		typeId = xiFormatId;
+	private FrameType(int styleIndex) {
+		this.styleIndex = styleIndex;
 	}
 
-	public final void readBody(DataInput reader) {
-		typeId = reader.readIntValue();
+	public final void readBody(DataInput in) {
+		styleIndex = in.readIntValue();
 	}
 
-	public final void writeBody(ObjectWriter vOut) throws IOException {
-		vOut.writeInt(typeId);
+	public final void writeBody(ObjectWriter out) throws IOException {
+		out.writeInt(styleIndex);
 	}
 
-	public final FontMetrics resolveStyle(LayoutContext xiLayoutContext) {
+	public final FontMetrics resolveStyle(LayoutContext styles) {
 		// getTextStyle can return null for an index that is not a Node, and that would throw here.
-		return (xiLayoutContext.getTextStyle(typeId)).resolveStyle(xiLayoutContext);
+		return styles.getTextStyle(styleIndex).resolveStyle(styles);
 	}
 
-	public final LinkText resolveLink(LayoutContext xiLayoutContext) {
-		return (xiLayoutContext.getTextStyle(typeId)).resolveLink(xiLayoutContext);
+	public final LinkText resolveLink(LayoutContext styles) {
+		return styles.getTextStyle(styleIndex).resolveLink(styles);
 	}
 
 	public final boolean isActiveLink() { return false; }
@@ -48,29 +48,29 @@ public final class FrameType extends Node {
 	public final boolean acceptsFocus(boolean evenIfActive) { return false; }
 
 	/**
-	 * Two objects are equal when they have the same exact class and the same typeId; hashCode uses
-	 * the same typeId.
+	 * Two objects are equal when they have the same exact class and the same styleIndex; hashCode
+	 * uses the same styleIndex.
 	 */
-	public final boolean equals(Object xiStyle) {
-		if (xiStyle == null) return false;
-		else if (getClass() != xiStyle.getClass()) return false;
-		else if (typeId != ((FrameType)xiStyle).typeId) return false;
+	public final boolean equals(Object other) {
+		if (other == null) return false;
+		else if (getClass() != other.getClass()) return false;
+		else if (styleIndex != ((FrameType)other).styleIndex) return false;
 
 		return true;
 	}
 
-	public final int hashCode() { return typeId; }
+	public final int hashCode() { return styleIndex; }
 
 	public final String toString() {
-		return "F_Standard[" + typeId + "]";
+		return "F_Standard[" + styleIndex + "]";
 	}
 
 	/**
-	 * Makes a new object with the same typeId, so the copy equals the original.
+	 * Makes a new object with the same styleIndex, so the copy equals the original.
 	 */
 	public final Node copy() {
 		// Возвращает новый стиль с инициализацией
-		return new FrameType(typeId);
+		return new FrameType(styleIndex);
 	}
 	public static Node STYLE_1;
 	public static Node STYLE_55;

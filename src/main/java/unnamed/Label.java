@@ -42,26 +42,26 @@ public final class Label extends Widget
 		this.text=text;
 	}
 	
-	public final void handle(Command2 c) {
-		super.handle(c);
+	public final void handle(Command2 command) {
+		super.handle(command);
 		ClipCanvas canvas;
 		
 		if (this.text==null)
 			return;
-		if (c.action==EventType.PAINT) {
-			if (c.param instanceof ClipCanvas) {
-				(canvas=(ClipCanvas)c.param).setSkin(model);
+		if (command.action==EventType.PAINT) {
+			if (command.param instanceof ClipCanvas) {
+				(canvas=(ClipCanvas)command.param).setSkin(model);
 				canvas.drawText(text,x,y);
 			}
 		}
 	}
 	
-	public final void readValue(DataInput c) throws IOException {
-		this.text=c.readString();
+	public final void readValue(DataInput in) throws IOException {
+		this.text=in.readString();
 	}
 	
-	public final void writeValue(ObjectWriter c) throws IOException {
-		c.writeUtf(this.text);
+	public final void writeValue(ObjectWriter out) throws IOException {
+		out.writeUtf(this.text);
 	}
 	
 	public static void staticClinitSuperClone() {

@@ -18,27 +18,27 @@ public class LinkText extends ChangeWrapper
 		CalraRel.classLoaded("az");
 	}
 	
-	public void readBody(DataInput arg0)
+	public void readBody(DataInput in)
 		throws IOException
 	{
-		super.readBody(arg0);
-		link=arg0.readString();
+		super.readBody(in);
+		link=in.readString();
 	}
 
-	public void writeBody(ObjectWriter arg0) throws IOException {
-		super.writeBody(arg0);
-		arg0.writeUtf(link);
+	public void writeBody(ObjectWriter out) throws IOException {
+		super.writeBody(out);
+		out.writeUtf(link);
 	}
 
 	public static String activeLink;
 
-	public final FontMetrics resolveStyle(LayoutContext arg0) {
-		FontMetrics metrics=(FrameType.STYLE_12).resolveStyle(arg0);
-		if (activeLink!=null&&activeLink.equalsIgnoreCase(link)) return (FrameType.STYLE_13).resolveStyle(arg0);
+	public final FontMetrics resolveStyle(LayoutContext styles) {
+		FontMetrics metrics=FrameType.STYLE_12.resolveStyle(styles);
+		if (activeLink!=null&&activeLink.equalsIgnoreCase(link)) return FrameType.STYLE_13.resolveStyle(styles);
 		return metrics;
 	}
 
-	public final LinkText resolveLink(LayoutContext arg0) {
+	public final LinkText resolveLink(LayoutContext styles) {
 		return this;
 	}
 
@@ -47,9 +47,9 @@ public class LinkText extends ChangeWrapper
 		return false;
 	}
 
-	public void follow(Command2 arg0) {
+	public void follow(Command2 event) {
 		Mine.Main.GameClient.instance.busyCount++;
-		Command2.screen.handle(new Command2(arg0,EventType.LINK_HANDLER,EventType.OPEN_LINK,new TextValue(link)));
+		Command2.screen.handle(new Command2(event,EventType.LINK_HANDLER,EventType.OPEN_LINK,new TextValue(link)));
 	}
 
 	public final boolean acceptsFocus(boolean evenIfActive) {
@@ -57,10 +57,10 @@ public class LinkText extends ChangeWrapper
 		else return false;
 	}
 
-	public boolean equals(Object arg0) {
-		if (arg0==null) return false;
-		if (this.getClass()!=arg0.getClass()) return false;
-		if (link==null?((LinkText)arg0).link!=null:!link.equals(((LinkText)arg0).link)) return false;
+	public boolean equals(Object other) {
+		if (other==null) return false;
+		if (this.getClass()!=other.getClass()) return false;
+		if (link==null?((LinkText)other).link!=null:!link.equals(((LinkText)other).link)) return false;
 		return true;
 	}
 

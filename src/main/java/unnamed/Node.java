@@ -86,11 +86,11 @@ public abstract class Node implements StreamableValue {
       return copy;
   }
   
-  public static Node read(DataInput iStream) throws IOException {
+  public static Node read(DataInput in) throws IOException {
     
     Node value;
     // Codes must match write(): 1 to 6 are node types and 15 ends the stream.
-    byte type = iStream.readByte();
+    byte type = in.readByte();
     
     switch (type) {
     case 1:
@@ -121,7 +121,7 @@ public abstract class Node implements StreamableValue {
       return null;
     }
     
-    value.readBody(iStream);
+    value.readBody(in);
     
     // Попытка найти аналогичный экземпляр
     int hash = value.hashCode();
@@ -149,40 +149,40 @@ public abstract class Node implements StreamableValue {
     return value;
   }
   
-  public final void write(ObjectWriter oStream) throws IOException {
+  public final void write(ObjectWriter out) throws IOException {
     if (this instanceof FrameType)
-      oStream.writeByte(1);
+      out.writeByte(1);
     else if (this instanceof LinkScript)
-      oStream.writeByte(2);
+      out.writeByte(2);
     else if (this instanceof LinkText)
-      oStream.writeByte(3);
+      out.writeByte(3);
     else if (this instanceof FontMetrics)
-      oStream.writeByte(4);
+      out.writeByte(4);
     else if (this instanceof AlignChange)
-      oStream.writeByte(5);
+      out.writeByte(5);
     else if (this instanceof ColorNode)
-      oStream.writeByte(6);
+      out.writeByte(6);
     
     else {
       // Конец потока значений
-      oStream.writeByte(15);
+      out.writeByte(15);
       return;
     }
     
-    writeBody(oStream);
+    writeBody(out);
   }
   
-  public abstract void readBody(DataInput iStream) throws IOException;
+  public abstract void readBody(DataInput in) throws IOException;
   
-  public abstract void writeBody(ObjectWriter oStream) throws IOException;
+  public abstract void writeBody(ObjectWriter out) throws IOException;
   
   // StreamableValue
-  public final void readValue(DataInput iStream) {
+  public final void readValue(DataInput in) {
     // Nodes stream through read/write with a type code, and these entry points only log.
     ErrorLog.log(this, "Не перегруженый ввод стиля.2");
   }
   
-  public final void writeValue(ObjectWriter oStream) {
+  public final void writeValue(ObjectWriter out) {
     ErrorLog.log(this, "Не перегруженый вывод стиля.2");
   }
   
