@@ -56,7 +56,7 @@ public final class LayerId extends Background {
 
 	public static Background typeCode34;
 
-	public int code;
+	public int styleIndex;
 	
 	static {
 		CalraRel.classLoaded("bt");
@@ -96,16 +96,16 @@ public final class LayerId extends Background {
 	protected LayerId() {
 	}
 
-	private LayerId(int code) {
-		this.code = code;
+	private LayerId(int styleIndex) {
+		this.styleIndex = styleIndex;
 	}
 
 	public final void readBody(DataInput input) {
-		code = input.readIntValue();
+		styleIndex = input.readIntValue();
 	}
 
 	public final void writeBody(ObjectWriter out) throws IOException {
-		out.writeInt(code);
+		out.writeInt(styleIndex);
 	}
 
 	public final boolean equals(Object o) {
@@ -114,13 +114,13 @@ public final class LayerId extends Background {
 		if (this.getClass() != o.getClass())
 			return false;
 		LayerId other = (LayerId) o;
-		if (code != other.code)
+		if (styleIndex != other.styleIndex)
 			return false;
 		return true;
 	}
 
 	public final int hashCode() {
-		return code;
+		return styleIndex;
 	}
 
 	public static void staticClinitSuperClone() {

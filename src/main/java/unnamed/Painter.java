@@ -92,7 +92,7 @@ public abstract class Painter {
             if (root == null) {
                 return;
             }
-            bg = root.getBackground(((LayerId) bg).code);
+            bg = root.getBackground(((LayerId) bg).styleIndex);
         }
 
         if (bg instanceof TileSprite) {
