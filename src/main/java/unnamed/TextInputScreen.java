@@ -13,8 +13,8 @@ public final class TextInputScreen implements CommandListener {
    private TextBox textBox = null;
    private TextInputHandler callback;
    private CommandListener2 resultListener;
-   private int inputType = EventType.TARGET_DEFAULT;
-   private int inputFlags = EventType.ACTION_TEXT_ENTERED;
+   private int target = EventType.TARGET_DEFAULT;
+   private int action = EventType.ACTION_TEXT_ENTERED;
 
    public final String toString() {
       return "CLASS{82}";
@@ -47,11 +47,11 @@ public final class TextInputScreen implements CommandListener {
       this.callback = callback;
    }
 
-   public TextInputScreen(CommandListener2 resultListener, int inputType, int inputFlags, String text, int maxSize, int constraints) {
+   public TextInputScreen(CommandListener2 resultListener, int target, int action, String text, int maxSize, int constraints) {
       this(text, maxSize, constraints);
       this.resultListener = resultListener;
-      this.inputType = inputType;
-      this.inputFlags = inputFlags;
+      this.target = target;
+      this.action = action;
    }
 
    public final void commandAction(Command command, Displayable displayable) {
@@ -67,9 +67,9 @@ public final class TextInputScreen implements CommandListener {
             }
 
             if (this.resultListener != null) {
-               // The entered text reaches the listener wrapped in a Command2 that carries the type
-               // and flags given to the constructor.
-               this.resultListener.handle(new Command2(this.inputType, this.inputFlags, new TextValue(this.getText())));
+               // The entered text reaches the listener wrapped in a Command2 that carries the target
+               // and action given to the constructor.
+               this.resultListener.handle(new Command2(this.target, this.action, new TextValue(this.getText())));
             }
          } else if (command == cancelCommand) {
             DisplayStack.pop();
