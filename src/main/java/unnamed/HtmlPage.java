@@ -119,7 +119,7 @@ public final class HtmlPage extends Fieldset implements Playable, CommandListene
     super.writeValue(out);
   }
 
-  public final void onText(String name)
+  public final void loadResource(String name)
   {
     try
     {

@@ -36,8 +36,8 @@ public final class ImageBox extends Point implements Timed, Tagged, CommandListe
 	public ImageBox () {		
 	}
 	
-	public ImageBox (String url) {
-		this.onText(url);
+	public ImageBox (String name) {
+		this.loadResource(name);
 	}
 
 	private int getImageHeight() {
@@ -91,12 +91,12 @@ public final class ImageBox extends Point implements Timed, Tagged, CommandListe
 	public final void applyAttributes(TagReader reader) {
 	}
 
-	public final void onText(String text) {
+	public final void loadResource(String name) {
 		try {
-			Image image = CalraRel.createImage("/"+text, "ag");
+			Image image = CalraRel.createImage("/"+name, "ag");
 			this.setImage(image);
 		} catch (Exception ex) {
-			ErrorLog.log(this, ex, "Имя загружаемого файла: /"+text);
+			ErrorLog.log(this, ex, "Имя загружаемого файла: /"+name);
 		}
 	}
 

@@ -10,7 +10,7 @@ public final class NoOpHandler implements TextListener {
 	public final String toString () {
 		return "CLASS{44}";
 	}
-	public final void onText(String text) {}
+	public final void loadResource(String name) {}
 	public final void parseChildren(DataInput in, String name) {}
 	public final void applyAttributes(TagReader reader) {}
 	public final void readValue(DataInput in) {}

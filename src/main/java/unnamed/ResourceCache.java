@@ -230,7 +230,7 @@ public final class ResourceCache extends ByteChunkReader
           // read a stream at format version 18.
           if (oValue instanceof TextListener)
           {
-            ((TextListener)oValue).onText(sFileName.substring(1));
+            ((TextListener)oValue).loadResource(sFileName.substring(1));
           }
           else
           {

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Tag element that receives text content.
+ * Tag element that loads itself from the jar resource of a name.
  */
 public interface TextListener extends TagElement {
-    public void onText(String text);
+    public void loadResource(String name);
 }
