@@ -10,7 +10,7 @@ import calrarel.CalraRel;
 
 public final class ImageBox extends Point implements Timed, Tagged, CommandListener2, TextListener {
 	Image image;
-	private byte flags = 0;
+	private byte kind = 0;
 	private byte[] bytes;// the PNG bytes readValue took, which writeValue gives back
 
 	static {
@@ -21,15 +21,15 @@ public final class ImageBox extends Point implements Timed, Tagged, CommandListe
 		return "CLASS{84}";
 	}
 
-	public final void setFlags(byte value) {
-		this.flags = value;
+	public final void setKind(byte value) {
+		this.kind = value;
 	}
 	
 	public final byte getKind() {
-		return this.flags;
+		return this.kind;
 	}
 	
-	public final long getTimestamp() {
+	public final long getMemorySize() {
 		return (long) getImageWidth() * getImageHeight() << 2;
 	}
 
@@ -63,7 +63,7 @@ public final class ImageBox extends Point implements Timed, Tagged, CommandListe
 	}
 		
 	public final void readValue(DataInput in) {
-		this.flags = in.readSignedByte();
+		this.kind = in.readSignedByte();
 		int length = in.readIntValue();
 		if (length>0) {
 			Image image = null;
@@ -80,7 +80,7 @@ public final class ImageBox extends Point implements Timed, Tagged, CommandListe
 	}
 
 	public final void writeValue(ObjectWriter out) throws IOException {
-		out.writeByte(this.flags);
+		out.writeByte(this.kind);
 		out.writeInt(bytes == null ? 0 : bytes.length);//an image not read from a stream has no PNG bytes and is written empty
 		if (bytes != null) out.write(bytes);
 	}
@@ -100,24 +100,24 @@ public final class ImageBox extends Point implements Timed, Tagged, CommandListe
 		}
 	}
 
-	public static ImageBox createScaled(byte[] data, int nx, int ny) {
+	public static ImageBox createScaled(byte[] data, int maxWidth, int maxHeight) {
 		ImageBox pic = new ImageBox();
 		Image src = Image.createImage(data, 0, data.length);
-		int srcX = src.getWidth();
-		int srcY = src.getHeight();
-		int targetHeight = nx * srcY / srcX;
-		int targetWidth = nx;
-		if (targetHeight>ny) {
-			targetHeight = ny;
-			targetWidth = ny * srcX / srcY;
+		int srcWidth = src.getWidth();
+		int srcHeight = src.getHeight();
+		int targetHeight = maxWidth * srcHeight / srcWidth;
+		int targetWidth = maxWidth;
+		if (targetHeight>maxHeight) {
+			targetHeight = maxHeight;
+			targetWidth = maxHeight * srcWidth / srcHeight;
 		}
 		Image target = Image.createImage(targetWidth, targetHeight);
 		Graphics g = target.getGraphics();
 		for (int y = 0; y < targetHeight; y++) {
-			int srcY2 = y * srcY / targetHeight;
+			int fromY = y * srcHeight / targetHeight;
 			for (int x = 0; x < targetWidth; x++) {
-				int srcX2 = x * srcX / targetWidth;
-				g.drawRegion(src, srcX2, srcY2, 1, 1, Sprite.TRANS_NONE, x, y, Graphics.TOP | Graphics.LEFT);
+				int fromX = x * srcWidth / targetWidth;
+				g.drawRegion(src, fromX, fromY, 1, 1, Sprite.TRANS_NONE, x, y, Graphics.TOP | Graphics.LEFT);
 			}
 		}
 		pic.setImage(Image.createImage(target));

@@ -48,7 +48,7 @@ public final class ResourceCache extends ByteChunkReader
     ticksA = 0;
     ticksB = 0;
     placeholderImage = new ImageBox("img.png");
-    placeholderImage.setFlags((byte)0);
+    placeholderImage.setKind((byte)0);
   }
   //------------------------------------
 
@@ -284,7 +284,7 @@ public final class ResourceCache extends ByteChunkReader
     // (ImageBox: w*h*4) report their own size plus 30.
     long nSize = (nDefSize << 1) + 20;
     if (oValue instanceof Timed)
-      return ((Timed)oValue).getTimestamp() + 30L;
+      return ((Timed)oValue).getMemorySize() + 30L;
     return nSize;
   }
 
@@ -417,7 +417,7 @@ public final class ResourceCache extends ByteChunkReader
 		 CalraRel.classLoaded("da");
 		 ticksA =0; ticksB =0;
     		  placeholderImage = new ImageBox("img.png");
-    		placeholderImage.setFlags((byte)0);
+    		placeholderImage.setKind((byte)0);
 
 	  }
 }

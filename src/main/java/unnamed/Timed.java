@@ -2,5 +2,5 @@ package unnamed;
 
 public interface Timed
 {
-	public long getTimestamp();
+	public long getMemorySize();
 }

@@ -12,7 +12,7 @@ public class ImageBoxTest {
     @Test
     public void keepsTheKindItIsGiven() {
         ImageBox box = new ImageBox();
-        box.setFlags((byte) 1);
+        box.setKind((byte) 1);
         assertEquals(1, box.getKind());
     }
 
