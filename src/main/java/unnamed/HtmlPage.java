@@ -11,10 +11,10 @@ import calrarel.CalraRel;
 public final class HtmlPage extends Fieldset implements Playable, CommandListener2, TextListener
 {
   private String title = null;
-  public boolean printable = false;
+  public boolean centered = false;
   public Widget header;
   public Widget footer;
-  private boolean visible = false;
+  private boolean keepAtEnd = false;
 
   //------------------------------------
   static{ CalraRel.classLoaded("dh"); }
@@ -25,14 +25,14 @@ public final class HtmlPage extends Fieldset implements Playable, CommandListene
     return "CLASS{34}";
   }
 
-  public final boolean isVisible()
+  public final boolean keepsAtEnd()
   {
-    return this.visible;
+    return this.keepAtEnd;
   }
 
-  public final boolean isPrintable()
+  public final boolean isCentered()
   {
-    return this.printable;
+    return this.centered;
   }
 
   public final void handle(Command2 command)
@@ -67,10 +67,10 @@ public final class HtmlPage extends Fieldset implements Playable, CommandListene
 		if (formatVer != 0)
 		  return;
 
-		this.visible = in.readBool();
+		this.keepAtEnd = in.readBool();
 		this.header = (Widget) ObjectCodec.readObject(in);
 		this.footer = (Widget) ObjectCodec.readObject(in);
-		this.printable = in.readBool();
+		this.centered = in.readBool();
 		this.title = in.readString();
 
     super.readValue(in);
@@ -110,10 +110,10 @@ public final class HtmlPage extends Fieldset implements Playable, CommandListene
     // Written in the same order readValue expects: id 93, version 0, then the fields.
     out.writeByte(93);
 		out.writeByte(0);
-		out.writeBoolean(this.visible);
+		out.writeBoolean(this.keepAtEnd);
 		ObjectCodec.writeObject(out, this.header);
 		ObjectCodec.writeObject(out, this.footer);
-		out.writeBoolean(this.printable);
+		out.writeBoolean(this.centered);
 		out.writeUtf(this.title);
 		
     super.writeValue(out);

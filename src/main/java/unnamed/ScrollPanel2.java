@@ -120,8 +120,8 @@ public String toString() { return "CLASS{42}"; }
 			boolean threadFinished;
 			boolean threadRunning;
 			if (content instanceof Playable) {
-				threadFinished = ((Playable) content).isVisible();
-				threadRunning = ((Playable) content).isPrintable();
+				threadFinished = ((Playable) content).keepsAtEnd();
+				threadRunning = ((Playable) content).isCentered();
 			} else {
 				threadFinished = atEnd;
 				threadRunning = false;

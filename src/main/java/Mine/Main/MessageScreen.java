@@ -41,7 +41,7 @@ class MessageScreen {
     public MessageScreen() {
         this.events = new WindowWidget();
         this.root = new HtmlPage();
-        this.root.printable = true;
+        this.root.centered = true;
         this.events.setContent(this.root);
     }
 
