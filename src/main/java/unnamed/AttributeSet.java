@@ -15,13 +15,11 @@ public class AttributeSet {
 	}
 	
 	public String toString() {
-		String finalText;
 		String r="CLASS{50}<"+tagName+" ";
 		for (int i=0;i<names.size();i++)
 			r+=(names.elementAt(i).toString()+"=\"")
 				+values.elementAt(i).toString()+"\"";
-		finalText=r+">";
-		return finalText;
+		return r+">";
 	}
 	
 	public final void setTagName(String newTagName) {

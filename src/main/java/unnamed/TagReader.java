@@ -50,7 +50,6 @@ public final class TagReader extends AttributeSet {
             }
          }
       } catch (Exception e) {
-         Exception unused = e;
          ErrorLog.log(e, "C_TegGet.InputHTML");
          return false;
       }
