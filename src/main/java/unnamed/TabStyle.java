@@ -5,7 +5,7 @@ import java.io.IOException;
 import calrarel.CalraRel;
 
 public final class TabStyle extends Widget {
-	private byte tabValue = 15;
+	private byte width = 15;
 
 	static {
 		CalraRel.classLoaded("ac");
@@ -16,7 +16,7 @@ public final class TabStyle extends Widget {
 	}
 
 	public final int getWidth2() {
-		return tabValue;
+		return width;
 	}
 	
 	public final int getHeight() {
@@ -33,14 +33,14 @@ public final class TabStyle extends Widget {
 
 	public final void readValue(DataInput in) throws IOException {
 		if (in.version >= 17) {
-			tabValue = in.readByte();
-			CalraRel.out.println("bTab="+tabValue);
+			width = in.readByte();
+			CalraRel.out.println("bTab="+width);
 		}
 	}
 
 	public final void writeValue(ObjectWriter out) throws IOException {
 		if (out.version >= 17) {
-			out.writeByte(tabValue);
+			out.writeByte(width);
 		}
 	}
 
