@@ -32,8 +32,8 @@ import calrarel.CalraRel;
 
 	public FontMetrics() {
 
-		align = (byte) 0;
-		size = (byte) 3;
+		align = 0;
+		size = 3;
 		colorText = 0;
 		underline = 0;
 		italic = 0;
@@ -55,10 +55,10 @@ import calrarel.CalraRel;
 
 	public FontMetrics(boolean bold, boolean italic, boolean underline, boolean shadow, int colorText,
 			int colorBackground, byte align, byte size) {
-		this.bold = bold == true ? (byte) 1 : (byte) 0;
-		this.italic = italic == true ? (byte) 1 : (byte) 0;
-		this.underline = underline == true ? (byte) 1 : (byte) 0;
-		this.shadow = shadow == true ? (byte) 1 : (byte) 0;
+		this.bold = bold ? (byte) 1 : (byte) 0;
+		this.italic = italic ? (byte) 1 : (byte) 0;
+		this.underline = underline ? (byte) 1 : (byte) 0;
+		this.shadow = shadow ? (byte) 1 : (byte) 0;
 		this.colorText = colorText;
 		this.colorBackground = colorBackground;
 		this.align = align;
@@ -68,10 +68,10 @@ import calrarel.CalraRel;
 	public FontMetrics(boolean bold, boolean italic, boolean underline, boolean shadow, int colorText, byte align,
 			byte size) {
 
-		this.bold = bold == true ? (byte) 1 : (byte) 0;
-		this.italic = italic == true ? (byte) 1 : (byte) 0;
-		this.underline = underline == true ? (byte) 1 : (byte) 0;
-		this.shadow = shadow == true ? (byte) 1 : (byte) 0;
+		this.bold = bold ? (byte) 1 : (byte) 0;
+		this.italic = italic ? (byte) 1 : (byte) 0;
+		this.underline = underline ? (byte) 1 : (byte) 0;
+		this.shadow = shadow ? (byte) 1 : (byte) 0;
 		this.colorText = colorText;
 		this.align = align;
 		this.size = size;
@@ -79,10 +79,10 @@ import calrarel.CalraRel;
 
 	public FontMetrics(boolean bold, boolean italic, boolean underline, boolean shadow, int color, byte align,
 			byte size, byte top, byte bottom) {
-		this.bold = bold == true ? (byte) 1 : (byte) 0;
-		this.italic = italic == true ? (byte) 1 : (byte) 0;
-		this.underline = underline == true ? (byte) 1 : (byte) 0;
-		this.shadow = shadow == true ? (byte) 1 : (byte) 0;
+		this.bold = bold ? (byte) 1 : (byte) 0;
+		this.italic = italic ? (byte) 1 : (byte) 0;
+		this.underline = underline ? (byte) 1 : (byte) 0;
+		this.shadow = shadow ? (byte) 1 : (byte) 0;
 		this.colorText = color;
 		this.align = align;
 		this.size = size;
@@ -94,10 +94,10 @@ import calrarel.CalraRel;
 	private FontMetrics(boolean bold, boolean italic, boolean underline, boolean shadow, int colorText,
 			int colorBackground, byte align, byte size, byte top, byte bottom) {
 
-		this.bold = bold == true ? (byte) 1 : (byte) 0;
-		this.italic = italic == true ? (byte) 1 : (byte) 0;
-		this.underline = underline == true ? (byte) 1 : (byte) 0;
-		this.shadow = shadow == true ? (byte) 1 : (byte) 0;
+		this.bold = bold ? (byte) 1 : (byte) 0;
+		this.italic = italic ? (byte) 1 : (byte) 0;
+		this.underline = underline ? (byte) 1 : (byte) 0;
+		this.shadow = shadow ? (byte) 1 : (byte) 0;
 
 		this.colorText = colorText;
 		this.colorBackground = colorBackground;
