@@ -32,7 +32,7 @@ public abstract class Node implements StreamableValue {
     copy.italic = base.italic;
     copy.underline = base.underline;
     
-    boolean valign = true;
+    boolean keepLink = true;
     
     if (attrs.matchesTagName("font")) {
       if (attrs.findValue("color"))
@@ -75,11 +75,11 @@ public abstract class Node implements StreamableValue {
             .getCurrentValue());
       
     } else if (attrs.matchesTagName("/a"))
-      valign = false;
+      keepLink = false;
     else
       return null;
     
-    if (valign && (outer instanceof LinkText))
+    if (keepLink && (outer instanceof LinkText))
       return new LinkText(copy,
           (((LinkText) outer).link));
     else
