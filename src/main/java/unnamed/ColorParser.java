@@ -11,7 +11,7 @@ public abstract class ColorParser {
         return "CLASS{5}";
     }
 
-    //十六进制字符转数值，非法字符返回0
+    // The value of a hex digit; any other character gives 0.
     private static int hexDigit(byte ch) {
         if ('0' <= ch && ch <= '9') {
             return (ch - '0');
@@ -24,7 +24,6 @@ public abstract class ColorParser {
         }
         else {return 0;}
     }
-    //解析 "#RRGGBB" 形式的颜色
     public static int parseColor(String text){
         // Expects "#RRGGBB" and ignores the first character; a string shorter than seven
         // characters throws. "#FF8000" gives 16744448.

@@ -8,14 +8,8 @@ public final class ColorValue extends Background {
 		return "CLASS{25}";
 	}
 	
-	// 
-	// Instance state
-	// 
 	public int value;
 	
-	// 
-	// Constructor
-	// 
 	public ColorValue() {
 	}
 	
@@ -23,9 +17,6 @@ public final class ColorValue extends Background {
 		this.value = color;
 	}
 	
-	// 
-	// Methods
-	// 
 	public final void readBody(DataInput in) {
 		// Reads the four-byte int that writeBody writes.
 		this.value = in.readIntValue();

@@ -201,7 +201,6 @@ public abstract class Node implements StreamableValue {
    */
   public abstract Node copy();
   
-  // Packer control
   private static CacheEntry[] cache;
   
   static {
