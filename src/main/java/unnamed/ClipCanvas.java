@@ -27,10 +27,10 @@ public final class ClipCanvas extends Painter
     {
         if (style != null)
         {
-            this.root = style;
+            this.styles = style;
         }
 
-        sharedStyle = this.root;
+        sharedStyle = this.styles;
     }
 
     public final void setColor(int i)
@@ -67,12 +67,12 @@ public final class ClipCanvas extends Painter
 
     private FontMetrics getSkinBounds(Node cn2)
     {
-        return cn2.resolveStyle(root);
+        return cn2.resolveStyle(styles);
     }
 
     public final LinkText getSkinPart(Node cn2)
     {
-        return cn2.resolveLink(root);
+        return cn2.resolveLink(styles);
     }
 
     public final int getSkinBoundsWidth(Node cn2)

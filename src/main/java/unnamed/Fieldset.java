@@ -627,7 +627,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
         {
             FontMetrics metrics;
             Widget child = this.children.get(k);
-            metrics = child.model.resolveStyle(canvas.root);
+            metrics = child.model.resolveStyle(canvas.styles);
             int childHeight = child.getHeight() + metrics.top + metrics.bottom;
             child.x = nextX;
             child.y = (rowY + metrics.top);
@@ -662,7 +662,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                 for(; rowStart < k; ++rowStart)
                 {
                     Widget rowChild;
-                	FontMetrics rowMetrics = (rowChild = this.children.get(rowStart)).model.resolveStyle(canvas.root);
+                	FontMetrics rowMetrics = (rowChild = this.children.get(rowStart)).model.resolveStyle(canvas.styles);
                 	// Each item is centered inside the row height. For example, row 20 and item 12
                 	// moves the item down (20-12)/2 = 4.
                 	rowChild.y += (rowHeight - (rowChild.getHeight() + rowMetrics.top + rowMetrics.bottom)) / 2;
@@ -685,7 +685,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
         for(; rowStart < k; ++rowStart)
         {
             Widget rowChild;
-        	FontMetrics rowMetrics = (rowChild = this.children.get(rowStart)).model.resolveStyle(canvas.root);
+        	FontMetrics rowMetrics = (rowChild = this.children.get(rowStart)).model.resolveStyle(canvas.styles);
         	rowChild.y += (rowHeight - (rowChild.getHeight() + rowMetrics.top + rowMetrics.bottom)) / 2;
         }
         

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
  */
 public abstract class Painter {
 
-    public LayoutContext root;
+    public LayoutContext styles;
     private Graphics graphics;
     /**
      * Cache of rendered nine-slice interiors, keyed by image name and ordered most recently used
@@ -89,10 +89,10 @@ public abstract class Painter {
         }
 
         if (bg instanceof LayerId) {
-            if (root == null) {
+            if (styles == null) {
                 return;
             }
-            bg = root.getBackground(((LayerId) bg).styleIndex);
+            bg = styles.getBackground(((LayerId) bg).styleIndex);
         }
 
         if (bg instanceof TileSprite) {

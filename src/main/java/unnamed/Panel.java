@@ -32,12 +32,12 @@ public final class Panel extends Widget implements CommandListener2
 			if (arg0.param instanceof ClipCanvas) {
 				((ClipCanvas)arg0.param).setColor(0);
 				((ClipCanvas)arg0.param).fillRect(super.x,super.y,width,height);
-				((ClipCanvas)arg0.param).setColor(((IntValue)arg0.component.canvas.root.getStyleEntry(52)).value);
+				((ClipCanvas)arg0.param).setColor(((IntValue)arg0.component.canvas.styles.getStyleEntry(52)).value);
 				((ClipCanvas)arg0.param).drawLine(super.x+1,super.y+1,(super.x+width)-2,super.y+1);
 			}
 		if (arg0.action==EventType.LAYOUT) {
 			if (arg0.component!=null) {
-				height=((IntValue)arg0.component.canvas.root.getStyleEntry(53)).value;
+				height=((IntValue)arg0.component.canvas.styles.getStyleEntry(53)).value;
 				width=arg0.component.width;
 			}
 			else

@@ -64,7 +64,7 @@ public class StandinStoreTest {
                 Field field = GameClient.class.getDeclaredField("renderContext");
                 field.setAccessible(true);
                 RenderContext context = (RenderContext) field.get(GameClient.instance);
-                return ((FontMetrics) context.canvas.root.getTextStyle(1)).colorText == 0xFF0000;
+                return ((FontMetrics) context.canvas.styles.getTextStyle(1)).colorText == 0xFF0000;
             }
         });
     }
