@@ -628,9 +628,9 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             FontMetrics metrics;
             Widget child = this.children.get(k);
             metrics = child.model.resolveStyle(canvas.styles);
-            int childHeight = child.getHeight() + metrics.top + metrics.bottom;
+            int childHeight = child.getHeight() + metrics.marginTop + metrics.marginBottom;
             child.x = nextX;
-            child.y = (rowY + metrics.top);
+            child.y = (rowY + metrics.marginTop);
 
             if(child instanceof ImageItem)
             {
@@ -665,11 +665,11 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                 	FontMetrics rowMetrics = (rowChild = this.children.get(rowStart)).model.resolveStyle(canvas.styles);
                 	// Each item is centered inside the row height. For example, row 20 and item 12
                 	// moves the item down (20-12)/2 = 4.
-                	rowChild.y += (rowHeight - (rowChild.getHeight() + rowMetrics.top + rowMetrics.bottom)) / 2;
+                	rowChild.y += (rowHeight - (rowChild.getHeight() + rowMetrics.marginTop + rowMetrics.marginBottom)) / 2;
                 }
                 rowY += rowHeight;
                 rowHeight = 0;
-                child.y = (rowY + metrics.top);	
+                child.y = (rowY + metrics.marginTop);	
             }
 
             nextX += 4;
@@ -686,7 +686,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
         {
             Widget rowChild;
         	FontMetrics rowMetrics = (rowChild = this.children.get(rowStart)).model.resolveStyle(canvas.styles);
-        	rowChild.y += (rowHeight - (rowChild.getHeight() + rowMetrics.top + rowMetrics.bottom)) / 2;
+        	rowChild.y += (rowHeight - (rowChild.getHeight() + rowMetrics.marginTop + rowMetrics.marginBottom)) / 2;
         }
         
         if(this.isAlignedDefault())

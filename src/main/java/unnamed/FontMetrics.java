@@ -22,9 +22,9 @@ import calrarel.CalraRel;
 
 	public byte shadow = 0;
 
-	public byte top = 1;
+	public byte marginTop = 1;
 
-	public byte bottom = 0;
+	public byte marginBottom = 0;
 
 	static {
 		CalraRel.classLoaded("bv");
@@ -49,8 +49,8 @@ import calrarel.CalraRel;
 		this.colorBackground = other.colorBackground;
 		this.align = other.align;
 		this.size = other.size;
-		this.top = other.top;
-		this.bottom = other.bottom;
+		this.marginTop = other.marginTop;
+		this.marginBottom = other.marginBottom;
 	}
 
 	public FontMetrics(boolean bold, boolean italic, boolean underline, boolean shadow, int colorText,
@@ -78,7 +78,7 @@ import calrarel.CalraRel;
 	}
 
 	public FontMetrics(boolean bold, boolean italic, boolean underline, boolean shadow, int color, byte align,
-			byte size, byte top, byte bottom) {
+			byte size, byte marginTop, byte marginBottom) {
 		this.bold = bold ? (byte) 1 : (byte) 0;
 		this.italic = italic ? (byte) 1 : (byte) 0;
 		this.underline = underline ? (byte) 1 : (byte) 0;
@@ -86,13 +86,13 @@ import calrarel.CalraRel;
 		this.colorText = color;
 		this.align = align;
 		this.size = size;
-		this.top = top;
-		this.bottom = bottom;
+		this.marginTop = marginTop;
+		this.marginBottom = marginBottom;
 
 	}
 
 	private FontMetrics(boolean bold, boolean italic, boolean underline, boolean shadow, int colorText,
-			int colorBackground, byte align, byte size, byte top, byte bottom) {
+			int colorBackground, byte align, byte size, byte marginTop, byte marginBottom) {
 
 		this.bold = bold ? (byte) 1 : (byte) 0;
 		this.italic = italic ? (byte) 1 : (byte) 0;
@@ -103,8 +103,8 @@ import calrarel.CalraRel;
 		this.colorBackground = colorBackground;
 		this.align = align;
 		this.size = size;
-		this.top = top;
-		this.bottom = bottom;
+		this.marginTop = marginTop;
+		this.marginBottom = marginBottom;
 	}
 
 	public final void readBody(DataInput input) throws IOException {
@@ -135,8 +135,8 @@ import calrarel.CalraRel;
 		this.align = (byte) (flagBits >>> 6 & 3);
 		this.colorText = input.readIntValue();
 		this.colorBackground = input.readIntValue();
-		this.top = input.readByte();
-		this.bottom = input.readByte();
+		this.marginTop = input.readByte();
+		this.marginBottom = input.readByte();
 	}
 
 	public final void writeBody(ObjectWriter out) throws IOException {
@@ -158,8 +158,8 @@ import calrarel.CalraRel;
 		out.writeByte(flags);
 		out.writeInt(colorText);
 		out.writeInt(colorBackground);
-		out.writeByte(top);
-		out.writeByte(bottom);
+		out.writeByte(marginTop);
+		out.writeByte(marginBottom);
 	}
 
 	public final FontMetrics resolveStyle(LayoutContext context) {
@@ -204,9 +204,9 @@ import calrarel.CalraRel;
 			return false;
 		if (this.shadow != other.shadow)
 			return false;
-		if (this.top != other.top)
+		if (this.marginTop != other.marginTop)
 			return false;
-		if (this.bottom != other.bottom)
+		if (this.marginBottom != other.marginBottom)
 			return false;
 		return true;
 	}
@@ -226,7 +226,7 @@ import calrarel.CalraRel;
 			hash = hash | 8;
 		}
 		hash = hash
-				^ (top << 24 | bottom << 16 | align << 7 | size << 4);
+				^ (marginTop << 24 | marginBottom << 16 | align << 7 | size << 4);
 		hash = hash ^ colorText;
 		hash = hash ^ colorBackground;
 		return hash;
@@ -250,15 +250,15 @@ import calrarel.CalraRel;
 		text += " ColorText=" + colorText;
 		text += " ColorBackground=" + colorBackground;
 		text += " Align=" + align;
-		text += " Top=" + top;
-		text += " Bottom=" + bottom;
+		text += " Top=" + marginTop;
+		text += " Bottom=" + marginBottom;
 		text += "]";
 		return text;
 	}
 
 	public final Node copy() {
 		return new FontMetrics(bold != 0, italic != 0, underline != 0, shadow != 0, colorText, colorBackground, align,
-				size, top, bottom);
+				size, marginTop, marginBottom);
 	}
 
 	public static void staticSuperCleaningRoutine() {
