@@ -29,7 +29,6 @@ public abstract class Background implements StreamableValue {
 					return null;
 				}
 			}
-			/* --- read bg to cache --- */
 			bg.readBody(in);
 			int hash = bg.hashCode();
 			// reuse an equal cached background and move it to the front

@@ -23,7 +23,6 @@ public final class ColorNode extends ChangeWrapper {
    * Создает обёртку для заданной цепи заданного цвета
    */
   public ColorNode(int color, Node inner) {
-    // inner is set directly, with no superclass constructor call.
     this.inner = inner;
     this.color = color;
   }
