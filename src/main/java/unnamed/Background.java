@@ -34,12 +34,12 @@ public abstract class Background implements StreamableValue {
 			// reuse an equal cached background and move it to the front
 			for (int i = 0; i < cache.length; i++) {
 				HashedRef e = cache[i];
-				if (e!=null && hash==e.hash && bg.equals(e.target)) {
+				if (e!=null && hash==e.hash && bg.equals(e.background)) {
 					for (int j = i; j > 0; j--) {
 						cache[j] = cache[j-1];
 					}
 					cache[0] = e;
-					return e.target;
+					return e.background;
 				}				
 			}			
 			for (int i = cache.length-1; i > 0; i--) {

@@ -4,7 +4,7 @@ import calrarel.CalraRel;
 
 final class HashedRef // keeps a Background together with its hash code
 {
-	Background target;
+	Background background;
 	int hash;
 
 	static
@@ -12,12 +12,12 @@ final class HashedRef // keeps a Background together with its hash code
 		CalraRel.classLoaded("ct");
 	}
 
-	public HashedRef(Background target)
+	public HashedRef(Background background)
 	{
-		this.target = target;
-		// The hash is computed once here, so a target whose hash code changes later leaves this
+		this.background = background;
+		// The hash is computed once here, so a background whose hash code changes later leaves this
 		// value stale.
-		hash = target.hashCode();
+		hash = background.hashCode();
 	}
 
 	public static void staticClinitSuperClone()
