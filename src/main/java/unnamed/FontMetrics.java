@@ -77,13 +77,13 @@ import calrarel.CalraRel;
 		this.size = size;
 	}
 
-	public FontMetrics(boolean bold, boolean italic, boolean underline, boolean shadow, int color, byte align,
+	public FontMetrics(boolean bold, boolean italic, boolean underline, boolean shadow, int colorText, byte align,
 			byte size, byte marginTop, byte marginBottom) {
 		this.bold = bold ? (byte) 1 : (byte) 0;
 		this.italic = italic ? (byte) 1 : (byte) 0;
 		this.underline = underline ? (byte) 1 : (byte) 0;
 		this.shadow = shadow ? (byte) 1 : (byte) 0;
-		this.colorText = color;
+		this.colorText = colorText;
 		this.align = align;
 		this.size = size;
 		this.marginTop = marginTop;
