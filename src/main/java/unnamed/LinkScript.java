@@ -5,12 +5,12 @@ import java.io.IOException;
 import calrarel.CalraRel;
 
 /**
- * Link node whose action is a command payload; on the wire it is type 2 in Node.read and
+ * Link node whose action is a command script; on the wire it is type 2 in Node.read and
  * Node.write.
  */
 public final class LinkScript extends LinkText {
   
-  private CommandListener2 payload;
+  private CommandListener2 script;
   
   static {
     CalraRel.classLoaded("ce");
@@ -18,26 +18,26 @@ public final class LinkScript extends LinkText {
   
   LinkScript() {}
   
-  public LinkScript(Node inner, String link, CommandListener2 payload) {
+  public LinkScript(Node inner, String link, CommandListener2 script) {
     super(inner, link);
-    this.payload = payload;
+    this.script = script;
   }
   
   public final void readBody(DataInput input) throws IOException {
     super.readBody(input);
-    // Any payload read from the stream is a CommandFactory, and writeBody casts back to it, so a
-    // payload passed through the constructor must also be a CommandFactory before writing.
-    payload = new CommandFactory();
-    ((CommandFactory) payload).readValue(input);
+    // Any script read from the stream is a CommandFactory, and writeBody casts back to it, so a
+    // script passed through the constructor must also be a CommandFactory before writing.
+    script = new CommandFactory();
+    ((CommandFactory) script).readValue(input);
   }
   
   public final void writeBody(ObjectWriter output) throws IOException {
     super.writeBody(output);
-    ((CommandFactory) payload).writeValue(output);
+    ((CommandFactory) script).writeValue(output);
   }
   
   public final void follow(Command2 event) {
-    payload.handle(event);
+    script.handle(event);
   }
   
   public final boolean equals(Object o) {
@@ -46,11 +46,11 @@ public final class LinkScript extends LinkText {
     if (getClass() != o.getClass())
       return false;
     LinkScript other = (LinkScript) o;
-    // Equality takes in the link and the payload only; two scripts with different inner styles
+    // Equality takes in the link and the script only; two links with different inner styles
     // compare equal.
     if (link == null ? other.link != null : !link.equals(other.link))
       return false;
-    if (payload != other.payload && (payload == null || !payload.equals(other.payload)))
+    if (script != other.script && (script == null || !script.equals(other.script)))
       return false;
     return true;
   }
@@ -69,8 +69,8 @@ public final class LinkScript extends LinkText {
   }
   
   public final Node copy() {
-    // The payload is shared with the copy, not duplicated.
-    return new LinkScript(inner.copy(), link, payload);
+    // The script is shared with the copy, not duplicated.
+    return new LinkScript(inner.copy(), link, script);
   }
   
   public static void staticClinitSuperClone() {
