@@ -8,22 +8,22 @@ public final class ColorValue extends Background {
 		return "CLASS{25}";
 	}
 	
-	public int value;
+	public int color;
 	
 	public ColorValue() {
 	}
 	
 	public ColorValue(int color) {
-		this.value = color;
+		this.color = color;
 	}
 	
 	public final void readBody(DataInput in) {
 		// Reads the four-byte int that writeBody writes.
-		this.value = in.readIntValue();
+		this.color = in.readIntValue();
 	}
 	
 	public final void writeBody(ObjectWriter out) throws IOException {
-		out.writeInt(this.value);
+		out.writeInt(this.color);
 	}
 	
 	public final boolean equals(Object other) {
@@ -33,14 +33,14 @@ public final class ColorValue extends Background {
 		if (this.getClass() != other.getClass())
 			return false;
 		final ColorValue ref = (ColorValue) other;
-		if (this.value != ref.value)
+		if (this.color != ref.color)
 			return false;
 		return true;
 	}
 	
 	public final int hashCode() {
 		// Equal values give equal hashes, which matches equals.
-		return this.value;
+		return this.color;
 	}
 	
 	static {

@@ -278,7 +278,7 @@ public abstract class Painter {
 
         if (bg instanceof ColorValue) {
             int savedColor = graphics.getColor();
-            graphics.setColor(((ColorValue) bg).value);
+            graphics.setColor(((ColorValue) bg).color);
             graphics.fillRect(0, 0, targetWidth, targetHeight);
             graphics.setColor(savedColor);
         }

@@ -7,6 +7,6 @@ import org.junit.Test;
 public class ColorValueTest {
     @Test
     public void keepsItsColour() {
-        assertEquals(0x999966, new ColorValue(0x999966).value);
+        assertEquals(0x999966, new ColorValue(0x999966).color);
     }
 }
