@@ -27,10 +27,10 @@ public final class ClipCanvas extends Painter
     {
         if (style != null)
         {
-            this.root = style;
+            this.styles = style;
         }
 
-        sharedStyle = this.root;
+        sharedStyle = this.styles;
     }
 
     public final void setColor(int i)
@@ -57,22 +57,22 @@ public final class ClipCanvas extends Painter
 
     public static int findSkinIndex(Node cn2, String xi)
     {
-        return Painter.stringWidth2(cn2.layoutBlock(sharedStyle), xi);
+        return Painter.stringWidth(cn2.resolveStyle(sharedStyle), xi);
     }
 
     public static int getSkinCount(Node cn2)
     {
-        return Painter.fontHeight(cn2.layoutBlock(sharedStyle));
+        return Painter.fontHeight(cn2.resolveStyle(sharedStyle));
     }
 
     private FontMetrics getSkinBounds(Node cn2)
     {
-        return cn2.layoutBlock(root);
+        return cn2.resolveStyle(styles);
     }
 
     public final LinkText getSkinPart(Node cn2)
     {
-        return cn2.layoutLink(root);
+        return cn2.resolveLink(styles);
     }
 
     public final int getSkinBoundsWidth(Node cn2)

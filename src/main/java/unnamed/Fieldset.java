@@ -11,19 +11,19 @@ import calrarel.CalraRel;
 public class Fieldset extends AbstractWidget implements TagElement, CommandListener2
 {
 	public Node defaultStyle;
-	private boolean rootFlag;
-	public int offsetY;
-	public int paddingBottom;
+	private boolean listening;
 	public int paddingTop;
-	public int marginLeft;
-	public boolean wrapFlag;
+	public int paddingBottom;
+	public int paddingRight;
+	public int paddingLeft;
+	public boolean wideBackground;
 	public Background background;
-	public Background border;
+	public Background focusBackground;
 	public SelectionList children;
 	public int focusIndex;
-	public boolean autoHeight;
+	public boolean focusable;
 	private static int linkCounter = 0;
-	private byte styleFlags;
+	private byte historyFlags;
 
 	static
 	{
@@ -39,16 +39,16 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 		this.children.clear();
 	}
 	
-	public final boolean isBoldFlagSet() {
-		// True when either stored style bit is set, since readValue only ever stores 0 to 3 here.
-		if(this.styleFlags>0) return true;
+	public final boolean keepsHistory() {
+		// True when either stored history bit is set, since readValue only ever stores 0 to 3 here.
+		if(this.historyFlags>0) return true;
 		else return false;
 	}
 	
-	public final boolean getCenterX() {
-		// Only the value 3 passes this test, so both stored style bits must be set; bit 2 alone
+	public final boolean mergesHistory() {
+		// Only the value 3 passes this test, so both stored history bits must be set; bit 2 alone
 		// gives 2 and fails.
-		if(this.styleFlags>2) return true;
+		if(this.historyFlags>2) return true;
 		else return false;
 	}
 	
@@ -56,12 +56,12 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 	 * Parses text shaped like "k.action.label(args)": one kind character, a dot at index 1, a
 	 * second dot, then parenthesised integer arguments separated by commas.
 	 */
-	private Command3 onText(String text)
+	private Command3 parseCommand(String text)
 	{
 	    Command3 command;
-	    int firstDot = text.indexOf(46);
-	    int secondDot = text.indexOf(46, firstDot + 1);
-	    int separator = text.indexOf(40);
+	    int firstDot = text.indexOf('.');
+	    int secondDot = text.indexOf('.', firstDot + 1);
+	    int separator = text.indexOf('(');
 	    // The first dot must sit at index 1 so that charAt(0) is the single kind character.
 	    if(firstDot == 1 && secondDot != -1)
 	    {
@@ -71,12 +71,12 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 	        if(separator < 0) separator = text.length() - 1;
 	        int label = EventType.idOf(text.substring(secondDot + 1, separator));
 	        Object argument = null;
-	        int comma = text.indexOf(44, separator + 1);
+	        int comma = text.indexOf(',', separator + 1);
 	        // No comma after '(' means zero or one argument. An empty "()" leaves the argument
 	        // null.
 	        if(comma <= 0)
 	        {
-	            int closeParen = text.indexOf(41, separator + 1);
+	            int closeParen = text.indexOf(')', separator + 1);
 	            if(separator + 1 < closeParen)
 	            {
 	                argument = new IntValue(Integer.parseInt(text.substring(separator + 1, closeParen)));
@@ -88,7 +88,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 	            {
 	                ((ElementList)argument).add(new IntValue(Integer.parseInt(text.substring(separator + 1, comma))));
 	                separator = comma;
-	                comma = text.indexOf(44, separator + 1);
+	                comma = text.indexOf(',', separator + 1);
 	            }
 
 	            // length - 2 drops the trailing ");" that parseText keeps inside the braces, so
@@ -123,8 +123,8 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 		while(pos < length)
 	    {
 		    char ch = text.charAt(pos);
-		    // 123 is '{'. Whitespace and an opening brace each end the current word.
-		    if(ch == ' ' || ch == '\n' || ch == '\t' || ch == 123)
+		    // Whitespace and an opening brace each end the current word.
+		    if(ch == ' ' || ch == '\n' || ch == '\t' || ch == '{')
 		    {
         		if(wordStart < pos)
         		{
@@ -138,7 +138,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 		        {
 		            this.children.addItem(new TabStyle(style));
 		        }
-		        else if(ch == 123)
+		        else if(ch == '{')
         		{
             		// Collects characters up to '}' or the end of the text. An unclosed brace
             		// consumes the rest of the text.
@@ -147,7 +147,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             		while(pos < length)
             		{
     	        		char innerChar = text.charAt(pos);
-    			        if(innerChar == 125)
+    			        if(innerChar == '}')
     			        {
     			            break;
     			        }
@@ -156,14 +156,14 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
     	        	}
     	        	if(!inner.equalsIgnoreCase(""))
     	        	{
-    				    // 59 is ';'. A trailing semicolon marks script-link syntax rather than an
+    				    // A trailing semicolon marks script-link syntax rather than an
     				    // image name.
-    				    if(inner.charAt(inner.length() - 1) == 59)
+    				    if(inner.charAt(inner.length() - 1) == ';')
         				{
             				// A longer "...;" opens a link. A lone ";" closes the innermost one.
             				if(inner.length() > 1)
             				{
-            					CommandFactory factory = CommandFactory.createFromAttribute(this.onText(inner));
+            					CommandFactory factory = CommandFactory.createFromAttribute(this.parseCommand(inner));
 					            if(factory != null)
 					            {
 						            // The wrapper is copied before its inner node is replaced, so
@@ -220,13 +220,13 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 		this.parseText(text, this.defaultStyle);
 	}
 	
-	public final void addChildWithStyle(Widget widget)
+	public final void addCenteredChild(Widget widget)
 	{
 		widget.model = new AlignChange((byte)2);
 		this.children.addItem(widget);
 	}
 	
-	public final void appendPlainText(String text)
+	public final void appendCenteredText(String text)
 	{
 		this.parseText(text, new AlignChange((byte)2, this.defaultStyle));
 	}
@@ -241,19 +241,17 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
         super(style);
         
         this.defaultStyle = FrameType.STYLE_1;
-        this.rootFlag = false;
-        this.offsetY = 0;
+        this.listening = false;
+        this.paddingTop = 0;
         this.paddingBottom = 0;
-        // paddingTop is used as a right-hand inset: layout subtracts it from maxX and adds it to
-        // auto width.
-        this.paddingTop = 4;
-        this.marginLeft = 4;
-        this.wrapFlag = false;
+        this.paddingRight = 4;
+        this.paddingLeft = 4;
+        this.wideBackground = false;
         this.background = null;
-        this.border = null;
+        this.focusBackground = null;
         this.children = new SelectionList();
         this.focusIndex = 0;
-        this.autoHeight = false;
+        this.focusable = false;
     }
 
     public Fieldset()
@@ -307,17 +305,17 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                 	if((child = this.children.get(index)) instanceof AbstractWidget && ((AbstractWidget)child).mode == command.target)
                     {
 	                	Widget oldChild = this.children.get(index);
-                        ((Widget)command.param).model = ((Widget)oldChild).model;
+                        ((Widget)command.param).model = oldChild.model;
                         this.children.setItem((Widget)command.param, index);
                         
                         Mine.Main.GameClient.rotationCount++;
                         
 	                	Widget replacement;
 	                	// pushGroup is called only when the replacement is itself a Fieldset
-	                	// with a style bit set and the command carries a style.
-	                	if(((replacement = ((Widget)command.param)) instanceof Fieldset) && ((Fieldset)((replacement))).isBoldFlagSet() && command.style != null)
+	                	// with a history bit set and the command carries a history.
+	                	if(((replacement = (Widget)command.param) instanceof Fieldset) && ((Fieldset)replacement).keepsHistory() && command.style != null)
 	                	{
-                            command.style.pushGroup(this.children.addIndicator(index), (Widget)oldChild, (Widget)command.param);
+                            command.style.pushGroup(this.children.addIndicator(index), oldChild, (Widget)command.param);
 	                	}
 
                     }
@@ -331,8 +329,8 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                     // inner width derives from it. For example, width 100 with the default insets
                     // 4 and 4 leaves 92.
                     this.width = getAlignmentX(command);
-                    Runnable restore = command.setPosition(this.width - this.paddingTop - this.marginLeft, command
-                            .component.height - this.offsetY - this.paddingBottom);
+                    Runnable restore = command.setPosition(this.width - this.paddingRight - this.paddingLeft, command
+                            .component.height - this.paddingTop - this.paddingBottom);
                     this.children.dispatchToAll(command);
                     this.layoutChildren(this.width, command.component.canvas);
                     // The runnable undoes setPosition, so it must run after the children have laid
@@ -359,18 +357,18 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                     this.children.selectAt(top, bottom);
                     if(this.background != null)
                     {
-                        if(this.wrapFlag)
+                        if(this.wideBackground)
                         {
                             command.component.canvas.drawTransformed(this.background, new Coordinate(-8, 0, this.width + 16, this.height));
                         }
                         else
                         {
-                            command.component.canvas.drawAtOrigin(this.background, ((Widget)this));
+                            command.component.canvas.drawAtOrigin(this.background, this);
                         }
                     }
-                    if(this.border != null && !this.children.isEmpty())
+                    if(this.focusBackground != null && !this.children.isEmpty())
                     {
-                        command.component.canvas.drawPlaced(this.border, this.children.get(this.focusIndex));
+                        command.component.canvas.drawPlaced(this.focusBackground, this.children.get(this.focusIndex));
                     }
                 }
                 else if(command.action == EventType.FOCUS)
@@ -428,7 +426,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                         this.layoutChild(command, this.children.get(selected));
                     }
                 }
-                if(command.action == EventType.QUERY && this.autoHeight && command.label == null)
+                if(command.action == EventType.QUERY && this.focusable && command.label == null)
                 {
                     command.label = EventType.RESULT;
                 }
@@ -440,7 +438,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                     if(selected != -1)
                     {
                         byte flags = ((ByteFlags)command.param).bits;
-                        Widget current = (Widget)this.children.get(selected);
+                        Widget current = this.children.get(selected);
                         int nextIndex = this.children.navigate(flags, top, bottom);
                         if(nextIndex != -1)
                         {
@@ -449,7 +447,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                             // sent.
                             boolean jump = (flags & 16) > 0;
                             Command2 focusCommand = null;
-                            Widget nextChild = (Widget)this.children.get(nextIndex);
+                            Widget nextChild = this.children.get(nextIndex);
                             if(jump)
                             {
                                 boolean toLast = (flags & 4) > 0;
@@ -475,7 +473,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                                 // label is copied back.
                                 if(focusCommand.label == null)
                                 {
-                                    this.layoutChild(command, ((Widget)nextChild));
+                                    this.layoutChild(command, nextChild);
                                 }
                                 else
                                 {
@@ -542,9 +540,9 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             	child = new TextField(this.model);
 	            childCloseTag = "/textbox";
             } else if (reader.matchesTagName("fieldset")) {
-	            Widget fieldset = new Fieldset(this.model);
+	            Fieldset fieldset = new Fieldset(this.model);
 	            child = fieldset;
-	            ((Fieldset)fieldset).resetAlignPercentX();
+	            fieldset.resetAlignPercentX();
 	            childCloseTag = "/fieldset";
             } else if (reader.matchesTagName("select")) {
 	            child = new ActorNode(this.model);
@@ -604,7 +602,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
     }
 
     /**
-     * Flows children left to right with a 4-pixel gap, wraps at maxX - paddingTop or at a
+     * Flows children left to right with a 4-pixel gap, wraps at maxX - paddingRight or at a
      * DefaultNode, then applies per-row alignment from right to left.
      */
     private void layoutChildren(int maxX, ClipCanvas canvas)
@@ -619,9 +617,9 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 		
 		
 		int rowHeight = 0;
-        int rowY = this.offsetY;
+        int rowY = this.paddingTop;
         
-        nextX = this.marginLeft;
+        nextX = this.paddingLeft;
         int rowStart = 0;
         boolean prevWasImage = false;
         int k;
@@ -629,16 +627,16 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
         {
             FontMetrics metrics;
             Widget child = this.children.get(k);
-            metrics = child.model.layoutBlock(canvas.root);
-            int childHeight = child.getHeight() + metrics.top + metrics.bottom;
+            metrics = child.model.resolveStyle(canvas.styles);
+            int childHeight = child.getHeight() + metrics.marginTop + metrics.marginBottom;
             child.x = nextX;
-            child.y = (rowY + metrics.top);
+            child.y = (rowY + metrics.marginTop);
 
             if(child instanceof ImageItem)
             {
                 // Adjacent images are drawn 3 pixels closer, but only when the shifted image still
                 // fits in the row.
-                if(prevWasImage && child.x + child.getWidth2() <= maxX - this.paddingTop && !(child instanceof DefaultNode))
+                if(prevWasImage && child.x + child.getWidth2() <= maxX - this.paddingRight && !(child instanceof DefaultNode))
                 {
                     child.x -= 3;
                 }
@@ -650,28 +648,28 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             }
             
             nextX = child.x + child.getWidth2();
-            if(child.x + child.getWidth2() > maxX - this.paddingTop || child instanceof DefaultNode)
+            if(child.x + child.getWidth2() > maxX - this.paddingRight || child instanceof DefaultNode)
             {
-                nextX = this.marginLeft + child.getWidth2();
+                nextX = this.paddingLeft + child.getWidth2();
                 if(child instanceof DefaultNode)
                 {
                     // A line break is placed 4 pixels narrower, which offsets the fixed gap added
                     // below.
                     nextX -= 4;
                 }
-                child.x = this.marginLeft;
+                child.x = this.paddingLeft;
                 // vertically center the items of the finished row
                 for(; rowStart < k; ++rowStart)
                 {
                     Widget rowChild;
-                	FontMetrics rowMetrics = (rowChild = this.children.get(rowStart)).model.layoutBlock(canvas.root);
+                	FontMetrics rowMetrics = (rowChild = this.children.get(rowStart)).model.resolveStyle(canvas.styles);
                 	// Each item is centered inside the row height. For example, row 20 and item 12
                 	// moves the item down (20-12)/2 = 4.
-                	rowChild.y += (rowHeight - (rowChild.getHeight() + rowMetrics.top + rowMetrics.bottom)) / 2;
+                	rowChild.y += (rowHeight - (rowChild.getHeight() + rowMetrics.marginTop + rowMetrics.marginBottom)) / 2;
                 }
                 rowY += rowHeight;
                 rowHeight = 0;
-                child.y = (rowY + metrics.top);	
+                child.y = (rowY + metrics.marginTop);	
             }
 
             nextX += 4;
@@ -687,13 +685,13 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
         for(; rowStart < k; ++rowStart)
         {
             Widget rowChild;
-        	FontMetrics rowMetrics = (rowChild = this.children.get(rowStart)).model.layoutBlock(canvas.root);
-        	rowChild.y += (rowHeight - (rowChild.getHeight() + rowMetrics.top + rowMetrics.bottom)) / 2;
+        	FontMetrics rowMetrics = (rowChild = this.children.get(rowStart)).model.resolveStyle(canvas.styles);
+        	rowChild.y += (rowHeight - (rowChild.getHeight() + rowMetrics.marginTop + rowMetrics.marginBottom)) / 2;
         }
         
         if(this.isAlignedDefault())
         {
-            this.width = maxExtent + this.paddingTop;
+            this.width = maxExtent + this.paddingRight;
         }
         this.height = (rowY + rowHeight + this.paddingBottom);
         // A widget with a background is never shorter than 11 pixels.
@@ -702,23 +700,23 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             this.height = 11;
         }
 
-        int available = this.width - this.paddingTop - this.marginLeft;
+        int available = this.width - this.paddingRight - this.paddingLeft;
         int slack = 0;
         
         boolean rowEnd = true;
         // Walking backwards, the first item seen in each row is its last, and its right edge gives
-        // the row width and slack. An item at marginLeft marks the row's start.
+        // the row width and slack. An item at paddingLeft marks the row's start.
         for(k = this.children.size() - 1; k >= 0; --k)
         {
             Widget item = this.children.get(k);
             
             if(rowEnd)
             {
-                rowWidth = item.x + item.getWidth2() - this.marginLeft;
+                rowWidth = item.x + item.getWidth2() - this.paddingLeft;
                 slack = available - rowWidth;
                 rowEnd = false;
             }
-            if(item.x == this.marginLeft)
+            if(item.x == this.paddingLeft)
             {
                 rowEnd = true;
             }
@@ -728,11 +726,11 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                 case 3: 
                 {
                 	/* Justify */
-                    if(item.x != this.marginLeft) {
+                    if(item.x != this.paddingLeft) {
                         // Justify spreads the slack in proportion to the right edge. For example,
                         // slack 20, row width 100 and right edge 50 moves the item 10. A zero row
                         // width would divide by zero.
-                        item.x += slack * (item.x + item.getWidth2() - this.marginLeft) / rowWidth;
+                        item.x += slack * (item.x + item.getWidth2() - this.paddingLeft) / rowWidth;
                     }
                     break;
                 }
@@ -770,16 +768,16 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 
             flags = new ByteFlags();
             flags.bits = input.readByte();
-            this.rootFlag = flags.hasFlag1();
+            this.listening = flags.hasFlag1();
 
-            this.wrapFlag = flags.hasFlag2();
-            // The style bits come from flags 4 and 8, giving 0 to 3. These bits feed isBoldFlagSet
-            // and getCenterX.
-            this.styleFlags = (byte)(flags.hasFlag4() ? (byte)1: 0);
-            this.styleFlags |= (flags.hasFlag8() ? 2:0);
+            this.wideBackground = flags.hasFlag2();
+            // The history bits come from flags 4 and 8, giving 0 to 3. These bits feed keepsHistory
+            // and mergesHistory.
+            this.historyFlags = (byte)(flags.hasFlag4() ? 1: 0);
+            this.historyFlags |= (flags.hasFlag8() ? 2:0);
 
-            this.marginLeft = input.readVarInt();
-            this.paddingTop = input.readVarInt();
+            this.paddingLeft = input.readVarInt();
+            this.paddingRight = input.readVarInt();
             int count = input.readVarInt();
             this.children.ensureCapacity(count);
             for(int i=0; i<count; i++)
@@ -802,17 +800,16 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             this.model = input.getFont(input.readVarInt());
             this.children.clear();
             this.children.setMaxSize(input.readIntValue());
-            //Reading Flags.
             flags = new ByteFlags();
             flags.bits = input.readByte();
-            this.rootFlag = flags.hasFlag1();
-            this.wrapFlag = flags.hasFlag2();
+            this.listening = flags.hasFlag1();
+            this.wideBackground = flags.hasFlag2();
 
-            this.styleFlags = (byte)(flags.hasFlag4() ? (byte)1: 0);
-            this.styleFlags |= (flags.hasFlag8() ? 2:0);
+            this.historyFlags = (byte)(flags.hasFlag4() ? 1: 0);
+            this.historyFlags |= (flags.hasFlag8() ? 2:0);
 
-            this.marginLeft = input.readVarInt();
-            this.paddingTop = input.readVarInt();
+            this.paddingLeft = input.readVarInt();
+            this.paddingRight = input.readVarInt();
             int count = input.readVarInt();
             this.children.ensureCapacity(count);
             int i;
@@ -826,7 +823,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 
         }
         // Root fieldsets register themselves with the controller once they are loaded.
-        if(this.rootFlag)
+        if(this.listening)
         {
             Mine.Main.GameClient.addListener(this);
         }
@@ -842,10 +839,10 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             
             output.writeInt(this.children.getMaxSize());
             
-            output.writeByte(new ByteFlags(this.rootFlag,
-                    this.wrapFlag, this.styleFlags>0, this.styleFlags==3, false, false, false, false).bits);
-            output.writeCompactInt(this.marginLeft);
-            output.writeCompactInt(this.paddingTop);
+            output.writeByte(new ByteFlags(this.listening,
+                    this.wideBackground, this.historyFlags>0, this.historyFlags==3, false, false, false, false).bits);
+            output.writeCompactInt(this.paddingLeft);
+            output.writeCompactInt(this.paddingRight);
             output.writeCompactInt(this.children.size());
             
             int index;
@@ -870,10 +867,10 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             output.writeCompactInt(output.writeFontRef(this.model));
             output.writeInt(this.children.getMaxSize());
 
-            output.writeByte(new ByteFlags(this.rootFlag,
-                    this.wrapFlag, this.styleFlags>0, this.styleFlags==3, false, false, false, false).bits);
-            output.writeCompactInt(this.marginLeft);
-            output.writeCompactInt(this.paddingTop);
+            output.writeByte(new ByteFlags(this.listening,
+                    this.wideBackground, this.historyFlags>0, this.historyFlags==3, false, false, false, false).bits);
+            output.writeCompactInt(this.paddingLeft);
+            output.writeCompactInt(this.paddingRight);
             output.writeCompactInt(this.children.size());
 
             Widget child;

@@ -48,7 +48,7 @@ public final class ResourceCache extends ByteChunkReader
     reservedA = 0;
     reservedB = 0;
     placeholderImage = new ImageBox("img.png");
-    placeholderImage.setFlags((byte)0);
+    placeholderImage.setKind((byte)0);
   }
   //------------------------------------
 
@@ -230,7 +230,7 @@ public final class ResourceCache extends ByteChunkReader
           // read a stream at format version 18.
           if (value instanceof TextListener)
           {
-            ((TextListener)value).onText(fileName.substring(1));
+            ((TextListener)value).loadResource(fileName.substring(1));
           }
           else
           {
@@ -417,7 +417,7 @@ public final class ResourceCache extends ByteChunkReader
 		 CalraRel.classLoaded("da");
 		 reservedA =0; reservedB =0;
     		  placeholderImage = new ImageBox("img.png");
-    		placeholderImage.setFlags((byte)0);
+    		placeholderImage.setKind((byte)0);
 
 	  }
 }

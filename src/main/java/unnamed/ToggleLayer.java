@@ -48,9 +48,9 @@ if (ce.action == EventType.PAINT && toggled)
 public ToggleLayer(Node n)
 {
 super(n);
-autoHeight = true;
+focusable = true;
 defaultStyle = FrameType.STYLE_58;
-marginLeft = 22;
+paddingLeft = 22;
 startItem = background = LayerId.typeCode24;
 altItem = LayerId.typeCode25;
 endItem = LayerId.typeCode26;
