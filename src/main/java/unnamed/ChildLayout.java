@@ -5,11 +5,11 @@ import java.io.IOException;
 import calrarel.CalraRel;
 
 public final class ChildLayout extends BaseItem {
-	private static int minWidth;
+	private static int minHeight;
 
 	static {
 		CalraRel.classLoaded("af");
-		minWidth = -1;
+		minHeight = -1;
 	}
 	
 	public final String toString () {
@@ -70,16 +70,16 @@ public final class ChildLayout extends BaseItem {
 				if (left!=null&&height<left.getHeight()) height = left.getHeight();
 				if (top!=null&&height<top.getHeight()) height = top.getHeight();
 				if (right!=null&&height<right.getHeight()) height = right.getHeight();
-				/* --- apply min layout --- */
-				if (minWidth==-1) {
+				/* --- at least one line of text high --- */
+				if (minHeight==-1) {
 					Header label = new Header();
 					label.appendText("str");
 					label.paddingTop = 0;
 					label.marginLeft = 0;
 					label.handle(new Command2(command.component, EventType.VIEW, EventType.LAYOUT, null));
-					minWidth = label.height;
+					minHeight = label.height;
 				}
-				if (this.height<minWidth) this.height=minWidth;
+				if (this.height<minHeight) this.height=minHeight;
 				/* --- place children --- */
 				if (left!=null) {
 					left.x = 0;
@@ -132,13 +132,13 @@ public final class ChildLayout extends BaseItem {
 				}
 			} else {
 				/* --- COMMAND BROADCAST --- */
-				int xxxx = 0;
-				int xxxxxx = xxxx;
-				int y = 0;
-				int yxxxx = y;
+				int translateXAfter = 0;
+				int translateXBefore = translateXAfter;
+				int translateYAfter = 0;
+				int translateYBefore = translateYAfter;
 				if (command.component!=null) {
-					xxxxxx = command.component.canvas.getTranslateX();
-					yxxxx = command.component.canvas.getTranslateY();
+					translateXBefore = command.component.canvas.getTranslateX();
+					translateYBefore = command.component.canvas.getTranslateY();
 				}
 				if (left!=null) {
 					left.handle(command);
@@ -150,9 +150,9 @@ public final class ChildLayout extends BaseItem {
 					right.handle(command);
 				}
 				if (command.component!=null) {
-					xxxx = command.component.canvas.getTranslateX();
-					y = command.component.canvas.getTranslateY();
-					if (xxxxxx!=xxxx || yxxxx!=y) CalraRel.out.println("xxxx ="+xxxxxx+"*"+xxxx+" y="+yxxxx+"*"+y);
+					translateXAfter = command.component.canvas.getTranslateX();
+					translateYAfter = command.component.canvas.getTranslateY();
+					if (translateXBefore!=translateXAfter || translateYBefore!=translateYAfter) CalraRel.out.println("xxxx ="+translateXBefore+"*"+translateXAfter+" y="+translateYBefore+"*"+translateYAfter);
 				}
 			}
 		}
@@ -177,10 +177,10 @@ public final class ChildLayout extends BaseItem {
 
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("af");
-		minWidth = -1;
+		minHeight = -1;
 	}
 
 	public static void staticSuperCleaningRoutine() {
-		minWidth = 0;
+		minHeight = 0;
 	}
 }
