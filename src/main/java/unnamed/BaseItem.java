@@ -3,13 +3,14 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Holds a content widget, an optional overlay and a layout listener for subclasses.
+ * Holds three widgets, first, middle and last (left to right or top to bottom), the slot that
+ * input goes to, and a layout listener for subclasses.
  */
 public abstract class BaseItem extends AlignedWidget {
-    public byte mode = 1;
-    protected Widget content = null;
-    protected Widget focusItem = null;
-    protected Widget overlay = null;
+    public byte activeSlot = 1;
+    protected Widget middle = null;
+    protected Widget first = null;
+    protected Widget last = null;
     protected LayoutListener layout;
 
     static {
@@ -20,16 +21,16 @@ public abstract class BaseItem extends AlignedWidget {
         super(node);
     }
 
-    public final void setContent(Widget content) {
-        this.content = content;
+    public final void setMiddle(Widget middle) {
+        this.middle = middle;
     }
 
-    public final void setOverlay(Widget overlay) {
-        this.overlay = overlay;
+    public final void setLast(Widget last) {
+        this.last = last;
     }
 
-    public final Widget getContent() {
-        return this.content;
+    public final Widget getMiddle() {
+        return this.middle;
     }
 
     public final void setLayout(LayoutListener layout) {

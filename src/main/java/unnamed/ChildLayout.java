@@ -26,11 +26,11 @@ public final class ChildLayout extends BaseItem {
 	}
 	public ChildLayout(Widget left, Widget middle, Widget right) {
 		this ();
-		this.focusItem = left;
-		this.content = middle;
-		this.overlay = right;
+		this.first = left;
+		this.middle = middle;
+		this.last = right;
 		if (layout!=null) {
-			layout.onChildrenChanged(this.focusItem, this.content, this.overlay);
+			layout.onChildrenChanged(this.first, this.middle, this.last);
 		}
 	}
 
@@ -38,37 +38,37 @@ public final class ChildLayout extends BaseItem {
 		/* --- shift by own position --- */
 		command.setSize(x, y);
 		/* --- active layout information --- */
-		Widget left = this.focusItem;
-		Widget top = this.content;
-		Widget right = this.overlay;
+		Widget left = this.first;
+		Widget middle = this.middle;
+		Widget right = this.last;
 		/* --- LAYOUT --- */
 		if (command.action==EventType.LAYOUT) {
 			if (command.component!=null) {
 				this.width = this.getAlignmentX(command);
-				int topX = 0;
+				int sidesWidth = 0;
 				{
 					if (left!=null||right!=null) {
 						Runnable scope = command.scale(30, 100);
 						if (left!=null) {
 							left.handle(command);
-							topX+=left.getWidth2();
+							sidesWidth+=left.getWidth2();
 						}
 						if (right!=null) {
 							right.handle(command);
-							topX+=right.getWidth2();
+							sidesWidth+=right.getWidth2();
 						}
 						scope.run();
 					}
 				}
-				if (top!=null) {
-					Runnable scope = command.offset(topX, 0);
-					top.handle(command);
+				if (middle!=null) {
+					Runnable scope = command.offset(sidesWidth, 0);
+					middle.handle(command);
 					scope.run();
 				}
 				/* --- height of the tallest child --- */
 				this.height = 0;
 				if (left!=null&&height<left.getHeight()) height = left.getHeight();
-				if (top!=null&&height<top.getHeight()) height = top.getHeight();
+				if (middle!=null&&height<middle.getHeight()) height = middle.getHeight();
 				if (right!=null&&height<right.getHeight()) height = right.getHeight();
 				/* --- at least one line of text high --- */
 				if (minHeight==-1) {
@@ -85,9 +85,9 @@ public final class ChildLayout extends BaseItem {
 					left.x = 0;
 					left.y = (height-left.getHeight())/2;
 				}
-				if (top!=null) {
-					top.x = (width-top.getWidth2())/2;
-					top.y = (height-top.getHeight()) / 2;
+				if (middle!=null) {
+					middle.x = (width-middle.getWidth2())/2;
+					middle.y = (height-middle.getHeight()) / 2;
 				}
 				if (right!=null) {
 					right.x = width-right.getWidth2();
@@ -113,21 +113,21 @@ public final class ChildLayout extends BaseItem {
 				if (command.action==EventType.PRESS && command.param!=null && command.param.equals(EventType.POINTER_PRESS)) {
 					/* --- layout.x <= left.absX == clicked on left --- */
 					if (left!=null && command.component.transform.centerX<=left.getAbsoluteX()) {
-						this.mode = 0;
+						this.activeSlot = 0;
 						// вхождение курсора в правого
 					} else if (right!=null && right.x<=command.component.transform.centerX) {
-						this.mode = 2;
+						this.activeSlot = 2;
 						// ячейка между
 					} else {
-						this.mode = 1;
+						this.activeSlot = 1;
 					}
 				}
 				// путь передачи события
-				if (mode==0 && left!=null) {
+				if (activeSlot==0 && left!=null) {
 					left.handle(command);
-				} else if (mode==1 && top!=null) {
-					top.handle(command);
-				} else if (mode==2 && right!=null) {
+				} else if (activeSlot==1 && middle!=null) {
+					middle.handle(command);
+				} else if (activeSlot==2 && right!=null) {
 					right.handle(command);
 				}
 			} else {
@@ -143,8 +143,8 @@ public final class ChildLayout extends BaseItem {
 				if (left!=null) {
 					left.handle(command);
 				}
-				if (top!=null) {
-					top.handle(command);
+				if (middle!=null) {
+					middle.handle(command);
 				}
 				if (right!=null) {
 					right.handle(command);
@@ -161,18 +161,18 @@ public final class ChildLayout extends BaseItem {
 	}
 
 	public final void readValue(DataInput in) throws IOException {
-		focusItem = (Widget)ObjectCodec.readObject(in);
-		content = (Widget)ObjectCodec.readObject(in);
-		overlay = (Widget)ObjectCodec.readObject(in);
+		first = (Widget)ObjectCodec.readObject(in);
+		middle = (Widget)ObjectCodec.readObject(in);
+		last = (Widget)ObjectCodec.readObject(in);
 		if (layout!=null) {
-			layout.onChildrenChanged(focusItem, content, overlay);
+			layout.onChildrenChanged(first, middle, last);
 		}
 	}
 
 	public final void writeValue(ObjectWriter out) throws IOException {
-		ObjectCodec.writeObject(out, focusItem);
-		ObjectCodec.writeObject(out, content);
-		ObjectCodec.writeObject(out, overlay);
+		ObjectCodec.writeObject(out, first);
+		ObjectCodec.writeObject(out, middle);
+		ObjectCodec.writeObject(out, last);
 	}
 
 	public static void staticClinitSuperClone() {

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface LayoutListener {
-	void onChildrenChanged(Widget left, Widget top, Widget right);
+	void onChildrenChanged(Widget left, Widget middle, Widget right);
 }

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Three widgets stacked top to bottom, the vertical sibling of ChildLayout: the top and bottom
  * widgets keep their own height and the middle one gets the height left between them. Input goes
- * to the slot that mode names (0 top, 1 middle, 2 bottom), which a pointer press picks; other
+ * to the slot that activeSlot names (0 top, 1 middle, 2 bottom), which a pointer press picks; other
  * commands go to all three.
  */
 public final class WidgetStack extends BaseItem {
@@ -17,25 +17,25 @@ public final class WidgetStack extends BaseItem {
 
 	public WidgetStack(Widget top, Widget middle, Widget bottom) {
 		this(FrameType.STYLE_1);
-		this.focusItem = top;
-		this.content = middle;
-		this.overlay = bottom;
+		this.first = top;
+		this.middle = middle;
+		this.last = bottom;
 	}
 
 	public final Widget getTop() {
-		return this.focusItem;
+		return this.first;
 	}
 
 	public final void setTop(Widget top) {
-		this.focusItem = top;
+		this.first = top;
 	}
 
 	public final void handle(Command2 command) {
 		/* --- shift by own position --- */
 		command.setSize(x, y);
-		Widget top = this.focusItem;
-		Widget middle = this.content;
-		Widget bottom = this.overlay;
+		Widget top = this.first;
+		Widget middle = this.middle;
+		Widget bottom = this.last;
 		if (command.action==EventType.LAYOUT) {
 			if (command.component!=null) {
 				this.height = this.getAlignmentY(command);
@@ -76,18 +76,18 @@ public final class WidgetStack extends BaseItem {
 			/* --- a pointer press selects the slot under it --- */
 			if (command.action==EventType.PRESS && command.param!=null && command.param.equals(EventType.POINTER_PRESS)) {
 				if (top!=null && command.component.transform.centerY<=top.getAbsoluteY()) {
-					this.mode = 0;
+					this.activeSlot = 0;
 				} else if (bottom!=null && bottom.y<=command.component.transform.centerY) {
-					this.mode = 2;
+					this.activeSlot = 2;
 				} else {
-					this.mode = 1;
+					this.activeSlot = 1;
 				}
 			}
-			if (mode==0 && top!=null) {
+			if (activeSlot==0 && top!=null) {
 				top.handle(command);
-			} else if (mode==1 && middle!=null) {
+			} else if (activeSlot==1 && middle!=null) {
 				middle.handle(command);
-			} else if (mode==2 && bottom!=null) {
+			} else if (activeSlot==2 && bottom!=null) {
 				bottom.handle(command);
 			}
 		} else {
@@ -106,14 +106,14 @@ public final class WidgetStack extends BaseItem {
 	}
 
 	public final void readValue(DataInput in) throws IOException {
-		focusItem = (Widget)ObjectCodec.readObject(in);
-		content = (Widget)ObjectCodec.readObject(in);
-		overlay = (Widget)ObjectCodec.readObject(in);
+		first = (Widget)ObjectCodec.readObject(in);
+		middle = (Widget)ObjectCodec.readObject(in);
+		last = (Widget)ObjectCodec.readObject(in);
 	}
 
 	public final void writeValue(ObjectWriter out) throws IOException {
-		ObjectCodec.writeObject(out, focusItem);
-		ObjectCodec.writeObject(out, content);
-		ObjectCodec.writeObject(out, overlay);
+		ObjectCodec.writeObject(out, first);
+		ObjectCodec.writeObject(out, middle);
+		ObjectCodec.writeObject(out, last);
 	}
 }

@@ -358,7 +358,7 @@ public final class GameClient implements Runnable, CommandListener2 {
          }
 
          this.widgetStack.setTop(widget2);
-         this.widgetStack.setOverlay(widget);
+         this.widgetStack.setLast(widget);
          this.viewport.centerX = state.row;
          this.viewport.centerY = state.col;
          // The rotated flag stays true for exactly one frame after each rotation, which triggers
@@ -579,9 +579,9 @@ public final class GameClient implements Runnable, CommandListener2 {
 
                if (state.width != 0 || state.height != 0) {
                   byte b = 0;
-                  // Any vertical movement switches the widget stack to scroll mode 1.
+                  // Any vertical movement sends the widget stack's input to its middle slot.
                   if (state.height != 0) {
-                     this.widgetStack.mode = 1;
+                     this.widgetStack.activeSlot = 1;
                   }
 
                   if (widget instanceof PagedView) {
