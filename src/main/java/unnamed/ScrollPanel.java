@@ -9,7 +9,7 @@ import calrarel.CalraRel;
  */
 public final class ScrollPanel extends ScrollPanel2
 {
-    private final OptionListBox content2 = new OptionListBox();
+    private final OptionListBox list = new OptionListBox();
 
     static
     {
@@ -21,11 +21,10 @@ public final class ScrollPanel extends ScrollPanel2
         return "CLASS{26}";
     }
 
-    public ScrollPanel(Node cn2)
+    public ScrollPanel(Node model)
     {
-        super(cn2);
+        super(model);
 
-        OptionListBox list = content2;
         list.enabled = true;
     }
 
@@ -34,66 +33,63 @@ public final class ScrollPanel extends ScrollPanel2
         this(FrameType.STYLE_1);
     }
 
-    public final void handle(Command2 dg)
+    public final void handle(Command2 command)
     {
-        dg.setSize(super.x, super.y);
+        command.setSize(super.x, super.y);
 
-        if (dg.action == EventType.PRESS)
+        if (command.action == EventType.PRESS)
         {
-            int q = dg.getWidth();
-            int r = dg.getHeight();
-            OptionListBox list = content2;
-            Mine.Main.GameClient.addDialogue(list, q, r);
+            int originX = command.getWidth();
+            int originY = command.getHeight();
+            Mine.Main.GameClient.addDialogue(list, originX, originY);
         }
-        else if (dg.action == EventType.LAYOUT)
+        else if (command.action == EventType.LAYOUT)
         {
             // The list is laid out at this panel's width, then the caller's value is put back so
             // the caller's state is unchanged. The client's own layout carries no value.
-            IntValue value = dg.param instanceof IntValue ? (IntValue) dg.param : new IntValue();
+            IntValue value = command.param instanceof IntValue ? (IntValue) command.param : new IntValue();
             int oldValue = value.value;
             value.value = width = value.value;
-            width = getAlignmentX(dg);
-            Runnable restore = dg.setPosition(width, dg.component.height);
-            content2.handleUnfocused(dg);
+            width = getAlignmentX(command);
+            Runnable restore = command.setPosition(width, command.component.height);
+            list.handleUnfocused(command);
             restore.run();
-            height = content2.height;
+            height = list.height;
             value.value = oldValue;
         }
-        else if (dg.action == EventType.PAINT)
+        else if (command.action == EventType.PAINT)
         {
             // paint the content at its own origin
-            int oldAX = content2.x;
-            int oldAY = content2.y;
-            content2.x = 0;
-            content2.y = 0;
-            content2.handleUnfocused(dg);
-            content2.x = oldAX;
-            content2.y = oldAY;
+            int oldX = list.x;
+            int oldY = list.y;
+            list.x = 0;
+            list.y = 0;
+            list.handleUnfocused(command);
+            list.x = oldX;
+            list.y = oldY;
         }
         else
         {
-            content2.handleUnfocused(dg);
+            list.handleUnfocused(command);
         }
 
-        dg.setSize(-super.x, -super.y);
+        command.setSize(-super.x, -super.y);
     }
 
     /**
      * The list's fields follow the superclass's fields on the stream, in the same order writeValue
      * uses.
      */
-    public final void readValue(DataInput g) throws IOException
+    public final void readValue(DataInput in) throws IOException
     {
-        super.readValue(g);
-        OptionListBox list = content2;
-        list.readValue(g);
+        super.readValue(in);
+        list.readValue(in);
     }
 
-    public final void writeValue(ObjectWriter g) throws IOException
+    public final void writeValue(ObjectWriter out) throws IOException
     {
-        super.writeValue(g);
-        OptionListBox list = content2;
-        list.writeValue(g);
+        super.writeValue(out);
+        list.writeValue(out);
     }
 
     public static void staticClinitSuperClone()
