@@ -32,23 +32,23 @@ public String toString() { return "CLASS{42}"; }
 
 	//// Состояние сенсора.
 	/** Управляется ли прокрутка позицией курсора (иначе кнопками). */
-	private boolean cursorOnItem = false;
+	private boolean pointerScrolling = false;
 
 	//// Параметры.
 	/** Шаг скроллинга при управлении кнопками. */
 	private int scrollStep = -1;
 
-	public ScrollPanel2(Widget xcValue) {
-		this(xcValue.model);
-		setContent(xcValue);
+	public ScrollPanel2(Widget content) {
+		this(content.model);
+		setContent(content);
 	}
 
 	public ScrollPanel2() {
 		this(FrameType.STYLE_1);
 	}
 
-	public ScrollPanel2(Node xsxtype) {
-		super(xsxtype);
+	public ScrollPanel2(Node model) {
+		super(model);
 		resetAlignPercentX();
 		resetAlignPercentY();
 	}
@@ -58,11 +58,11 @@ public String toString() { return "CLASS{42}"; }
 	 * Установка нового отображаемого виджета. Переносит атрибуты старого
 	 * виджета.
 	 */
-	public final void setContent(Widget xsContent) {
-		if (content instanceof ImageItem && xsContent instanceof ImageItem) {
-			((ImageItem) xsContent).copyFrom(((ImageItem) content));
+	public final void setContent(Widget newContent) {
+		if (content instanceof ImageItem && newContent instanceof ImageItem) {
+			((ImageItem) newContent).copyFrom(((ImageItem) content));
 		}
-		content = xsContent;
+		content = newContent;
 		viewport.jumpTo(0, 0);
 	}
 
@@ -90,7 +90,7 @@ public String toString() { return "CLASS{42}"; }
 		command.layout = this;
 
 		// Преобразуем абсолютные координаты в оконные.
-		Runnable postEcecution = command.applyBounds(this);
+		Runnable restoreBounds = command.applyBounds(this);
 		try {
 			if (content instanceof ImageItem) {
 				if (((ImageItem) content).changed) {
@@ -109,7 +109,7 @@ public String toString() { return "CLASS{42}"; }
 				?width-content.getWidth2() : 0;
 			int heightPadding = content.getHeight() < this.height
 				?this.height-content.getHeight() : 0;
-			int heightFix = 0;
+			int centreShift = 0;
 
 			// The minimum offsets are the window size minus the content size, or 0 when the
 			// content is smaller. For example, a window 100 high with content 400 high gives a
@@ -117,19 +117,19 @@ public String toString() { return "CLASS{42}"; }
 			viewport.setBounds(width-widthPadding-content.getWidth2(),
 				this.height-heightPadding-content.getHeight(), 0, 0);
 
-			boolean threadFinished;
-			boolean threadRunning;
+			boolean toEnd;
+			boolean centred;
 			if (content instanceof Playable) {
-				threadFinished = ((Playable) content).isVisible();
-				threadRunning = ((Playable) content).isPrintable();
+				toEnd = ((Playable) content).isVisible();
+				centred = ((Playable) content).isPrintable();
 			} else {
-				threadFinished = atEnd;
-				threadRunning = false;
+				toEnd = atEnd;
+				centred = false;
 			}
 
-			// Finished content jumps to the bottom only if the user has not scrolled away.
-			// Unfinished content re-enables auto-scroll.
-			if (threadFinished) {
+			// Content kept at its end jumps to the bottom only if the user has not scrolled away;
+			// other content re-enables auto-scroll.
+			if (toEnd) {
 				if (autoScroll) {
 					viewport.jumpY(viewport.getMinY());
 				}
@@ -137,20 +137,20 @@ public String toString() { return "CLASS{42}"; }
 				autoScroll = true;
 			}
 
-			if (threadRunning) {
-				// While content is running, a short item is shifted down by half of the free
-				// height.
-				heightFix = heightPadding / 2;
+			if (centred) {
+				// Centred content that is shorter than the window is shifted down by half of the
+				// free height.
+				centreShift = heightPadding / 2;
 			}
 
 			// Переключение режимов управления - позиционный/кнопочный.
 			if (command.action == EventType.MOVE) {
 				if (command.param instanceof Point) {
 					// Фактически это позиция курсора.
-					cursorOnItem = true;
+					pointerScrolling = true;
 				} else if (command.param instanceof ByteFlags) {
 					// Фактически это какой-то сигнал кнопки.
-					cursorOnItem = false;
+					pointerScrolling = false;
 				}
 			}
 
@@ -162,16 +162,13 @@ public String toString() { return "CLASS{42}"; }
 			// In cursor mode the remaining animation distance is added to the component position,
 			// and the scroll then snaps to its target. In button mode the animation restarts.
 			if (command.action == EventType.PAINT) {
-				if (cursorOnItem) {
+				if (pointerScrolling) {
 					final int dx = viewport.getTargetX()-viewport.getCurrentX();
 					final int dy = viewport.getTargetY()-viewport.getCurrentY();
 					// Сдвигаем позицию компонента на остаток прокрутки.
-					final int widthCursor= dx;
-					final int heightCursor= dy;
-					Command2 preBro= command;
 					if(command.component!=null){
-						preBro.component.transform.centerX+=widthCursor;
-						preBro.component.transform.centerY+=heightCursor;
+						command.component.transform.centerX+=dx;
+						command.component.transform.centerY+=dy;
 					}
 					// И сносим до упора.
 					viewport.finish();
@@ -183,99 +180,98 @@ public String toString() { return "CLASS{42}"; }
 			// Shifts coordinates by the scroll offset for the child. The finally block applies the
 			// same shift with the opposite sign, so the two must stay paired.
 			command.setSize(viewport.getCurrentX(), viewport.getCurrentY()+
-				heightFix);
+				centreShift);
 
-			final Command2 pre0= command;
 			try{
-			if (pre0.action == EventType.LAYOUT) {
+			if (command.action == EventType.LAYOUT) {
 				// Переустановить размеры контейнера.
-				width = getAlignmentX(pre0);
-				this.height = getAlignmentY(pre0);
+				width = getAlignmentX(command);
+				this.height = getAlignmentY(command);
 
-				final Runnable rr01=pre0.setPosition(width, this.height);
+				final Runnable restore=command.setPosition(width, this.height);
 				try{
-				content.handle(pre0);
+				content.handle(command);
 				} finally{
-					rr01.run();
+					restore.run();
 				}
 			} else {
-				content.handle(pre0);
+				content.handle(command);
 			}
 			}finally{
 				// Вернуть старое смещение.
-				pre0.setSize(-viewport.getCurrentX(), -viewport.getCurrentY()
-					- heightFix);
+				command.setSize(-viewport.getCurrentX(), -viewport.getCurrentY()
+					- centreShift);
 			}
 
 			// Пост-обработка после дочернего компонента.
-			if (pre0.action != EventType.PAINT) {
-				if (pre0.action == EventType.MOVE) {
+			if (command.action != EventType.PAINT) {
+				if (command.action == EventType.MOVE) {
 					int targetX=viewport.getCurrentX();
 					int targetY=viewport.getCurrentY();
-					if (pre0.param instanceof Point) {
-						if (pre0.label == null) {
+					if (command.param instanceof Point) {
+						if (command.label == null) {
 							// Перемещение окна на заданное смещение.
-							Point targetDelta = (Point) pre0.param;
+							Point targetDelta = (Point) command.param;
 							targetX += targetDelta.x;
 							targetY += targetDelta.y;
-						} else if (pre0.label == EventType.CENTER) {
+						} else if (command.label == EventType.CENTER) {
 							// Центрируем окно на компоненте.
-							targetX+= width/2 - pre0.component.transform.centerX;
-							targetY+= this.height/2 - pre0.component.transform.centerY;
+							targetX+= width/2 - command.component.transform.centerX;
+							targetY+= this.height/2 - command.component.transform.centerY;
 						}
-					} else if (pre0.param instanceof ByteFlags) {
-						byte dirFlags = ((ByteFlags) pre0.param).bits;
+					} else if (command.param instanceof ByteFlags) {
+						byte dirFlags = ((ByteFlags) command.param).bits;
 						if (scrollStep == -1) {
 							scrollStep = ClipCanvas.getSkinCount(model)+2;
 						}
-						// Direction bits: 0x10 selects page mode, 1 and 2 move right/page down and
-						// left/page up, 4 and 8 step down and up.
-						boolean repMouse3 = (dirFlags
+						// Direction bits as SelectionList.navigate reads them: 1 left, 2 right, 4 up,
+						// 8 down; with 0x10 left and right turn a page up and down.
+						boolean paged = (dirFlags
 							&0x10) > 0;
-						boolean repMouse1 = (dirFlags
+						boolean left = (dirFlags
 							&1) > 0;
-						boolean repMouse2 = (dirFlags
+						boolean right = (dirFlags
 							&2) > 0;
-						boolean repMouse3f = (dirFlags
+						boolean up = (dirFlags
 							&4) > 0;
-						boolean repMouse3b = (dirFlags
+						boolean down = (dirFlags
 							&8) > 0;
-						if (pre0.label == null) {
+						if (command.label == null) {
 							// Скроллинг кнопками.
-							if (repMouse3f) {
+							if (up) {
 								targetY += scrollStep;
-							} else if (repMouse3b) {
+							} else if (down) {
 								targetY -= scrollStep;
 							}
-							if (repMouse3) {
+							if (paged) {
 								// Постраничный скроллинг по вертикали.
-								if (repMouse1) {
+								if (left) {
 									targetY+= this.height;
-								} else if (repMouse2) {
+								} else if (right) {
 									targetY -= this.height;
 								}
 							} else {
-								if (repMouse1) {
+								if (left) {
 									targetX+= width/2;
-								} else if (repMouse2) {
+								} else if (right) {
 									targetX-= width/2;
 								}
 							}
-						} else if (pre0.label instanceof Point) {
+						} else if (command.label instanceof Point) {
 							// Позиционный скроллинг: сдвигаем на шаг, только
 							// если курсор находится с нужной стороны.
 							int realMouseY = targetY+ this.height/2
-								- (((Point) pre0.label).y-
-									pre0.getMinY());
-							if (repMouse3f && realMouseY > targetY) {
+								- (((Point) command.label).y-
+									command.getMinY());
+							if (up && realMouseY > targetY) {
 								targetY += scrollStep;
-							} else if (repMouse3b && realMouseY < targetY) {
+							} else if (down && realMouseY < targetY) {
 								targetY -= scrollStep;
 							}
 						}
 					} else {
 						ErrorLog.log(this,
-							"Неверный параметр:"+ErrorLog.describe(pre0.param));
+							"Неверный параметр:"+ErrorLog.describe(command.param));
 					}
 					if (targetX != viewport.getTargetX()
 						|| targetY != viewport.getTargetY()) {
@@ -284,76 +280,76 @@ public String toString() { return "CLASS{42}"; }
 						autoScroll = viewport.getMinY() == viewport
 							.getTargetY();
 						// Marks the command as consumed by scrolling.
-						pre0.label = EventType.SCROLLED;
+						command.label = EventType.SCROLLED;
 					}
 				}
 			} else {
-				ClipCanvas c_clipCanvas = (ClipCanvas) pre0.param;
+				ClipCanvas canvas = (ClipCanvas) command.param;
 				//Проверяем надо ли нам показывать вертикальный скроллбар
 				if (content.getHeight() > this.height){
-				final int currentML=width -5;
+				final int barX=width -5;
 				// The thumb length is proportional to the visible share of the content. For
 				// example, a window 100 high and content 400 high give a ratio of 0.25 and a thumb
 				// 26 px long. At an offset of -200 the thumb starts at 50. The length is never
 				// below 2.
-				float visiblePercent =
+				float visibleRatio =
 						(float) this.height/ (float) content.getHeight();
-				int scrollBuffer0=
-					(int) (this.height*visiblePercent) + 1;
-				final int currentBlock =(int)(-
-					viewport.getCurrentY()*visiblePercent);
-					if (scrollBuffer0 < 2) {
-					scrollBuffer0 = 2;
+				int thumbLength=
+					(int) (this.height*visibleRatio) + 1;
+				final int thumbStart =(int)(-
+					viewport.getCurrentY()*visibleRatio);
+					if (thumbLength < 2) {
+					thumbLength = 2;
 				}
-				  c_clipCanvas.setColor(0);
-				  c_clipCanvas.fillRect(currentML, 0, 5, this.height);
-				  c_clipCanvas.setColor(0x330000);
-				  c_clipCanvas.fillRect(currentML+1, 1, 3, this.height-2);
-				  c_clipCanvas.setColor(0x220700);
-				  c_clipCanvas.fillRect(currentML, currentBlock, 5, scrollBuffer0);
-				  c_clipCanvas.setColor(0x663300);
-				  c_clipCanvas.drawLine(currentML+1, currentBlock +1, 
-						  currentML+1, currentBlock + scrollBuffer0-2);
-				  c_clipCanvas.setColor(0x511E00);
-				  c_clipCanvas.drawLine(currentML + 2, currentBlock +1, 
-						  currentML + 2, currentBlock + scrollBuffer0-2);
-				  c_clipCanvas.setColor(0x380500);
-				  c_clipCanvas.drawLine(currentML + 3, currentBlock +1, 
-						  currentML + 3, currentBlock + scrollBuffer0-2);
+				  canvas.setColor(0);
+				  canvas.fillRect(barX, 0, 5, this.height);
+				  canvas.setColor(0x330000);
+				  canvas.fillRect(barX+1, 1, 3, this.height-2);
+				  canvas.setColor(0x220700);
+				  canvas.fillRect(barX, thumbStart, 5, thumbLength);
+				  canvas.setColor(0x663300);
+				  canvas.drawLine(barX+1, thumbStart +1, 
+						  barX+1, thumbStart + thumbLength-2);
+				  canvas.setColor(0x511E00);
+				  canvas.drawLine(barX + 2, thumbStart +1, 
+						  barX + 2, thumbStart + thumbLength-2);
+				  canvas.setColor(0x380500);
+				  canvas.drawLine(barX + 3, thumbStart +1, 
+						  barX + 3, thumbStart + thumbLength-2);
 				}
 				//Проверяем надо ли нам показывать горизонтальный скроллбар
 				if (content.getWidth2() > width){
 				// Same geometry as the vertical bar, but along the bottom 5 pixels.
-				final int currentML=this.height-5;
-				float visiblePercent =
+				final int barY=this.height-5;
+				float visibleRatio =
 						(float) width/ (float) content.getWidth2();
-				int scrollBuffer0=
-					(int) (width*visiblePercent) + 1;
-				final int currentBlock =(int)(-
-					viewport.getCurrentX()*visiblePercent);
-					if (scrollBuffer0 < 2) {
-					scrollBuffer0 = 2;
+				int thumbLength=
+					(int) (width*visibleRatio) + 1;
+				final int thumbStart =(int)(-
+					viewport.getCurrentX()*visibleRatio);
+					if (thumbLength < 2) {
+					thumbLength = 2;
 				}
-				  c_clipCanvas.setColor(0);
-				  c_clipCanvas.fillRect(0, currentML, width, 5);
-				  c_clipCanvas.setColor(0x330000);
-				  c_clipCanvas.fillRect(1, currentML+1, width-2, 3);
-				  c_clipCanvas.setColor(0x220700);
-				  c_clipCanvas.fillRect(currentBlock, currentML, scrollBuffer0, 5);
-				  c_clipCanvas.setColor(0x663300);
-				  c_clipCanvas.drawLine(currentBlock +1, currentML+1, 
-						  currentBlock + scrollBuffer0-2, currentML+1);
-				  c_clipCanvas.setColor(0x511E00);
-				  c_clipCanvas.drawLine(currentBlock +1, currentML + 2,
-						  currentBlock + scrollBuffer0-2, currentML + 2);
-				  c_clipCanvas.setColor(0x380500);
-				  c_clipCanvas.drawLine(currentBlock +1, currentML + 3,
-						  currentBlock + scrollBuffer0-2, currentML + 3);
+				  canvas.setColor(0);
+				  canvas.fillRect(0, barY, width, 5);
+				  canvas.setColor(0x330000);
+				  canvas.fillRect(1, barY+1, width-2, 3);
+				  canvas.setColor(0x220700);
+				  canvas.fillRect(thumbStart, barY, thumbLength, 5);
+				  canvas.setColor(0x663300);
+				  canvas.drawLine(thumbStart +1, barY+1, 
+						  thumbStart + thumbLength-2, barY+1);
+				  canvas.setColor(0x511E00);
+				  canvas.drawLine(thumbStart +1, barY + 2,
+						  thumbStart + thumbLength-2, barY + 2);
+				  canvas.setColor(0x380500);
+				  canvas.drawLine(thumbStart +1, barY + 3,
+						  thumbStart + thumbLength-2, barY + 3);
 				}
 			}
 
 		} finally {
-			postEcecution.run();
+			restoreBounds.run();
 			command.layout = lastLayout;
 		}
 	}
@@ -369,9 +365,9 @@ public String toString() { return "CLASS{42}"; }
 		super.readValue(in);
 		atEnd = in.readBool();
 		// Читаем и вставляем дочерний виджет.
-		final Widget c_pararaph0 = ObjectIO.readElement(
+		final Widget child = ObjectIO.readElement(
 			in, model);
-		setContent(c_pararaph0);
+		setContent(child);
 	}
 
 	//==========================================================================
