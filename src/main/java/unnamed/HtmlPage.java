@@ -25,12 +25,12 @@ public final class HtmlPage extends Fieldset implements Playable, CommandListene
     return "CLASS{34}";
   }
 
-  public final boolean isVisible()
+  public final boolean keepsToEnd()
   {
     return this.visible;
   }
 
-  public final boolean isPrintable()
+  public final boolean isCentred()
   {
     return this.printable;
   }

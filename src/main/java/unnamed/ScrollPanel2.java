@@ -120,8 +120,8 @@ public String toString() { return "CLASS{42}"; }
 			boolean toEnd;
 			boolean centred;
 			if (content instanceof Playable) {
-				toEnd = ((Playable) content).isVisible();
-				centred = ((Playable) content).isPrintable();
+				toEnd = ((Playable) content).keepsToEnd();
+				centred = ((Playable) content).isCentred();
 			} else {
 				toEnd = atEnd;
 				centred = false;
