@@ -85,9 +85,9 @@ public abstract class Widget extends BaseValue implements Dimensioned, Streamabl
     /**
      * The bounds include both edges, so the right and bottom edges count as inside.
      */
-    public final boolean contains(int xi, int yi)
+    public final boolean contains(int pointX, int pointY)
     {
-        if (x <= xi && xi <= x + getWidth2() && y <= yi && yi <= y + getHeight())
+        if (x <= pointX && pointX <= x + getWidth2() && y <= pointY && pointY <= y + getHeight())
         {
             return true;
         }
@@ -95,31 +95,29 @@ public abstract class Widget extends BaseValue implements Dimensioned, Streamabl
         return false;
     }
 
-    public void handle(Command2 dg)
+    public void handle(Command2 command)
     {
-        if (dg.action == EventType.FOCUS || dg.action == EventType.PRESS)
+        if (command.action == EventType.FOCUS || command.action == EventType.PRESS)
         {
-            LinkText lt;
-            if ((lt = dg.component.canvas.getSkinPart(model)) != null)
+            LinkText linkText;
+            if ((linkText = command.component.canvas.getSkinPart(model)) != null)
             {
-                LinkText lt2 = lt;
-                LinkText.activeLink = lt.link;
+                LinkText.activeLink = linkText.link;
             }
         }
-        else if (dg.action == EventType.QUERY && dg.param instanceof Flag)
+        else if (command.action == EventType.QUERY && command.param instanceof Flag)
         {
-            if (model != null && model.updateState(((Flag) dg.param).value) == true)
+            if (model != null && model.updateState(((Flag) command.param).value) == true)
             {
-                dg.label = EventType.HANDLED;
+                command.label = EventType.HANDLED;
             }
         }
-        else if (dg.action == EventType.CLICK)
+        else if (command.action == EventType.CLICK)
         {
             // Dereferences model with no null check, unlike the QUERY branch.
             if (model.isEmpty())
             {
-                Node cn2 = model;
-                cn2.apply(dg);
+                model.apply(command);
             }
         }
     }
@@ -128,30 +126,29 @@ public abstract class Widget extends BaseValue implements Dimensioned, Streamabl
      * Reports the child's centre in event coordinates and moves the component cursor to the
      * child's local centre.
      */
-    protected final void layoutChild(Command2 dg, Widget e19)
+    protected final void layoutChild(Command2 command, Widget child)
     {
-        dg.label = new Point(dg.getMinX() + e19.getCenterX(), dg.getMinY() + e19.getCenterY());
-        int j = e19.getCenterX();
-        int k = e19.getCenterY();
-        if (dg.component != null)
+        command.label = new Point(command.getMinX() + child.getCenterX(), command.getMinY() + child.getCenterY());
+        int centerX = child.getCenterX();
+        int centerY = child.getCenterY();
+        if (command.component != null)
         {
-            Command2 dg2 = dg;
-            dg2.component.transform.centerX = j;
-            dg2.component.transform.centerY = k;
+            command.component.transform.centerX = centerX;
+            command.component.transform.centerY = centerY;
         }
     }
 
-    public Widget(Node cn2)
+    public Widget(Node model)
     {
         super();
-        model = cn2;
+        this.model = model;
     }
 
-    public void readValue(DataInput g) throws IOException
+    public void readValue(DataInput in) throws IOException
     {
     }
     
-    public void writeValue(ObjectWriter g) throws IOException
+    public void writeValue(ObjectWriter out) throws IOException
     {
     }
 
