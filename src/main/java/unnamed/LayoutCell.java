@@ -4,11 +4,11 @@ import calrarel.CalraRel;
 
 public final class LayoutCell
 {
-	public Background anchor;
-	public int padLeft;
-	public int padTop;
-	public int offsetX;
-	public int offsetY;
+	public Background frame;
+	public int left;
+	public int right;
+	public int top;
+	public int bottom;
 	
 	static {
 		// Reports loading under the name "z"; staticClinitSuperClone repeats the same call.
@@ -20,19 +20,19 @@ public final class LayoutCell
 	}
 	
 	
-	public LayoutCell(Background anchor, int padLeft, int padTop, int offsetX, int offsetY) {
+	public LayoutCell(Background frame, int left, int right, int top, int bottom) {
 		// The defaults (null, 4, 4, 0, 0) are always overwritten by the arguments below, so the
 		// fields end up exactly as passed.
-		this.anchor = null;
-		this.padLeft = 4;
-		this.padTop = 4;
-		this.offsetX = 0;
-		this.offsetY = 0;
-		this.anchor = anchor;
-		this.padLeft = padLeft;
-		this.padTop = padTop;
-		this.offsetX = offsetX;
-		this.offsetY = offsetY;
+		this.frame = null;
+		this.left = 4;
+		this.right = 4;
+		this.top = 0;
+		this.bottom = 0;
+		this.frame = frame;
+		this.left = left;
+		this.right = right;
+		this.top = top;
+		this.bottom = bottom;
 	}
 	
 	public static void staticClinitSuperClone() {

@@ -55,9 +55,9 @@ public final class WindowWidget extends Dialogue implements StreamableValue
             {
                 if (dg.action == EventType.PAINT || dg.action == EventType.REPAINT)
                 {
-                    if (padding != null && padding.anchor != null)
+                    if (padding != null && padding.frame != null)
                     {
-                        dg.component.canvas.drawAtOrigin(padding.anchor, this);
+                        dg.component.canvas.drawAtOrigin(padding.frame, this);
                     }
                 }
                 else if (dg.action == EventType.FOCUS)
@@ -78,22 +78,22 @@ public final class WindowWidget extends Dialogue implements StreamableValue
                 height = getAlignmentY(dg);
 
                 int paddingLeft = 0;
+                int paddingRight = 0;
                 int paddingTop = 0;
-                int paddingOffsetX = 0;
-                int paddingOffsetY = 0;
+                int paddingBottom = 0;
                 if (padding != null)
                 {
-                    paddingLeft = padding.padLeft;
-                    paddingTop = padding.padTop;
-                    paddingOffsetX = padding.offsetX;
-                    paddingOffsetY = padding.offsetY;
+                    paddingLeft = padding.left;
+                    paddingRight = padding.right;
+                    paddingTop = padding.top;
+                    paddingBottom = padding.bottom;
                 }
 
                 // The panel is laid out inside the padded area, and restore puts the event's
                 // position back afterwards.
-                Runnable restore = dg.setPosition(width - paddingLeft - paddingTop, height - paddingOffsetX - paddingOffsetY);
+                Runnable restore = dg.setPosition(width - paddingLeft - paddingRight, height - paddingTop - paddingBottom);
                 panel.x = paddingLeft;
-                panel.y = paddingOffsetX;
+                panel.y = paddingTop;
                 panel.handle(dg);
                 restore.run();
             }
@@ -170,15 +170,11 @@ public final class WindowWidget extends Dialogue implements StreamableValue
         // the item flag and the item.
         if (g.readBool())
         {
-            LayoutCell cs2 = padding;
-            DataInput input2 = g;
-            LayoutCell cs = cs2;
-
-            cs2.anchor = (Background) ObjectCodec.readObject(input2);
-            cs.padLeft = input2.readVarInt();
-            cs.padTop = input2.readVarInt();
-            cs.offsetX = input2.readVarInt();
-            cs.offsetY = input2.readVarInt();
+            padding.frame = (Background) ObjectCodec.readObject(g);
+            padding.left = g.readVarInt();
+            padding.right = g.readVarInt();
+            padding.top = g.readVarInt();
+            padding.bottom = g.readVarInt();
         }
 
         defaultImage = (Widget) ObjectCodec.readObject(g);
@@ -199,14 +195,11 @@ public final class WindowWidget extends Dialogue implements StreamableValue
         if (padding != null)
         {
             g.writeBoolean(true);
-            LayoutCell cs2 = padding;
-            ObjectWriter output2 = g;
-            LayoutCell cs = cs2;
-            ObjectCodec.writeObject(output2, cs.anchor);
-            output2.writeCompactInt(cs.padLeft);
-            output2.writeCompactInt(cs.padTop);
-            output2.writeCompactInt(cs.offsetX);
-            output2.writeCompactInt(cs.offsetY);
+            ObjectCodec.writeObject(g, padding.frame);
+            g.writeCompactInt(padding.left);
+            g.writeCompactInt(padding.right);
+            g.writeCompactInt(padding.top);
+            g.writeCompactInt(padding.bottom);
         }
         else
         {
