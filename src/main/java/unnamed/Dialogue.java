@@ -14,9 +14,9 @@ public abstract class Dialogue extends ComboBase {
 		CalraRel.classLoaded("by");
 	}
 
-	public abstract Widget getFirst();
+	public abstract Widget getHeader();
 
-	public abstract Widget getSecond();
+	public abstract Widget getFooter();
 
 	public void readValue(DataInput input) throws IOException {
 		super.readValue(input);

@@ -292,9 +292,9 @@ public final class OptionListBox extends Dialogue implements TagElement {
 		}
 	}
 
-	public final Widget getFirst() { return null; }
+	public final Widget getHeader() { return null; }
 
-	public final Widget getSecond() {
+	public final Widget getFooter() {
 		// A fixed position in the low two bits of alignFlags overrides the choice based on the
 		// screen position below.
 		switch(index%4) {

@@ -8,8 +8,8 @@ public final class WindowWidget extends Dialogue implements StreamableValue
 {
     private ImageItem item;
     private final ScrollPanel2 panel = new ScrollPanel2();
-    public Widget defaultImage;
-    private Widget selectedImage;
+    public Widget footer;
+    private Widget header;
     public LayoutCell padding = new LayoutCell(new AnimatedImage("!Style/Window.png", 5397095, 33, 2, 33, 2), 2, 2, 2, 2);
     private final UndoHistory cursorState = new UndoHistory();
 
@@ -177,8 +177,8 @@ public final class WindowWidget extends Dialogue implements StreamableValue
             padding.bottom = g.readVarInt();
         }
 
-        defaultImage = (Widget) ObjectCodec.readObject(g);
-        selectedImage = (Widget) ObjectCodec.readObject(g);
+        footer = (Widget) ObjectCodec.readObject(g);
+        header = (Widget) ObjectCodec.readObject(g);
 
         if (g.readBool())
         {
@@ -206,8 +206,8 @@ public final class WindowWidget extends Dialogue implements StreamableValue
             g.writeBoolean(false);
         }
 
-        ObjectCodec.writeObject(g, defaultImage);
-        ObjectCodec.writeObject(g, selectedImage);
+        ObjectCodec.writeObject(g, footer);
+        ObjectCodec.writeObject(g, header);
 
         if (item == null)
         {
@@ -238,24 +238,24 @@ public final class WindowWidget extends Dialogue implements StreamableValue
         return preferredHeight;
     }
 
-    public final Widget getFirst()
+    public final Widget getHeader()
     {
-        // Assumes item is non-null. The image set in the item takes precedence over the field.
+        // Assumes item is non-null. The header of the item's page takes precedence over the field.
         Widget it = item.getBackground();
         if (it == null)
         {
-            it = selectedImage;
+            it = header;
         }
 
         return it;
     }
 
-    public final Widget getSecond()
+    public final Widget getFooter()
     {
         Widget it = item.getForeground();
         if (it == null)
         {
-            it = defaultImage;
+            it = footer;
         }
 
         return it;

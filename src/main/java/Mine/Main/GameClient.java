@@ -350,8 +350,8 @@ public final class GameClient implements Runnable, CommandListener2 {
          Widget widget = null;
          Widget widget2 = null;
          if (this.connection.isOpen()) {
-            widget2 = this.gameView.getFirst();
-            widget = this.gameView.getSecond();
+            widget2 = this.gameView.getHeader();
+            widget = this.gameView.getFooter();
             if (widget instanceof Dialog) {
                ((Dialog)widget).flagged = this.busyCount > 0;
             }

@@ -366,22 +366,22 @@ public final class GameView
         }
     }
 
-    public final Widget getFirst() {
+    public final Widget getHeader() {
         synchronized (this.children) {
             if (this.children.isEmpty()) {
                 return null;
             }
             // Delegates to the top dialogue. Returns null when the stack is empty.
-            return ((Dialogue) this.children.lastElement()).getFirst();
+            return ((Dialogue) this.children.lastElement()).getHeader();
         }
     }
 
-    public final Widget getSecond() {
+    public final Widget getFooter() {
         synchronized (this.children) {
             if (this.children.isEmpty()) {
                 return null;
             }
-            return ((Dialogue) this.children.lastElement()).getSecond();
+            return ((Dialogue) this.children.lastElement()).getFooter();
         }
     }
 
