@@ -26,17 +26,17 @@ public final class WindowWidget extends Dialogue implements StreamableValue
     /**
      * UNDO and REDO only act on cursorState. Other events need both a panel and a content item.
      */
-    public final void handle(Command2 dg)
+    public final void handle(Command2 command)
     {
-        dg.style = cursorState;
-        super.attachState(dg);
+        command.style = cursorState;
+        super.attachState(command);
 
-        if (dg.action == EventType.UNDO)
+        if (command.action == EventType.UNDO)
         {
             cursorState.undo();
             return;
         }
-        else if (dg.action == EventType.REDO)
+        else if (command.action == EventType.REDO)
         {
             cursorState.redo();
             return;
@@ -48,34 +48,33 @@ public final class WindowWidget extends Dialogue implements StreamableValue
 
         // Shifts the event by this widget's offset; the matching negative shift at the end must
         // run on every path that gets past the early returns.
-        dg.setSize(x, y);
+        command.setSize(x, y);
         try
         {
-            if (dg.action != EventType.LAYOUT)
+            if (command.action != EventType.LAYOUT)
             {
-                if (dg.action == EventType.PAINT || dg.action == EventType.REPAINT)
+                if (command.action == EventType.PAINT || command.action == EventType.REPAINT)
                 {
                     if (padding != null && padding.frame != null)
                     {
-                        dg.component.canvas.drawAtOrigin(padding.frame, this);
+                        command.component.canvas.drawAtOrigin(padding.frame, this);
                     }
                 }
-                else if (dg.action == EventType.FOCUS)
+                else if (command.action == EventType.FOCUS)
                 {
                     LinkText.activeLink = null;
                 }
-                else if (dg.action == EventType.SET_TEXT && dg.param instanceof TextValue)
+                else if (command.action == EventType.SET_TEXT && command.param instanceof TextValue)
                 {
-                    String xi = ((TextValue) dg.param).text;
-                    setText(xi);
+                    setText(((TextValue) command.param).text);
                 }
 
-                panel.handle(dg);
+                panel.handle(command);
             }
-            else if (dg.component != null)
+            else if (command.component != null)
             {
-                width = getAlignmentX(dg);
-                height = getAlignmentY(dg);
+                width = getAlignmentX(command);
+                height = getAlignmentY(command);
 
                 int paddingLeft = 0;
                 int paddingRight = 0;
@@ -91,10 +90,10 @@ public final class WindowWidget extends Dialogue implements StreamableValue
 
                 // The panel is laid out inside the padded area, and restore puts the event's
                 // position back afterwards.
-                Runnable restore = dg.setPosition(width - paddingLeft - paddingRight, height - paddingTop - paddingBottom);
+                Runnable restore = command.setPosition(width - paddingLeft - paddingRight, height - paddingTop - paddingBottom);
                 panel.x = paddingLeft;
                 panel.y = paddingTop;
-                panel.handle(dg);
+                panel.handle(command);
                 restore.run();
             }
             else
@@ -102,12 +101,12 @@ public final class WindowWidget extends Dialogue implements StreamableValue
                 ErrorLog.log(this, "cEB==null");
             }
         }
-        catch (Exception h)
+        catch (Exception e)
         {
-            ErrorLog.log(this, h, "Сообщение:" + dg);
+            ErrorLog.log(this, e, "Сообщение:" + command);
         }
 
-        dg.setSize(-x, -y);
+        command.setSize(-x, -y);
     }
 
     public WindowWidget()
@@ -117,16 +116,16 @@ public final class WindowWidget extends Dialogue implements StreamableValue
         height = 100;
     }
 
-    public WindowWidget(String xi)
+    public WindowWidget(String text)
     {
         this();
-        setText(xi);
+        setText(text);
     }
 
-    public WindowWidget(HtmlPage mg)
+    public WindowWidget(HtmlPage page)
     {
         this();
-        setContent(mg);
+        setContent(page);
     }
 
     /**
@@ -134,7 +133,7 @@ public final class WindowWidget extends Dialogue implements StreamableValue
      */
     private void setText(String s)
     {
-        ImageItem ii = new ImageItem(FrameType.STYLE_1);
+        ImageItem newItem = new ImageItem(FrameType.STYLE_1);
         // a leading '^' sends the rest of the text as a command instead of showing it
         if (s.charAt(0) == '^')
         {
@@ -143,122 +142,122 @@ public final class WindowWidget extends Dialogue implements StreamableValue
         }
         else
         {
-            ii.setSource(s);
+            newItem.setSource(s);
         }
 
-        setModel(ii);
+        setItem(newItem);
     }
 
-    public final void setContent(HtmlPage mg)
+    public final void setContent(HtmlPage page)
     {
-        ImageItem ii = new ImageItem();
-        ii.setPage(mg);
-        setModel(ii);
+        ImageItem newItem = new ImageItem();
+        newItem.setPage(page);
+        setItem(newItem);
     }
 
-    private void setModel(ImageItem ii)
+    private void setItem(ImageItem newItem)
     {
-        item = ii;
+        item = newItem;
         panel.setContent(item);
     }
 
-    public final void readValue(DataInput g) throws IOException
+    public final void readValue(DataInput in) throws IOException
     {
-        super.readValue(g);
+        super.readValue(in);
 
         // The order of the fields must match writeValue: padding flag, padding, two images, then
         // the item flag and the item.
-        if (g.readBool())
+        if (in.readBool())
         {
-            padding.frame = (Background) ObjectCodec.readObject(g);
-            padding.left = g.readVarInt();
-            padding.right = g.readVarInt();
-            padding.top = g.readVarInt();
-            padding.bottom = g.readVarInt();
+            padding.frame = (Background) ObjectCodec.readObject(in);
+            padding.left = in.readVarInt();
+            padding.right = in.readVarInt();
+            padding.top = in.readVarInt();
+            padding.bottom = in.readVarInt();
         }
 
-        footer = (Widget) ObjectCodec.readObject(g);
-        header = (Widget) ObjectCodec.readObject(g);
+        footer = (Widget) ObjectCodec.readObject(in);
+        header = (Widget) ObjectCodec.readObject(in);
 
-        if (g.readBool())
+        if (in.readBool())
         {
-            ImageItem ii = new ImageItem();
-            ii.readValue(g);
-            setModel(ii);
+            ImageItem newItem = new ImageItem();
+            newItem.readValue(in);
+            setItem(newItem);
         }
     }
 
-    public final void writeValue(ObjectWriter g) throws IOException
+    public final void writeValue(ObjectWriter out) throws IOException
     {
-        super.writeValue(g);
+        super.writeValue(out);
 
         if (padding != null)
         {
-            g.writeBoolean(true);
-            ObjectCodec.writeObject(g, padding.frame);
-            g.writeCompactInt(padding.left);
-            g.writeCompactInt(padding.right);
-            g.writeCompactInt(padding.top);
-            g.writeCompactInt(padding.bottom);
+            out.writeBoolean(true);
+            ObjectCodec.writeObject(out, padding.frame);
+            out.writeCompactInt(padding.left);
+            out.writeCompactInt(padding.right);
+            out.writeCompactInt(padding.top);
+            out.writeCompactInt(padding.bottom);
         }
         else
         {
-            g.writeBoolean(false);
+            out.writeBoolean(false);
         }
 
-        ObjectCodec.writeObject(g, footer);
-        ObjectCodec.writeObject(g, header);
+        ObjectCodec.writeObject(out, footer);
+        ObjectCodec.writeObject(out, header);
 
         if (item == null)
         {
-            g.writeBoolean(false);
+            out.writeBoolean(false);
             return;
         }
         else
         {
-            g.writeBoolean(true);
+            out.writeBoolean(true);
         }
 
-        item.writeValue(g);
+        item.writeValue(out);
     }
 
     public final int getMode()
     {
-        int preferredHeight = EventType.NO_ID;
+        int id = EventType.NO_ID;
         if (item != null)
         {
-            preferredHeight = item.getMode();
+            id = item.getMode();
         }
 
         if (mode != EventType.NO_ID)
         {
-            preferredHeight = mode;
+            id = mode;
         }
 
-        return preferredHeight;
+        return id;
     }
 
     public final Widget getHeader()
     {
         // Assumes item is non-null. The header of the item's page takes precedence over the field.
-        Widget it = item.getBackground();
-        if (it == null)
+        Widget widget = item.getBackground();
+        if (widget == null)
         {
-            it = header;
+            widget = header;
         }
 
-        return it;
+        return widget;
     }
 
     public final Widget getFooter()
     {
-        Widget it = item.getForeground();
-        if (it == null)
+        Widget widget = item.getForeground();
+        if (widget == null)
         {
-            it = footer;
+            widget = footer;
         }
 
-        return it;
+        return widget;
     }
 
     public static void staticClinitSuperClone()
