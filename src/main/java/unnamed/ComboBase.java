@@ -12,7 +12,7 @@ public abstract class ComboBase extends AbstractWidget implements CommandListene
 		// Every combo base is built on the shared FrameType.STYLE_1 node.
 		super(FrameType.STYLE_1);
 	}
-	public Background listener;
+	public Background background;
 	/**
 	 * One Center instance is kept and reused by every call to attachState.
 	 */

@@ -20,18 +20,18 @@ public final class OptionListBox extends Dialogue implements TagElement {
 	public boolean enabled;
 	private Dialog leftButton, centerButton, rightButton;
 
-	private final Background[] pressedIcons, releasedIcons;
-	private int scrollOffset;
-	private static Command3 clickSound;
-	private static CommandListener2 clickSoundHolder;
+	private final Background[] boxBackgrounds, listBorders;
+	private int listWidth;
+	private static Command3 closeCommand;
+	private static CommandListener2 closeHandler;
 
 	static {
 		CalraRel.classLoaded("ec");
-		// A single shared command, sent for key 'g', used by every close button; it is rebuilt in
-		// staticClinitSuperClone and cleared in staticSuperCleaningRoutine.
-		clickSoundHolder = CommandFactory.createFromAttribute(
-			clickSound = new Command3(
-				'g', //Заданная клавиша
+		// A single shared command, sent to the default target ('g'), used by every close button; it
+		// is rebuilt in staticClinitSuperClone and cleared in staticSuperCleaningRoutine.
+		closeHandler = CommandFactory.createFromAttribute(
+			closeCommand = new Command3(
+				'g',
 				EventType.ROOT, EventType.REMOVE_DIALOGUE, null
 			)
 		);
@@ -45,9 +45,9 @@ public final class OptionListBox extends Dialogue implements TagElement {
 		visibleRows = 3;
 		selectedIndex = 0;
 
-		// Index 0 is the unfocused state and index 1 the focused state; see setPressedState.
-		pressedIcons = new Background[]{LayerId.typeCode59, LayerId.typeCode60};
-		releasedIcons = new Background[]{LayerId.typeCode61, LayerId.typeCode61};
+		// Index 0 is the unfocused state and index 1 the focused state; see setFocusState.
+		boxBackgrounds = new Background[]{LayerId.typeCode59, LayerId.typeCode60};
+		listBorders = new Background[]{LayerId.typeCode61, LayerId.typeCode61};
 
 		optionModel = new Fieldset();
 		optionRenderer = new ScrollPanel2(optionModel);
@@ -56,15 +56,15 @@ public final class OptionListBox extends Dialogue implements TagElement {
 		// Three versions of the close dialog with the button on the left, centre or right;
 		// getActiveChild picks one.
 		leftButton = new Dialog(
-			new Header("Закрыть", clickSoundHolder),
+			new Header("Закрыть", closeHandler),
 			null, null, false);
 
 		centerButton = new Dialog(
-			null, new Header("Закрыть", clickSoundHolder),
+			null, new Header("Закрыть", closeHandler),
 			null, false);
 
 		rightButton = new Dialog(
-			null, null, new Header("Закрыть", clickSoundHolder),
+			null, null, new Header("Закрыть", closeHandler),
 			false);
 
 		// initOptions has to run after optionModel exists, because it binds children to the
@@ -82,22 +82,22 @@ public final class OptionListBox extends Dialogue implements TagElement {
 		optionItems.removeAllElements();
 	}
 
-	public final void handle(Command2 vEvent) {
-		super.attachState(vEvent);
+	public final void handle(Command2 command) {
+		super.attachState(command);
 		// Shifts the coordinates by this box's position and shifts them back at the end; an early
 		// return in between would leave them shifted.
-		vEvent.setSize(x, y);
+		command.setSize(x, y);
 
-		if (vEvent.action == EventType.PAINT) setPressedState(1);
+		if (command.action == EventType.PAINT) setFocusState(1);
 		// When disabled, the list takes half the component width; when unfocused, handleUnfocused
 		// gives it the full width.
-		if ((vEvent.action == EventType.LAYOUT) && !enabled) scrollOffset = (int)(vEvent.component.width*0.5);
+		if ((command.action == EventType.LAYOUT) && !enabled) listWidth = (int)(command.component.width*0.5);
 
-		dispatchToChildren(vEvent);
+		dispatchToChildren(command);
 
-		// The click sound is posted only when the current child is not an ActorNode.
-		if ((vEvent.action == EventType.CLICK) && !(children.get(selectedIndex) instanceof ActorNode)) Command2.defaultTarget.handle(clickSound);
-		vEvent.setSize(-x, -y);
+		// The close command is posted only when the current child is not an ActorNode.
+		if ((command.action == EventType.CLICK) && !(children.get(selectedIndex) instanceof ActorNode)) Command2.defaultTarget.handle(closeCommand);
+		command.setSize(-x, -y);
 	}
 
 	public final void handleUnfocused(Command2 param) {
@@ -111,46 +111,44 @@ public final class OptionListBox extends Dialogue implements TagElement {
 		) return;
 		param.setSize(x, y);
 
-		if (param.action == EventType.PAINT) setPressedState(0);
+		if (param.action == EventType.PAINT) setFocusState(0);
 		if (param.action == EventType.LAYOUT)
-			scrollOffset = param.component.width;
+			listWidth = param.component.width;
 
 		dispatchToChildren(param);
 
 		param.setSize(-x, -y);
 	}
 
-	private void dispatchToChildren(Command2 vEvent) {
-		if (!(children.get(selectedIndex) instanceof ActorNode)) super.handle(vEvent);
+	private void dispatchToChildren(Command2 command) {
+		if (!(children.get(selectedIndex) instanceof ActorNode)) super.handle(command);
 
 		// A VALUE event aimed at this box's mode selects the matching option and returns that
 		// option's key in label.
-		if ((vEvent.target == mode) && (vEvent.action == EventType.VALUE)) {
-			if (vEvent.param instanceof StreamableValue) {
-				final StreamableValue key = (StreamableValue)vEvent.param;
+		if ((command.target == mode) && (command.action == EventType.VALUE)) {
+			if (command.param instanceof StreamableValue) {
+				final StreamableValue key = (StreamableValue)command.param;
 
 				// When several keys are equal, the last match wins. The index is always within
 				// range here, so the clamping never comes into play.
 				for (int i=0; i<optionItems.size(); i++) {
 					if (optionItems.elementAt(i).equals(key)) {
-						int theIndex = i;
-						final OptionListBox self = this;
-						if (theIndex < 0) self.selectedIndex = 0;
-						else if (theIndex >= self.optionItems.size()) self.selectedIndex = self.optionItems.size() - 1;
-						else self.selectedIndex = theIndex;
+						if (i < 0) selectedIndex = 0;
+						else if (i >= optionItems.size()) selectedIndex = optionItems.size() - 1;
+						else selectedIndex = i;
 					}
 				}
 			}
 			// Throws when there are no options, or when selectedIndex is beyond the option list.
-			vEvent.label = optionItems.elementAt(selectedIndex);
+			command.label = optionItems.elementAt(selectedIndex);
 		}
 
-		if (vEvent.action == EventType.LAYOUT) {
+		if (command.action == EventType.LAYOUT) {
 			// The Runnable this returns has to run after the layout so that the position is
 			// restored; the early return below skips the shared renderer call.
-			Runnable ri = vEvent.setPosition(scrollOffset, vEvent.component.height);
-			optionRenderer.width = width = scrollOffset;
-			optionRenderer.handle(vEvent);
+			Runnable restore = command.setPosition(listWidth, command.component.height);
+			optionRenderer.width = width = listWidth;
+			optionRenderer.handle(command);
 			height = 7;
 			// Height is worked out from the last visible row: its bottom plus a 4px margin; with
 			// no rows it stays 7.
@@ -161,17 +159,17 @@ public final class OptionListBox extends Dialogue implements TagElement {
 			}
 
 			optionRenderer.height = height;
-			ri.run();
+			restore.run();
 
 			return;
-		} else if ((vEvent.action == EventType.PAINT) && (listener != null)) {
-			vEvent.component.canvas.drawAtOrigin(listener, this);
+		} else if ((command.action == EventType.PAINT) && (background != null)) {
+			command.component.canvas.drawAtOrigin(background, this);
 		}
 
-		optionRenderer.handle(vEvent);
+		optionRenderer.handle(command);
 
 		// The chosen option follows the list's selection, which a press or the keys move too.
-		if (vEvent.action == EventType.FOCUS || vEvent.action == EventType.PRESS || vEvent.action == EventType.MOVE) {
+		if (command.action == EventType.FOCUS || command.action == EventType.PRESS || command.action == EventType.MOVE) {
 			int selected;
 			// -1 means nothing is selected, and that is taken as the first option.
 			if ((selected = optionModel.children.getSelected())==-1) selected = 0;
@@ -180,39 +178,39 @@ public final class OptionListBox extends Dialogue implements TagElement {
 		}
 	}
 
-	public final void applyAttributes(TagReader vAttr) {
+	public final void applyAttributes(TagReader attrs) {
 		// The select's name is its list's, which answers the VALUE requests.
-		super.applyAttributes(vAttr);
+		super.applyAttributes(attrs);
 	}
 
 	/**
 	 * Reads tags until the closing tag or the end of the stream; unknown tags are logged and
 	 * skipped. Only the list changes are synchronized.
 	 */
-	public final void parseChildren(DataInput reader, String xiClosingTag) {
+	public final void parseChildren(DataInput reader, String closingTag) {
 		synchronized (this) {
 			clearOptions();
 		}
 
-		final TagReader theTag = new TagReader();
+		final TagReader tag = new TagReader();
 
 		for (;;) {
 
-			if (!theTag.readFrom(reader)) break;
+			if (!tag.readFrom(reader)) break;
 
 			synchronized (this) {
-				if (theTag.matchesTagName("option")) {
+				if (tag.matchesTagName("option")) {
 					Fieldset element;
-					(element = new Fieldset(model)).applyAttributes(theTag);
+					(element = new Fieldset(model)).applyAttributes(tag);
 
 					element.parseChildren(reader, "/option");
 					optionModel.addChild(element);
 					// An option's key is its number from 0.
 					optionItems.addElement(new IntValue(optionItems.size()));
-				} else if (theTag.matchesTagName("script")) {
+				} else if (tag.matchesTagName("script")) {
 					readScript(reader);
 				} else {
-					if (theTag.matchesTagName(xiClosingTag)) break;
+					if (tag.matchesTagName(closingTag)) break;
 
 					ErrorLog.log(this, "Ошибочные входные данные.");
 				}
@@ -232,7 +230,7 @@ public final class OptionListBox extends Dialogue implements TagElement {
 		optionModel.marginLeft = 2;
 		optionModel.paddingTop = 2;
 
-		setPressedState(0);
+		setFocusState(0);
 
 		for (int i = 0; i < children.size(); i++) {
 			if (children.get(i) instanceof Fieldset) {
@@ -241,54 +239,54 @@ public final class OptionListBox extends Dialogue implements TagElement {
 		}
 	}
 
-	private void setPressedState(int xiIndex) {
-		listener = pressedIcons[xiIndex];
+	private void setFocusState(int focused) {
+		background = boxBackgrounds[focused];
 		optionModel.background = null;
-		optionModel.border = releasedIcons[xiIndex];
+		optionModel.border = listBorders[focused];
 	}
 
-	public final void readValue(DataInput vIn)throws IOException {
+	public final void readValue(DataInput in)throws IOException {
 		try {
-			super.readValue(vIn);
-			optionModel.readValue(vIn);
+			super.readValue(in);
+			optionModel.readValue(in);
 			initOptions();
 
 			// The field order must match writeValue exactly: base, model, index, row count, then
 			// the key count and the keys.
-			selectedIndex = vIn.readIntValue();
-			visibleRows = vIn.readByte();
+			selectedIndex = in.readIntValue();
+			visibleRows = in.readByte();
 
 			optionItems.removeAllElements();
 
-			final int vPrimitivesN = vIn.readIntValue();
+			final int keyCount = in.readIntValue();
 
-			for (int i=0; i<vPrimitivesN; i++) {
-				StreamableValue vPrimitiveKey;
+			for (int i=0; i<keyCount; i++) {
+				StreamableValue key;
 				// A null key is rejected, so that an option's position always matches its key.
-				if ((vPrimitiveKey=ObjectCodec.readObject(vIn))==null) {
+				if ((key=ObjectCodec.readObject(in))==null) {
 					throw new ProtocolException("vPrimitiveKey["+i+"]==null");
 				}
-				optionItems.addElement(vPrimitiveKey);
+				optionItems.addElement(key);
 			}
-		} catch(IOException eIn) {
+		} catch(IOException e) {
 			//!!! Откатываем
 			clearOptions();
 			// Пробрасываем
-			throw eIn;
+			throw e;
 		}
 	}
 
-	public final void writeValue(ObjectWriter vOut) throws IOException {
-		super.writeValue(vOut);
-		optionModel.writeValue(vOut);
+	public final void writeValue(ObjectWriter out) throws IOException {
+		super.writeValue(out);
+		optionModel.writeValue(out);
 
-		vOut.writeInt(selectedIndex);
-		vOut.writeByte(visibleRows);
+		out.writeInt(selectedIndex);
+		out.writeByte(visibleRows);
 
 		final int optionCount = optionItems.size();
-		vOut.writeInt(optionCount);
+		out.writeInt(optionCount);
 		for (int i=0; i<optionCount; ++i) {
-			ObjectCodec.writeObject(vOut, (StreamableValue)optionItems.elementAt(i));
+			ObjectCodec.writeObject(out, (StreamableValue)optionItems.elementAt(i));
 		}
 	}
 
@@ -310,11 +308,11 @@ public final class OptionListBox extends Dialogue implements TagElement {
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("ec");
-		clickSoundHolder = CommandFactory.createFromAttribute(clickSound = new Command3('g', EventType.ROOT, EventType.REMOVE_DIALOGUE, null));
+		closeHandler = CommandFactory.createFromAttribute(closeCommand = new Command3('g', EventType.ROOT, EventType.REMOVE_DIALOGUE, null));
 	}
 	public static void staticSuperCleaningRoutine() {
-		clickSound=null;
-		clickSoundHolder=null;
+		closeCommand=null;
+		closeHandler=null;
 
 	}
 }
