@@ -144,7 +144,7 @@ public final class ActorNode extends AlignedWidget implements TagElement, Comman
               
               // A list with no options and no frame is one line high.
               if (frame == null && view.getCurrentChild() == null)
-                height = ClipCanvas.getSkinCount(model);
+                height = ClipCanvas.lineHeight(model);
               else
               if (frame == null)
                 height = view.getCurrentChild()

@@ -33,10 +33,10 @@ public final class ClipCanvas extends Painter
         sharedStyle = this.root;
     }
 
-    public final void setColor(int i)
+    public final void setColor(int color)
     {
         skin = null;
-        super.setColor(i);
+        super.setColor(color);
     }
 
     protected final void paintContent()
@@ -44,40 +44,40 @@ public final class ClipCanvas extends Painter
         skin = null;
     }
 
-    public final void setSkin(Node cn2)
+    public final void setSkin(Node node)
     {
-        if (cn2.equals(skin))
+        if (node.equals(skin))
         {
             return;
         }
 
-        skin = cn2;
-        super.applyTextStyle(getSkinBounds(cn2));
+        skin = node;
+        super.applyTextStyle(fontOf(node));
     }
 
-    public static int findSkinIndex(Node cn2, String xi)
+    public static int textWidth(Node node, String text)
     {
-        return Painter.stringWidth2(cn2.layoutBlock(sharedStyle), xi);
+        return Painter.stringWidth2(node.layoutBlock(sharedStyle), text);
     }
 
-    public static int getSkinCount(Node cn2)
+    public static int lineHeight(Node node)
     {
-        return Painter.fontHeight(cn2.layoutBlock(sharedStyle));
+        return Painter.fontHeight(node.layoutBlock(sharedStyle));
     }
 
-    private FontMetrics getSkinBounds(Node cn2)
+    private FontMetrics fontOf(Node node)
     {
-        return cn2.layoutBlock(root);
+        return node.layoutBlock(root);
     }
 
-    public final LinkText getSkinPart(Node cn2)
+    public final LinkText getSkinPart(Node node)
     {
-        return cn2.layoutLink(root);
+        return node.layoutLink(root);
     }
 
-    public final int getSkinBoundsWidth(Node cn2)
+    public final int getSkinBoundsWidth(Node node)
     {
-        return getSkinBounds(cn2).align;
+        return fontOf(node).align;
     }
 
     public ClipCanvas()
@@ -93,70 +93,70 @@ public final class ClipCanvas extends Painter
      * Saves the current clip, then narrows the new rectangle to it, with width and height never
      * below 0. Each call must be matched by a popClip.
      */
-    public final void pushClip(int xi, int yi, int xp, int yp)
+    public final void pushClip(int clipX, int clipY, int clipWidth, int clipHeight)
     {
-        Coordinate pl = clip[clipPtr];
+        Coordinate saved = clip[clipPtr];
         ++clipPtr;
 
-        pl.x2 = super.getClipX();
-        pl.y2 = super.getClipY();
-        pl.x = super.getClipWidth();
-        pl.y = super.getClipHeight();
+        saved.x2 = super.getClipX();
+        saved.y2 = super.getClipY();
+        saved.x = super.getClipWidth();
+        saved.y = super.getClipHeight();
 
-        if (pl.x2 > xi)
+        if (saved.x2 > clipX)
         {
-            xp -= pl.x2 - xi;
-            xi = pl.x2;
+            clipWidth -= saved.x2 - clipX;
+            clipX = saved.x2;
         }
 
-        if (pl.y2 > yi)
+        if (saved.y2 > clipY)
         {
-            yp -= pl.y2 - yi;
-            yi = pl.y2;
+            clipHeight -= saved.y2 - clipY;
+            clipY = saved.y2;
         }
 
-        if (xi + xp > pl.x2 + pl.x)
+        if (clipX + clipWidth > saved.x2 + saved.x)
         {
-            xp -= xi + xp - (pl.x2 + pl.x);
+            clipWidth -= clipX + clipWidth - (saved.x2 + saved.x);
         }
 
-        if (yi + yp > pl.y2 + pl.y)
+        if (clipY + clipHeight > saved.y2 + saved.y)
         {
-            yp -= yi + yp - (pl.y2 + pl.y);
+            clipHeight -= clipY + clipHeight - (saved.y2 + saved.y);
         }
 
-        if (xp < 0)
+        if (clipWidth < 0)
         {
-            xp = 0;
+            clipWidth = 0;
         }
 
-        if (yp < 0)
+        if (clipHeight < 0)
         {
-            yp = 0;
+            clipHeight = 0;
         }
 
-        setClip(xi, yi, xp, yp);
+        setClip(clipX, clipY, clipWidth, clipHeight);
     }
 
     public final void popClip()
     {
         --clipPtr;
-        Coordinate pl = clip[clipPtr];
-        setClip(pl.x2, pl.y2, pl.x, pl.y);
+        Coordinate saved = clip[clipPtr];
+        setClip(saved.x2, saved.y2, saved.x, saved.y);
     }
 
-    public final void drawText(String xi, int i, int j, int prm)
+    public final void drawText(String text, int x, int y, int maxWidth)
     {
-        String lt;
-        lt = fitText(xi, prm);
-        super.drawText(lt, i, j);
+        String fitted;
+        fitted = fitText(text, maxWidth);
+        super.drawText(fitted, x, y);
     }
 
     /**
      * Starts a frame: resets any leftover translation and unbalanced clip stack, then clips to the
      * full size.
      */
-    public final void setOrigin(int xp, int yp)
+    public final void setOrigin(int width, int height)
     {
         if (getTranslateX() != 0 || getTranslateY() != 0)
         {
@@ -170,7 +170,7 @@ public final class ClipCanvas extends Painter
             clipPtr = 0;
         }
 
-        setClip(0, 0, xp, yp);
+        setClip(0, 0, width, height);
     }
 
     static

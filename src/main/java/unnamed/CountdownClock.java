@@ -32,11 +32,11 @@ public final class CountdownClock extends Widget implements StreamableValue,
   
   public final int getWidth2() {
     // Width of the widest time text, eight characters.
-    return ClipCanvas.findSkinIndex(model, "99:99:99");
+    return ClipCanvas.textWidth(model, "99:99:99");
   }
   
   public final int getHeight() {
-    return ClipCanvas.getSkinCount(model);
+    return ClipCanvas.lineHeight(model);
   }
   
   public CountdownClock(Node fm) {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Widget that ignores commands and has zero width. Its height comes from ClipCanvas.getSkinCount
+ * Widget that ignores commands and has zero width. Its height comes from ClipCanvas.lineHeight
  * for its model.
  */
 public final class DefaultNode extends Widget {
@@ -28,7 +28,7 @@ public final class DefaultNode extends Widget {
 	}
 
 	public final int getHeight() {
-	    return ClipCanvas.getSkinCount(model);
+	    return ClipCanvas.lineHeight(model);
 	}
 
 	public final int getWidth2() {

@@ -26,8 +26,8 @@ public final String toString() { return "CLASS{71}"; }
 	public EventLog(Node xsxtype) {
 		super(xsxtype);
 		width = 200;
-		// Ten rows, each as high as the skin count.
-		height = ClipCanvas.getSkinCount(xsxtype)*10;
+		// Ten rows, each one line of text high.
+		height = ClipCanvas.lineHeight(xsxtype)*10;
 	}
 
 	//==========================================================================

@@ -49,7 +49,7 @@ public final class FpsCounter extends AlignedWidget implements CommandListener2 
    public FpsCounter(Node node) {
       super(node);
       this.width = 90;
-      this.height = ClipCanvas.getSkinCount(node);
+      this.height = ClipCanvas.lineHeight(node);
    }
 
    public FpsCounter() {

@@ -17,11 +17,11 @@ public final class Label extends Widget
 	}
 	
 	public final int getWidth2() {
-		return ClipCanvas.findSkinIndex(model,text);
+		return ClipCanvas.textWidth(model,text);
 	}
 	
 	public final int getHeight() {
-		return ClipCanvas.getSkinCount(model);
+		return ClipCanvas.lineHeight(model);
 	}
 	
 	public Label(Node model) {

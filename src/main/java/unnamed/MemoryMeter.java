@@ -57,7 +57,7 @@ public final class MemoryMeter extends AlignedWidget implements CommandListener2
             // Stored after drawing so the next paint reports the change over one frame.
             meter.lastFreeMemory = freeMemory;
         } else if (event.action == EventType.LAYOUT) {
-            this.lineHeight = ClipCanvas.getSkinCount(model);
+            this.lineHeight = ClipCanvas.lineHeight(model);
             this.height = this.lineHeight << 2;
             if (event.component != null) {
                 // Without a component the width keeps its old value and only a log entry is

@@ -42,10 +42,10 @@ public void handle(Command2 command) {
 		width = this.getAlignmentX(command);
 		height = 10;
 		if (label != null && command.component != null) {
-			height += ClipCanvas.getSkinCount(model);
+			height += ClipCanvas.lineHeight(model);
 			if (label != null) {
 				// Centers the label by shifting it left by half its measured width.
-				labelOffset = ClipCanvas.findSkinIndex(model, label) / 2;
+				labelOffset = ClipCanvas.textWidth(model, label) / 2;
 			}
 		}
 	} else if (command.action == EventType.PAINT && command.param instanceof ClipCanvas) {

@@ -222,7 +222,7 @@ public String toString() { return "CLASS{42}"; }
 					} else if (command.param instanceof ByteFlags) {
 						byte dirFlags = ((ByteFlags) command.param).bits;
 						if (scrollStep == -1) {
-							scrollStep = ClipCanvas.getSkinCount(model)+2;
+							scrollStep = ClipCanvas.lineHeight(model)+2;
 						}
 						// Direction bits as SelectionList.navigate reads them: 1 left, 2 right, 4 up,
 						// 8 down; with 0x10 left and right turn a page up and down.

@@ -20,7 +20,7 @@ public final class TextField extends AbstractWidget implements TagElement, TextI
 		super.handle(command);
 		if (command.action == EventType.LAYOUT) {
 			width = getAlignmentX(command);
-			height = ClipCanvas.getSkinCount(model) + 4;
+			height = ClipCanvas.lineHeight(model) + 4;
 		} else if (command.action == EventType.QUERY) {
 			// The box can take the focus.
 			command.label = EventType.RESULT;
