@@ -98,31 +98,31 @@ public final class ClipCanvas extends Painter
         Coordinate saved = clip[clipPtr];
         ++clipPtr;
 
-        saved.x2 = super.getClipX();
-        saved.y2 = super.getClipY();
+        saved.left = super.getClipX();
+        saved.top = super.getClipY();
         saved.x = super.getClipWidth();
         saved.y = super.getClipHeight();
 
-        if (saved.x2 > clipX)
+        if (saved.left > clipX)
         {
-            clipWidth -= saved.x2 - clipX;
-            clipX = saved.x2;
+            clipWidth -= saved.left - clipX;
+            clipX = saved.left;
         }
 
-        if (saved.y2 > clipY)
+        if (saved.top > clipY)
         {
-            clipHeight -= saved.y2 - clipY;
-            clipY = saved.y2;
+            clipHeight -= saved.top - clipY;
+            clipY = saved.top;
         }
 
-        if (clipX + clipWidth > saved.x2 + saved.x)
+        if (clipX + clipWidth > saved.left + saved.x)
         {
-            clipWidth -= clipX + clipWidth - (saved.x2 + saved.x);
+            clipWidth -= clipX + clipWidth - (saved.left + saved.x);
         }
 
-        if (clipY + clipHeight > saved.y2 + saved.y)
+        if (clipY + clipHeight > saved.top + saved.y)
         {
-            clipHeight -= clipY + clipHeight - (saved.y2 + saved.y);
+            clipHeight -= clipY + clipHeight - (saved.top + saved.y);
         }
 
         if (clipWidth < 0)
@@ -142,7 +142,7 @@ public final class ClipCanvas extends Painter
     {
         --clipPtr;
         Coordinate saved = clip[clipPtr];
-        setClip(saved.x2, saved.y2, saved.x, saved.y);
+        setClip(saved.left, saved.top, saved.x, saved.y);
     }
 
     public final void drawText(String text, int x, int y, int maxWidth)

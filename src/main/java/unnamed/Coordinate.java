@@ -6,40 +6,40 @@ import calrarel.CalraRel;
 
 public final class Coordinate extends Point implements Dimensioned
 {
-public int x2 = 0;
-public int y2 = 0;
+public int left = 0;
+public int top = 0;
 
 static
 {
 CalraRel.classLoaded("cv");
 }
 
-public final String toString() { return "CLASS{24}[(" + x2 + "," + y2 + ")" + x + "," + y + "]"; }
+public final String toString() { return "CLASS{24}[(" + left + "," + top + ")" + x + "," + y + "]"; }
 
-public Coordinate() { super(); x2=y2=0; }
+public Coordinate() { super(); left=top=0; }
 
 /**
- * Note the argument order: the second corner comes first and the base point last.
+ * Note the argument order: the left and top come first and the size (Point's x and y) last.
  */
-public Coordinate(int x2, int y2, int x, int y)
+public Coordinate(int left, int top, int width, int height)
 {
-super(x, y);
-this.x2 = x2;
-this.y2 = y2;
+super(width, height);
+this.left = left;
+this.top = top;
 }
 
 public final void readValue(DataInput in)
 {
 // The corner fields come before the base point's fields; writeValue must keep this order.
-x2 = in.readIntValue();
-y2 = in.readIntValue();
+left = in.readIntValue();
+top = in.readIntValue();
 super.readValue(in);
 }
 
 public final void writeValue(ObjectWriter out) throws IOException
 {
-out.writeInt(x2);
-out.writeInt(y2);
+out.writeInt(left);
+out.writeInt(top);
 super.writeValue(out);
 }
 

@@ -380,13 +380,13 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                         Coordinate area = (Coordinate)command.param;
                         // The focus area is moved into child coordinates for selection and then
                         // moved back, so the caller's Coordinate comes out unchanged.
-                        area.x2 -= this.x;
-                        area.y2 -= this.y;
+                        area.left -= this.x;
+                        area.top -= this.y;
                         int top = command.component.canvas.getClipY();
                         int bottom = top + command.component.canvas.getClipHeight();
                         this.children.selectIn(area, top, bottom);
-                        area.x2 += this.x;
-                        area.y2 += this.y;
+                        area.left += this.x;
+                        area.top += this.y;
                     }
                     else if(command.param.equals(EventType.FOCUS_LAST))
                     {

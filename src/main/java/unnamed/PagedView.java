@@ -75,10 +75,10 @@ public final class PagedView extends BooleanElement {
             this.scratch.x = super.width;
             this.scratch.y = super.height / 2;
             if (command.component.canvas.getTranslateY() < 100) {
-               this.scratch.y2 = 0;
+               this.scratch.top = 0;
                command.component.canvas.drawTransformed(LayerId.typeCode32, this.scratch);
             } else {
-               this.scratch.y2 = super.height / 2;
+               this.scratch.top = super.height / 2;
                command.component.canvas.drawTransformed(LayerId.typeCode34, this.scratch);
             }
          }

@@ -60,13 +60,13 @@ public abstract class Painter {
     }
 
     /**
-     * Draws at (x2, y2) with the size (x, y). The translation is undone afterwards; if it were
+     * Draws at (left, top) with the size (x, y). The translation is undone afterwards; if it were
      * not, every later call would be offset.
      */
     public final void drawTransformed(Background bg, Coordinate transform) {
-        graphics.translate(transform.x2, transform.y2);
+        graphics.translate(transform.left, transform.top);
         drawNineSlice(bg, transform.x, transform.y);
-        graphics.translate(-transform.x2, -transform.y2);
+        graphics.translate(-transform.left, -transform.top);
     }
 
     public final void drawPlaced(Background bg, Widget placed) {

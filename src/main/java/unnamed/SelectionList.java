@@ -371,10 +371,10 @@ public final class SelectionList {
             return -1;
         } else {
             int found = -1;
-            int left = area.x2;
-            int right = area.x2 + area.x;
-            int areaTop = area.y2;
-            int areaBottom = area.y2 + area.y;
+            int left = area.left;
+            int right = area.left + area.x;
+            int areaTop = area.top;
+            int areaBottom = area.top + area.y;
             int index = -1;
             int bestDistance = 1000000;
 

@@ -387,8 +387,8 @@ public final class GameClient implements Runnable, CommandListener2 {
             }
          }
 
-         this.camera.x2 = 0;
-         this.camera.y2 = 0;
+         this.camera.left = 0;
+         this.camera.top = 0;
          this.camera.x = GameCanvas.screenSize.x;
          this.camera.y = GameCanvas.screenSize.y;
          state.owner.setStyle(this.style);
