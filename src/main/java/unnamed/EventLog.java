@@ -23,11 +23,11 @@ public final String toString() { return "CLASS{71}"; }
 	 */
 	private Command2[] history = new Command2[10];
 
-	public EventLog(Node xsxtype) {
-		super(xsxtype);
+	public EventLog(Node model) {
+		super(model);
 		width = 200;
 		// Ten rows, each one line of text high.
-		height = ClipCanvas.lineHeight(xsxtype)*10;
+		height = ClipCanvas.lineHeight(model)*10;
 	}
 
 	//==========================================================================
@@ -37,25 +37,24 @@ public final String toString() { return "CLASS{71}"; }
 	public final void handle(Command2 command) {
 		if (command.action == EventType.PAINT
 			&& command.param instanceof ClipCanvas) {
-			EventLog infoBlock=this;
 			final ClipCanvas graph = (ClipCanvas) command.param;
 			// Рисуем белый квадрат, имитирующий окно.
 			graph.setColor(0xFFFFFF);
-			graph.fillRect(infoBlock.x,infoBlock.y,infoBlock.width,infoBlock.height);
+			graph.fillRect(x,y,width,height);
 			graph.setColor(0x000000);
 
 			// Walks backwards from the newest entry, wrapping from 0 to 9. Empty slots print
 			// "null".
-			int idxEvent = head-1;
-			for (int iFor = 0; iFor < 10; iFor++ , idxEvent--) {
-				if (idxEvent ==-1)idxEvent=9;
-				if (infoBlock.history[idxEvent] != null) {
-					graph.drawText(infoBlock.history[idxEvent].toString(),
-						infoBlock.x+1, infoBlock.y+
-						iFor*(infoBlock.height/10),infoBlock.width);
+			int slot = head-1;
+			for (int row = 0; row < 10; row++ , slot--) {
+				if (slot ==-1)slot=9;
+				if (history[slot] != null) {
+					graph.drawText(history[slot].toString(),
+						x+1, y+
+						row*(height/10),width);
 				} else {
-					graph.drawText("null", infoBlock.x+1,
-						infoBlock.y+iFor*(infoBlock.height/10), 0);
+					graph.drawText("null", x+1,
+						y+row*(height/10), 0);
 				}
 			}
 		} else if (command.action == EventType.LAYOUT) {

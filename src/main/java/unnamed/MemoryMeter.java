@@ -35,27 +35,26 @@ public final class MemoryMeter extends AlignedWidget implements CommandListener2
     public final void handle(Command2 event) {
         if (event.action == EventType.PAINT && event.param instanceof ClipCanvas) {
             ClipCanvas graphics = (ClipCanvas)event.param;
-            MemoryMeter meter = this;
             long freeMemory = runtime.freeMemory();
-            long totalMemory = meter.runtime.totalMemory();
+            long totalMemory = this.runtime.totalMemory();
             graphics.setColor(16777215);
-            graphics.fillRect(meter.x, meter.y, meter.width, meter.height);
+            graphics.fillRect(this.x, this.y, this.width, this.height);
             graphics.setColor(16724530);
             // Filled part is the used share, (total - free) / total of the width; the multiply
             // runs in long, so large widths do not overflow before the divide.
-            graphics.fillRect(meter.x, meter.y, (int)(meter.width * (totalMemory - freeMemory) / totalMemory), meter.height);
+            graphics.fillRect(this.x, this.y, (int)(this.width * (totalMemory - freeMemory) / totalMemory), this.height);
             graphics.setColor(0);
-            graphics.drawRect(meter.x, meter.y, (int)(meter.width * ResourceCache.getTotalTicks() / totalMemory), meter.height);
-            graphics.drawRect(meter.x + (int)(meter.width * ResourceCache.getTotalTicks() / totalMemory), meter.y, (int)(meter.width * Mine.Main.GameClient.resourceCache.getMemSize() / totalMemory), meter.height);
-            graphics.drawRect(meter.x + meter.width - (int)(meter.width * (Mine.Main.GameClient.resourceCache.getMaxSize() - Mine.Main.GameClient.resourceCache.getMemSize()) / totalMemory), meter.y, (int)(meter.width * (Mine.Main.GameClient.resourceCache.getMaxSize() - Mine.Main.GameClient.resourceCache.getMemSize()) / totalMemory), meter.height);
-            graphics.drawText(formatMemory(freeMemory) + ":free", meter.x + 1, meter.y, meter.width);
-            graphics.drawText(formatMemory(totalMemory) + ":all", meter.x + 1, meter.y + meter.lineHeight, meter.width);
+            graphics.drawRect(this.x, this.y, (int)(this.width * ResourceCache.getTotalTicks() / totalMemory), this.height);
+            graphics.drawRect(this.x + (int)(this.width * ResourceCache.getTotalTicks() / totalMemory), this.y, (int)(this.width * Mine.Main.GameClient.resourceCache.getMemSize() / totalMemory), this.height);
+            graphics.drawRect(this.x + this.width - (int)(this.width * (Mine.Main.GameClient.resourceCache.getMaxSize() - Mine.Main.GameClient.resourceCache.getMemSize()) / totalMemory), this.y, (int)(this.width * (Mine.Main.GameClient.resourceCache.getMaxSize() - Mine.Main.GameClient.resourceCache.getMemSize()) / totalMemory), this.height);
+            graphics.drawText(formatMemory(freeMemory) + ":free", this.x + 1, this.y, this.width);
+            graphics.drawText(formatMemory(totalMemory) + ":all", this.x + 1, this.y + this.lineHeight, this.width);
             // Shows the drop in free memory since the last paint; the first paint compares against
             // zero, so it comes out negative.
-            graphics.drawText(formatMemory(meter.lastFreeMemory - freeMemory) + ":changes", meter.x + 1, meter.y + (meter.lineHeight << 1), meter.width);
-            graphics.drawText("" + Mine.Main.GameClient.resourceCache.getSize() + " " + Mine.Main.GameClient.resourceCache.getRemoveCount() + ":count", meter.x + 1, meter.y + meter.lineHeight * 3, meter.width);
+            graphics.drawText(formatMemory(this.lastFreeMemory - freeMemory) + ":changes", this.x + 1, this.y + (this.lineHeight << 1), this.width);
+            graphics.drawText("" + Mine.Main.GameClient.resourceCache.getSize() + " " + Mine.Main.GameClient.resourceCache.getRemoveCount() + ":count", this.x + 1, this.y + this.lineHeight * 3, this.width);
             // Stored after drawing so the next paint reports the change over one frame.
-            meter.lastFreeMemory = freeMemory;
+            this.lastFreeMemory = freeMemory;
         } else if (event.action == EventType.LAYOUT) {
             this.lineHeight = ClipCanvas.lineHeight(model);
             this.height = this.lineHeight << 2;
