@@ -17,7 +17,7 @@ import calrarel.CalraRel;
 public final class CountdownClock extends Widget implements StreamableValue,
     CommandListener2 {
   
-  private long endTime;
+  private long baseTime;
   private long startTime = System.currentTimeMillis();
   
   static {
@@ -39,8 +39,8 @@ public final class CountdownClock extends Widget implements StreamableValue,
     return ClipCanvas.lineHeight(model);
   }
   
-  public CountdownClock(Node fm) {
-    super(fm);
+  public CountdownClock(Node model) {
+    super(model);
   }
   
   public CountdownClock() {
@@ -54,21 +54,21 @@ public final class CountdownClock extends Widget implements StreamableValue,
     
     if ((event.action == EventType.PAINT)
         && (event.param instanceof ClipCanvas)) {
-      ClipCanvas xCan = (ClipCanvas) event.param;
-      xCan.setSkin(model);
+      ClipCanvas canvas = (ClipCanvas) event.param;
+      canvas.setSkin(model);
       
-      // Shows endTime - startTime + now, so the time grows; at endTime = startTime it shows
+      // Shows baseTime - startTime + now, so the time grows; at baseTime = startTime it shows
       // wall-clock milliseconds.
-      long uDelta = endTime - startTime
+      long time = baseTime - startTime
           + System.currentTimeMillis();
       
-      uDelta /= 1000; // now in secunds
-      long secs = uDelta % 60;
-      uDelta /= 60; // now in mintes
-      long mins = uDelta % 60;
-      uDelta /= 60; // now in hours
+      time /= 1000; // now in secunds
+      long secs = time % 60;
+      time /= 60; // now in mintes
+      long mins = time % 60;
+      time /= 60; // now in hours
       // Hours wrap at 24, so 90000 s shows 01:00:00.
-      long hours = uDelta % 24;
+      long hours = time % 24;
       
       String text = "";
       if (hours < 10)
@@ -83,18 +83,18 @@ public final class CountdownClock extends Widget implements StreamableValue,
         text = text + "0";
       text = text + Long.toString(secs);
       
-      xCan.drawText(text, this.x, this.y);
+      canvas.drawText(text, this.x, this.y);
     }
   }
   
   // StreamableValue
   
-  public final void readValue(DataInput iStream) throws IOException {
-    endTime = iStream.readLong();
+  public final void readValue(DataInput in) throws IOException {
+    baseTime = in.readLong();
   }
   
-  public final void writeValue(ObjectWriter oStream) throws IOException {
-    oStream.writeLong(endTime);
+  public final void writeValue(ObjectWriter out) throws IOException {
+    out.writeLong(baseTime);
   }
   
   public static void staticClinitSuperClone() {
