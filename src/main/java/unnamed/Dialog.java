@@ -6,11 +6,11 @@ import calrarel.CalraRel;
 
 public final class Dialog extends BooleanElement implements LayoutListener {
 
-	private final ChildLayout layout;
+	private final ChildLayout buttons;
 
-	public boolean flagged;
+	public boolean busy;
 
-	private ProgressBar content;
+	private ProgressBar progressBar;
 
 	static {
 		CalraRel.classLoaded("bx");
@@ -21,17 +21,17 @@ public final class Dialog extends BooleanElement implements LayoutListener {
 	}
 
 	public Dialog() {
-		flagged = false;
-		content = new ProgressBar();
-		layout = new ChildLayout();
-		layout.setLayout(this);
+		busy = false;
+		progressBar = new ProgressBar();
+		buttons = new ChildLayout();
+		buttons.setLayout(this);
 	}
 
 	public Dialog(Widget left, Widget middle, Widget right) {
-		flagged = false;
-		content = new ProgressBar();
-		layout = new ChildLayout(left, middle, right);
-		layout.setLayout(this);
+		busy = false;
+		progressBar = new ProgressBar();
+		buttons = new ChildLayout(left, middle, right);
+		buttons.setLayout(this);
 	}
 
 	public Dialog(Widget left, Widget middle, Widget right, boolean flag) {
@@ -41,28 +41,28 @@ public final class Dialog extends BooleanElement implements LayoutListener {
 
 	public final void readValue(DataInput input) throws IOException {
 		super.readValue(input);
-		layout.readValue(input);
+		buttons.readValue(input);
 	}
 
 	public final void writeValue(ObjectWriter out) throws IOException {
 		super.writeValue(out);
-		layout.writeValue(out);
+		buttons.writeValue(out);
 	}
 
 	public final void handle(Command2 event) {
 		event.setSize(x, y);
 		super.attachState(event);
 		if (event.action == EventType.LAYOUT) {
-			((ChildLayout) layout).x = 0;
-			layout.y = 0;
-			layout.handle(event);
-			width = layout.width;
-			height = layout.height;
-			Runnable runnable = event.setPosition(width / 3, height);
-			content.handle(event);
-			runnable.run();
-			((ProgressBar) content).x = width / 3;
-			content.y = (height - content.height) / 2 + 1;
+			buttons.x = 0;
+			buttons.y = 0;
+			buttons.handle(event);
+			width = buttons.width;
+			height = buttons.height;
+			Runnable restore = event.setPosition(width / 3, height);
+			progressBar.handle(event);
+			restore.run();
+			progressBar.x = width / 3;
+			progressBar.y = (height - progressBar.height) / 2 + 1;
 		} else if (event.action == EventType.PAINT || event.action == EventType.REPAINT) {
 			if (!enabled) {
 				if (event.component.canvas.getTranslateY() > 100) {
@@ -71,12 +71,12 @@ public final class Dialog extends BooleanElement implements LayoutListener {
 					event.component.canvas.drawAtOrigin(LayerId.typeCode31, this);
 				}
 			}
-			layout.handle(event);
-			if (flagged) {
-				content.handle(event);
+			buttons.handle(event);
+			if (busy) {
+				progressBar.handle(event);
 			}
 		} else {
-			layout.handle(event);
+			buttons.handle(event);
 		}
 		event.setSize(-x, -y);
 	}

@@ -353,7 +353,7 @@ public final class GameClient implements Runnable, CommandListener2 {
             widget2 = this.gameView.getHeader();
             widget = this.gameView.getFooter();
             if (widget instanceof Dialog) {
-               ((Dialog)widget).flagged = this.busyCount > 0;
+               ((Dialog)widget).busy = this.busyCount > 0;
             }
          }
 
