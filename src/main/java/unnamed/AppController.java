@@ -28,7 +28,7 @@ public final class AppController {
         fileForm = new HtmlPage("Открытие файла");
         WindowWidget menuWidget;
         menuWidget = new WindowWidget(fileForm);
-        menuWidget.footer = new Dialog(null, null, new Header("Отмена", CommandFactory.createFrame('g', EventType.ROOT, EventType.REMOVE_DIALOGUE, null)));
+        menuWidget.footer = new Dialog(null, null, new Header("Отмена", CommandFactory.onClick('g', EventType.ROOT, EventType.REMOVE_DIALOGUE, null)));
         menuWidget.setAlignPercentX(75);
         menuWidget.setAlignPercentY(75);
         menuWidget.padding = new LayoutCell(new AnimatedImage("Menu.png", 5397095, 32, 32, 32, 32), 6, 6, 14, 14);

@@ -9,7 +9,7 @@ import calrarel.CalraRel;
 
 public final class CommandFactory implements StreamableValue, CommandListener2 {
 
-	private Hashtable entries;
+	private Hashtable handlers;
 
 	static {
 		CalraRel.classLoaded("bw");
@@ -21,12 +21,12 @@ public final class CommandFactory implements StreamableValue, CommandListener2 {
 
 	public CommandFactory() {
 
-		entries = new Hashtable();
+		handlers = new Hashtable();
 	}
 
 	public CommandFactory(DataInput input) {
 
-		entries = new Hashtable();
+		handlers = new Hashtable();
 
 		try {
 			// reads '#'-prefixed handlers until the next tag starts
@@ -36,12 +36,12 @@ public final class CommandFactory implements StreamableValue, CommandListener2 {
 					break;
 				} else {
 					input.unread();
-					char event = input.readChar();
-					if (event != '#') {
+					char c = input.readChar();
+					if (c != '#') {
 						continue;
 					}
 				}
-				entries.put(new Integer(EventType.idOf(input.readWord())), new Script(input));
+				handlers.put(new Integer(EventType.idOf(input.readWord())), new Script(input));
 			}
 		} catch (EOFException e) {
 			ErrorLog.log(this, e, "Достигнут конец файла!");
@@ -54,52 +54,52 @@ public final class CommandFactory implements StreamableValue, CommandListener2 {
 
 	public final void handle(Command2 event) {
 		Object handler;
-		if ((handler = entries.get(new Integer(event.action))) != null) {
+		if ((handler = handlers.get(new Integer(event.action))) != null) {
 			((CommandListener2) handler).handle(event);
 		}
 	}
 
 	public final void readValue(DataInput input) throws IOException {
-		entries = new Hashtable();
+		handlers = new Hashtable();
 		int count = input.readIntValue();
 		int i = 0;
 		while (i < count) {
 			Integer integer = new Integer(input.readIntValue());
 			Script script = new Script();
 			script.read(input);
-			entries.put(integer, script);
+			handlers.put(integer, script);
 
 			++i;
 		}
 	}
 
 	public final void writeValue(ObjectWriter out) throws IOException {
-		out.writeInt(entries.size());
-		Enumeration keys = entries.keys();
+		out.writeInt(handlers.size());
+		Enumeration keys = handlers.keys();
 		while (keys.hasMoreElements()) {
 			Integer key = (Integer) keys.nextElement();
 			out.writeInt(key.intValue());
-			((Script) entries.get(key)).write(out);
+			((Script) handlers.get(key)).write(out);
 		}
 	}
 
-	private void putEntry(int event, Script script) {
-		entries.put(new Integer(event), script);
+	private void putHandler(int event, Script script) {
+		handlers.put(new Integer(event), script);
 	}
 
-	public static CommandFactory createFrame(char type, int x, int y, Object payload) {
+	public static CommandFactory onClick(char type, int target, int action, Object payload) {
 		Script script = new Script();
-		script.add(new Command3(type, x, y, payload));
+		script.add(new Command3(type, target, action, payload));
 		CommandFactory factory = new CommandFactory();
-		factory.putEntry(EventType.CLICK, script);
+		factory.putHandler(EventType.CLICK, script);
 		return factory;
 	}
 
-	public static CommandFactory createFromAttribute(Command3 command) {
+	public static CommandFactory onClick(Command3 command) {
 		Script script = new Script();
 		script.add(command);
 		CommandFactory factory = new CommandFactory();
-		factory.putEntry(EventType.CLICK, script);
+		factory.putHandler(EventType.CLICK, script);
 		return factory;
 	}
 

@@ -102,7 +102,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 	    } else
 	    {
 	        command = null;
-	        // This logs a failure and returns null; createFromAttribute receives that null.
+	        // This logs a failure and returns null; CommandFactory.onClick receives that null.
 	        ErrorLog.log(this, "Ненайдена точка в имени файла! Имя файла\"=" + text + "\"");
 	        return command;
 	    }
@@ -163,7 +163,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             				// A longer "...;" opens a link. A lone ";" closes the innermost one.
             				if(inner.length() > 1)
             				{
-            					CommandFactory factory = CommandFactory.createFromAttribute(this.onText(inner));
+            					CommandFactory factory = CommandFactory.onClick(this.onText(inner));
 					            if(factory != null)
 					            {
 						            // The wrapper is copied before its inner node is replaced, so

@@ -29,7 +29,7 @@ public final class OptionListBox extends Dialogue implements TagElement {
 		CalraRel.classLoaded("ec");
 		// A single shared command, sent to the default target ('g'), used by every close button; it
 		// is rebuilt in staticClinitSuperClone and cleared in staticSuperCleaningRoutine.
-		closeHandler = CommandFactory.createFromAttribute(
+		closeHandler = CommandFactory.onClick(
 			closeCommand = new Command3(
 				'g',
 				EventType.ROOT, EventType.REMOVE_DIALOGUE, null
@@ -308,7 +308,7 @@ public final class OptionListBox extends Dialogue implements TagElement {
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("ec");
-		closeHandler = CommandFactory.createFromAttribute(closeCommand = new Command3('g', EventType.ROOT, EventType.REMOVE_DIALOGUE, null));
+		closeHandler = CommandFactory.onClick(closeCommand = new Command3('g', EventType.ROOT, EventType.REMOVE_DIALOGUE, null));
 	}
 	public static void staticSuperCleaningRoutine() {
 		closeCommand=null;

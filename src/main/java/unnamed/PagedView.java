@@ -208,7 +208,7 @@ public final class PagedView extends BooleanElement {
       CalraRel.classLoaded("bq");
       // A Command3 is registered once when the class loads and is then added to the default target
       // during collect passes.
-      CommandFactory.createFromAttribute(pageSound = new Command3('g', EventType.KIND_PAGED, EventType.CATEGORY_CONTAINER, null));
+      CommandFactory.onClick(pageSound = new Command3('g', EventType.KIND_PAGED, EventType.CATEGORY_CONTAINER, null));
    }
 
    public static void staticSuperCleaningRoutine() {

@@ -132,7 +132,7 @@ public final class GameClient implements Runnable, CommandListener2 {
       this.router = new ProtocolHandler(this.connection, new ChunkCodec[]{this.clientHandler, this.inputField, resourceCache}, false);
       // The same button is placed on page 2, and processFrame clicks it automatically after a
       // failed connection.
-      this.retryButton = new Header("Повтор", CommandFactory.createFrame('g', EventType.COMMAND, EventType.RECONNECT, null));
+      this.retryButton = new Header("Повтор", CommandFactory.onClick('g', EventType.COMMAND, EventType.RECONNECT, null));
       new Dialog(null, null, this.retryButton);
       this.chatPanel = new ProgressBar();
       this.eventRouter = new EventRouter();
