@@ -10,14 +10,14 @@ public class BooleanElement extends ComboBase
 	static {
 		CalraRel.classLoaded("ba");
 	}
-	public void readValue(DataInput arg0) throws IOException {
-		super.readValue(arg0);
-		enabled=arg0.readBool();
+	public void readValue(DataInput in) throws IOException {
+		super.readValue(in);
+		enabled=in.readBool();
 	}
 
-	public void writeValue(ObjectWriter arg0) throws IOException {
-		super.writeValue(arg0);
-		arg0.writeBoolean(enabled);
+	public void writeValue(ObjectWriter out) throws IOException {
+		super.writeValue(out);
+		out.writeBoolean(enabled);
 	}
 	
 	public static void staticClinitSuperClone() {

@@ -8,7 +8,7 @@ import calrarel.CalraRel;
 
 public final class CardPanel extends Fieldset
 {
-	private final Vector items=new Vector();
+	private final Vector cards=new Vector();
 	private int index=0;
 	static {
 		CalraRel.classLoaded("ay");
@@ -17,8 +17,8 @@ public final class CardPanel extends Fieldset
 		return "CLASS{73}";
 	}
 	
-	public CardPanel(Node arg0) {
-		super(arg0);
+	public CardPanel(Node model) {
+		super(model);
 		super.paddingBottom=0;
 		super.offsetY=0;
 		super.paddingTop=0;
@@ -36,88 +36,88 @@ public final class CardPanel extends Fieldset
 	
 	private void updateSelection() {
 		int i;
-		Snapshot item;
+		Snapshot card;
 		super.clearChildren();
-		if (items.size()==0) {
+		if (cards.size()==0) {
 			return;
 		}
 		if (index<0)
 			index=0;
-		if (index>=items.size())
-			index=items.size()-1;
-		for (i=0;i<items.size();i++) {
-			item=((Snapshot)items.elementAt(i));
-			if (item.header!=null) {
-				super.addChild(item.header);
+		if (index>=cards.size())
+			index=cards.size()-1;
+		for (i=0;i<cards.size();i++) {
+			card=((Snapshot)cards.elementAt(i));
+			if (card.header!=null) {
+				super.addChild(card.header);
 			}
 		}
-		item=((Snapshot)items.elementAt(index));
-		if (item.body!=null) {
-			super.addChild(item.body);
+		card=((Snapshot)cards.elementAt(index));
+		if (card.body!=null) {
+			super.addChild(card.body);
 		}
 	}
 	
-	public final void handle(Command2 arg0) {
-		if (arg0.target==super.mode) {
-			if (arg0.action==EventType.SELECTED_INDEX) {
-				if (arg0.param instanceof IntValue) {
-					index=((IntValue)arg0.param).value;
+	public final void handle(Command2 command) {
+		if (command.target==super.mode) {
+			if (command.action==EventType.SELECTED_INDEX) {
+				if (command.param instanceof IntValue) {
+					index=((IntValue)command.param).value;
 					updateSelection();
 				}
-				arg0.label=new IntValue(index);
+				command.label=new IntValue(index);
 				return;
 			}
-			if (arg0.action==EventType.SELECT_NEXT) {
+			if (command.action==EventType.SELECT_NEXT) {
 				index++;
-				if (index>=items.size())
+				if (index>=cards.size())
 					index=0;
 				updateSelection();
 				return;
 			}
-			if (arg0.action==EventType.SELECT_INDEX) {
-				if (arg0.param instanceof IntValue)
-					index=((IntValue)arg0.param).value;
-				else if (arg0.param instanceof ByteFlags)
-					index=((ByteFlags)arg0.param).bits;
+			if (command.action==EventType.SELECT_INDEX) {
+				if (command.param instanceof IntValue)
+					index=((IntValue)command.param).value;
+				else if (command.param instanceof ByteFlags)
+					index=((ByteFlags)command.param).bits;
 				updateSelection();
 				return;
 			}
 		}
-		super.handle(arg0);
+		super.handle(command);
 	}
 	
-	public final void forwardEvent(Command2 arg0) {
-		Enumeration elements=items.elements();
-		Snapshot item;
+	public final void forwardEvent(Command2 command) {
+		Enumeration elements=cards.elements();
+		Snapshot card;
 		while (elements.hasMoreElements()) {
-			item=((Snapshot)elements.nextElement());
-			if (item.header!=null) {
-				item.header.handle(arg0);
+			card=((Snapshot)elements.nextElement());
+			if (card.header!=null) {
+				card.header.handle(command);
 			}
-			if (item.body!=null)
-				item.body.handle(arg0);
+			if (card.body!=null)
+				card.body.handle(command);
 		}
 	}
 	
-	public final void readValue(DataInput arg0) throws IOException {
-		int i=0;
+	public final void readValue(DataInput in) throws IOException {
+		int count=0;
 		clearChildren();
-		super.readValue(arg0);
-		i=arg0.readVarInt();
-		for (int j=0;j<i;j++) {
-			items.addElement(new Snapshot(arg0));
+		super.readValue(in);
+		count=in.readVarInt();
+		for (int j=0;j<count;j++) {
+			cards.addElement(new Snapshot(in));
 		}
 		updateSelection();
 	}
 	
-	public final void writeValue(ObjectWriter arg0)
+	public final void writeValue(ObjectWriter out)
 		throws IOException
 	{
 		super.clearChildren();
-		super.writeValue(arg0);
-		arg0.writeCompactInt(items.size());
-		for (int i=0;i<items.size();i++) {
-			((Snapshot)items.elementAt(i)).writeValue(arg0);
+		super.writeValue(out);
+		out.writeCompactInt(cards.size());
+		for (int i=0;i<cards.size();i++) {
+			((Snapshot)cards.elementAt(i)).writeValue(out);
 		}
 	}
 	

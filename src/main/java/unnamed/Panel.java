@@ -19,31 +19,31 @@ public final class Panel extends Widget implements CommandListener2
 		return height;
 	}
 	
-	public Panel(Node arg0) {
-		super(arg0);
+	public Panel(Node model) {
+		super(model);
 	}
 
 	public Panel() {
 		this(FrameType.STYLE_1);
 	}
 	
-	public final void handle(Command2 arg0) {
-		if (arg0.action==EventType.PAINT)
-			if (arg0.param instanceof ClipCanvas) {
-				((ClipCanvas)arg0.param).setColor(0);
-				((ClipCanvas)arg0.param).fillRect(super.x,super.y,width,height);
-				((ClipCanvas)arg0.param).setColor(((IntValue)arg0.component.canvas.root.getStyleEntry(52)).value);
-				((ClipCanvas)arg0.param).drawLine(super.x+1,super.y+1,(super.x+width)-2,super.y+1);
+	public final void handle(Command2 command) {
+		if (command.action==EventType.PAINT)
+			if (command.param instanceof ClipCanvas) {
+				((ClipCanvas)command.param).setColor(0);
+				((ClipCanvas)command.param).fillRect(super.x,super.y,width,height);
+				((ClipCanvas)command.param).setColor(((IntValue)command.component.canvas.root.getStyleEntry(52)).value);
+				((ClipCanvas)command.param).drawLine(super.x+1,super.y+1,(super.x+width)-2,super.y+1);
 			}
-		if (arg0.action==EventType.LAYOUT) {
-			if (arg0.component!=null) {
-				height=((IntValue)arg0.component.canvas.root.getStyleEntry(53)).value;
-				width=arg0.component.width;
+		if (command.action==EventType.LAYOUT) {
+			if (command.component!=null) {
+				height=((IntValue)command.component.canvas.root.getStyleEntry(53)).value;
+				width=command.component.width;
 			}
 			else
 				ErrorLog.log(this,"xcP.cEB==null");
 		}
-		super.handle(arg0);
+		super.handle(command);
 	}
 	
 	public static void staticClinitSuperClone() {
