@@ -83,9 +83,9 @@ public final class Dialog extends BooleanElement implements LayoutListener {
 
 	public final void onChildrenChanged(Widget left, Widget middle, Widget right) {
 		if (left instanceof Header) {
-			((Header) left).startItem = LayerId.typeCode72;
-			((Header) left).altItem = LayerId.typeCode73;
-			((Header) left).endItem = LayerId.typeCode74;
+			((Header) left).normalBackground = LayerId.typeCode72;
+			((Header) left).clickedBackground = LayerId.typeCode73;
+			((Header) left).pressedBackground = LayerId.typeCode74;
 		}
 		if (left instanceof Fieldset) {
 			((Fieldset) left).paddingTop = 2;
@@ -94,9 +94,9 @@ public final class Dialog extends BooleanElement implements LayoutListener {
 			((Fieldset) left).offsetY = 0;
 		}
 		if (middle instanceof Header) {
-			((Header) middle).startItem = LayerId.typeCode72;
-			((Header) middle).altItem = LayerId.typeCode73;
-			((Header) middle).endItem = LayerId.typeCode74;
+			((Header) middle).normalBackground = LayerId.typeCode72;
+			((Header) middle).clickedBackground = LayerId.typeCode73;
+			((Header) middle).pressedBackground = LayerId.typeCode74;
 		}
 		if (middle instanceof Fieldset) {
 			((Fieldset) middle).paddingTop = 2;
@@ -105,9 +105,9 @@ public final class Dialog extends BooleanElement implements LayoutListener {
 			((Fieldset) middle).offsetY = 0;
 		}
 		if (right instanceof Header) {
-			((Header) right).startItem = LayerId.typeCode72;
-			((Header) right).altItem = LayerId.typeCode73;
-			((Header) right).endItem = LayerId.typeCode74;
+			((Header) right).normalBackground = LayerId.typeCode72;
+			((Header) right).clickedBackground = LayerId.typeCode73;
+			((Header) right).pressedBackground = LayerId.typeCode74;
 		}
 		if (right instanceof Fieldset) {
 			((Fieldset) right).paddingTop = 2;

@@ -11,27 +11,27 @@ public class Header extends Fieldset implements TagElement, CommandListener2 {
 	// 
 	// Instance state
 	// 
-	public Background startItem;
-	public Background altItem;
-	public Background endItem;
-	private boolean pending = false;
-	private boolean active = false;
+	public Background normalBackground;
+	public Background clickedBackground;
+	public Background pressedBackground;
+	private boolean clicked = false;
+	private boolean pressed = false;
 	
 	// 
 	// Constructor
 	// 
-	public Header(Node defaultTag) {
-		super(defaultTag);
+	public Header(Node model) {
+		super(model);
 		this.autoHeight = true;
 		this.offsetY = (byte) 3;
 		this.paddingBottom = (byte) 2;
 		this.paddingTop = (byte) 17;
 		this.marginLeft = (byte) 17;
 		super.defaultStyle = FrameType.STYLE_1;
-		// The start item is the initial background.
-		super.background = this.startItem = LayerId.typeCode16;
-		this.altItem = LayerId.typeCode17;
-		this.endItem = LayerId.typeCode18;
+		// The normal background is the initial one.
+		super.background = this.normalBackground = LayerId.typeCode16;
+		this.clickedBackground = LayerId.typeCode17;
+		this.pressedBackground = LayerId.typeCode18;
 	}
 	
 	public Header() {
@@ -47,48 +47,48 @@ public class Header extends Fieldset implements TagElement, CommandListener2 {
 	// 
 	// Methods
 	// 
-	public void handle(Command2 msg) {
-		if (msg.action == EventType.CLICK)
-			this.pending = true;
-		else if (msg.action == EventType.PRESS)
-			this.active = true;
-		else if (msg.action == EventType.RELEASE)
-			this.active = false;
-		else if (msg.action == EventType.UPDATE) {
-			// On COMMIT the start item is the default. If SHOW arrived since the last commit, the
-			// alt item is used; otherwise any press is dropped. A press still held after that
-			// selects the end item.
-			super.background = this.startItem;
-			if (this.pending)
-				super.background = this.altItem;
+	public void handle(Command2 command) {
+		if (command.action == EventType.CLICK)
+			this.clicked = true;
+		else if (command.action == EventType.PRESS)
+			this.pressed = true;
+		else if (command.action == EventType.RELEASE)
+			this.pressed = false;
+		else if (command.action == EventType.UPDATE) {
+			// On UPDATE the normal background is the default. If a CLICK arrived since the last
+			// update, the clicked one is used; otherwise any press is dropped. A press still held
+			// after that selects the pressed one.
+			super.background = this.normalBackground;
+			if (this.clicked)
+				super.background = this.clickedBackground;
 			else
-				this.active = false;
-			if (this.active)
-				super.background = this.endItem;
-			this.pending = false;
+				this.pressed = false;
+			if (this.pressed)
+				super.background = this.pressedBackground;
+			this.clicked = false;
 		}
-		super.handle(msg);
-		// After the superclass handles COMMIT, anything but the end item reverts to start, so the
-		// alt item lasts only during that call.
-		if (msg.action == EventType.UPDATE) {
-			if (super.background != this.endItem)
-				super.background = this.startItem;
+		super.handle(command);
+		// After the superclass handles UPDATE, anything but the pressed background reverts to the
+		// normal one, so the clicked one lasts only during that call.
+		if (command.action == EventType.UPDATE) {
+			if (super.background != this.pressedBackground)
+				super.background = this.normalBackground;
 		}
 	}
 	
 	public void readValue(DataInput in) throws IOException {
 		super.readValue(in);
-		// The read order must match writeValue: start, alt, end, after the superclass data.
-		super.background = this.startItem = (Background) ObjectCodec.readObject(in);
-		this.altItem = (Background) ObjectCodec.readObject(in);
-		this.endItem = (Background) ObjectCodec.readObject(in);
+		// The read order must match writeValue: normal, clicked, pressed, after the superclass data.
+		super.background = this.normalBackground = (Background) ObjectCodec.readObject(in);
+		this.clickedBackground = (Background) ObjectCodec.readObject(in);
+		this.pressedBackground = (Background) ObjectCodec.readObject(in);
 	}
 	
 	public void writeValue(ObjectWriter out) throws IOException {
 		super.writeValue(out);
-		ObjectCodec.writeObject(out, this.startItem);
-		ObjectCodec.writeObject(out, this.altItem);
-		ObjectCodec.writeObject(out, this.endItem);
+		ObjectCodec.writeObject(out, this.normalBackground);
+		ObjectCodec.writeObject(out, this.clickedBackground);
+		ObjectCodec.writeObject(out, this.pressedBackground);
 	}
 	
 	static {

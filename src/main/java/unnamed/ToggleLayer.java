@@ -51,9 +51,9 @@ super(n);
 autoHeight = true;
 defaultStyle = FrameType.STYLE_58;
 marginLeft = 22;
-startItem = background = LayerId.typeCode24;
-altItem = LayerId.typeCode25;
-endItem = LayerId.typeCode26;
+normalBackground = background = LayerId.typeCode24;
+clickedBackground = LayerId.typeCode25;
+pressedBackground = LayerId.typeCode26;
 
 targetRef = LayerId.typeCode27;
 }
