@@ -4,9 +4,9 @@ import calrarel.CalraRel;
 
 public final class PositionRestorer implements Runnable {
 
-	private int savedX;
+	private int savedWidth;
 
-	private int savedY;
+	private int savedHeight;
 
 	private final Command2 event;
 
@@ -17,18 +17,18 @@ public final class PositionRestorer implements Runnable {
 	public PositionRestorer(Command2 event) {
 		this.event = event;
 		try {
-			savedX = event.component.width;
-			savedY = event.component.height;
+			savedWidth = event.component.width;
+			savedHeight = event.component.height;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		if (event.action == EventType.LAYOUT && event.param instanceof IntValue) {
 			int size = ((IntValue) event.param).value;
-			if (savedX != size) {
+			if (savedWidth != size) {
 				ErrorLog.log(this,
 						new StringBuffer()
 								.append("ошибка в xcP.SetRestrictions() при ALIGNMENT значения не совпали cEB.iW=")
-								.append(savedX).append("  cParametres=").append(((IntValue) event.param).value)
+								.append(savedWidth).append("  cParametres=").append(((IntValue) event.param).value)
 								.toString());
 			}
 		}
@@ -36,13 +36,13 @@ public final class PositionRestorer implements Runnable {
 
 	public final void run() {
 		try {
-			event.component.width = savedX;
-			event.component.height = savedY;
+			event.component.width = savedWidth;
+			event.component.height = savedHeight;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		if (event.action == EventType.LAYOUT && event.param instanceof IntValue) {
-			((IntValue) event.param).value = savedX;
+			((IntValue) event.param).value = savedWidth;
 		}
 	}
 

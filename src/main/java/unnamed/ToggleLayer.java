@@ -7,7 +7,7 @@ import calrarel.CalraRel;
 public final class ToggleLayer extends Header implements CommandListener2
 {
 private
-Background targetRef; 
+Background checkMark; 
 private boolean toggled = false;
 
 static
@@ -17,37 +17,37 @@ CalraRel.classLoaded("cu");
 
 public final String toString() { return "CLASS{58}"; }
 
-public final void handle(Command2 ce)
+public final void handle(Command2 command)
 {
-if (ce.target == mode)
+if (command.target == mode)
 	{
-	if (ce.action == EventType.STATE)
+	if (command.action == EventType.STATE)
 		{
 		// A STATE command carrying a Flag sets the state, and the reply label then reports the
 		// resulting value.
-		if (ce.param instanceof Flag) toggled = ((Flag)ce.param).value;
+		if (command.param instanceof Flag) toggled = ((Flag)command.param).value;
 		
-		ce.label = new Flag(toggled);
+		command.label = new Flag(toggled);
 		}
 	}
 // A click flips the state; clicks go only to the selected element, or name this one.
-if (ce.action == EventType.CLICK && (ce.target == EventType.INPUT || ce.target == mode)) toggled = !toggled;
+if (command.action == EventType.CLICK && (command.target == EventType.INPUT || command.target == mode)) toggled = !toggled;
 
 // The toggled state is settled before the base handler runs, so the paint check below sees the new
 // value.
-super.handle(ce);
+super.handle(command);
 
-// while toggled, the target image is placed next to this element
-if (ce.action == EventType.PAINT && toggled)
+// while toggled, the check mark is drawn on this element
+if (command.action == EventType.PAINT && toggled)
 	{
 	// The check mark is drawn over the box's left 18 pixels.
-	ce.component.canvas.drawTransformed(targetRef, new Coordinate(x, y, 18, height+1));
+	command.component.canvas.drawTransformed(checkMark, new Coordinate(x, y, 18, height+1));
 	}
 }
 
-public ToggleLayer(Node n)
+public ToggleLayer(Node model)
 {
-super(n);
+super(model);
 autoHeight = true;
 defaultStyle = FrameType.STYLE_58;
 marginLeft = 22;
@@ -55,7 +55,7 @@ normalBackground = background = LayerId.typeCode24;
 clickedBackground = LayerId.typeCode25;
 pressedBackground = LayerId.typeCode26;
 
-targetRef = LayerId.typeCode27;
+checkMark = LayerId.typeCode27;
 }
 
 public ToggleLayer() { this(FrameType.STYLE_57); }
