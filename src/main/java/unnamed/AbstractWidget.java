@@ -16,8 +16,8 @@ public abstract class AbstractWidget extends AlignedWidget implements CommandLis
 	/**
 	 * By default there is no script and the mode holds EventType.NO_ID.
 	 */
-	public AbstractWidget(Node iNode) {
-		super(iNode);
+	public AbstractWidget(Node model) {
+		super(model);
 		mode = EventType.NO_ID;
 		script = null;
 	}
@@ -25,63 +25,63 @@ public abstract class AbstractWidget extends AlignedWidget implements CommandLis
 	/**
 	 * The script, when set, sees each command before the superclass handles it.
 	 */
-	public void handle(Command2 param) {
+	public void handle(Command2 command) {
 		if (script != null) {
-			script.handle(param);
+			script.handle(command);
 		}
 
-		super.handle(param);
+		super.handle(command);
 	}
 
 	/**
 	 * Only a "name" attribute is read; it sets mode, and without it mode stays as it was.
 	 */
-	public void applyAttributes(TagReader vAttr) {
-		if (vAttr.findValue("name")) {
-			mode = EventType.idOf(vAttr.getCurrentValue());
+	public void applyAttributes(TagReader attrs) {
+		if (attrs.findValue("name")) {
+			mode = EventType.idOf(attrs.getCurrentValue());
 		}
 	}
 
-	public final void readScript(DataInput vIn) {
-		script = new CommandFactory(vIn);
+	public final void readScript(DataInput in) {
+		script = new CommandFactory(in);
 	}
 
 	// Загрузка узла из потока
-	public void readValue(DataInput aIn) throws IOException {
-		super.readValue(aIn);
-		final byte theScriptType;
+	public void readValue(DataInput in) throws IOException {
+		super.readValue(in);
+		final byte flags;
 		// Bit 0x01 of the flag byte means a CommandFactory script follows.
-		if (((theScriptType = aIn.readByte()) & 0x01) > 0) {
+		if (((flags = in.readByte()) & 0x01) > 0) {
 			script = new CommandFactory();
-			((CommandFactory)script).readValue(aIn);
+			((CommandFactory)script).readValue(in);
 		} else {
 			script = null;
 		}
 
 		// Bit 0x02 means an int mode follows; without it mode is reset to NO_ID.
-		if ((theScriptType & 0x02) > 0) {
-			mode = aIn.readIntValue();
+		if ((flags & 0x02) > 0) {
+			mode = in.readIntValue();
 		} else {
 			mode = EventType.NO_ID;
 		}
 	}
 
 	// Запись в поток
-	public void writeValue(ObjectWriter aOut) throws IOException {
-		super.writeValue(aOut);
+	public void writeValue(ObjectWriter out) throws IOException {
+		super.writeValue(out);
 
 		{
-			int theScriptType = 0;
+			int flags = 0;
 			// A script of any other type is not written, so it comes back as null after a read.
-			if ((script != null) && (script instanceof CommandFactory)) theScriptType |= 0x01;
-			if (mode != EventType.NO_ID) theScriptType |= 0x02;
+			if ((script != null) && (script instanceof CommandFactory)) flags |= 0x01;
+			if (mode != EventType.NO_ID) flags |= 0x02;
 
 			// The flag byte has to come before the optional parts, in the same order readValue
 			// reads them.
-			aOut.writeByte(theScriptType);
+			out.writeByte(flags);
 
-			if ((script != null) && (script instanceof CommandFactory)) ((CommandFactory)script).writeValue(aOut);
-			if (mode != EventType.NO_ID) aOut.writeInt(mode);
+			if ((script != null) && (script instanceof CommandFactory)) ((CommandFactory)script).writeValue(out);
+			if (mode != EventType.NO_ID) out.writeInt(mode);
 		}
 	}
 	public static void staticClinitSuperClone() {
