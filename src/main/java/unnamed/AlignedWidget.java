@@ -16,8 +16,8 @@ public abstract class AlignedWidget extends Widget {
 		CalraRel.classLoaded("dz");
 	}
 
-	public AlignedWidget(Node iNode) {
-		super(iNode);
+	public AlignedWidget(Node model) {
+		super(model);
 		alignPercentX = 0;
 		alignPercentY = 0;
 		width = height = 0;
@@ -52,11 +52,11 @@ public abstract class AlignedWidget extends Widget {
 		return 0;
 	}
 
-	public final void setAlignPercentX(int xiPercent) {
+	public final void setAlignPercentX(int percent) {
 		// Only 1..100 is accepted, so neither 0 (default) nor an absolute value can be set through
 		// this method.
-		if ((0<xiPercent) && (xiPercent<=100)) alignPercentX = xiPercent;
-		else throw new IllegalArgumentException("0<xiPercent<=100 xiPercent="+xiPercent);
+		if ((0<percent) && (percent<=100)) alignPercentX = percent;
+		else throw new IllegalArgumentException("0<percent<=100 percent="+percent);
 	}
 
 	/**
@@ -67,9 +67,9 @@ public abstract class AlignedWidget extends Widget {
 		alignPercentX = 100;
 	}
 
-	public final void setAlignPercentY(int xiPercent) {
-		if ((0<xiPercent) && (xiPercent<=100)) alignPercentY = xiPercent;
-		else throw new IllegalArgumentException("0<xiPercent<=100 xiPercent="+xiPercent);
+	public final void setAlignPercentY(int percent) {
+		if ((0<percent) && (percent<=100)) alignPercentY = percent;
+		else throw new IllegalArgumentException("0<percent<=100 percent="+percent);
 	}
 
 	public final void resetAlignPercentY() {
@@ -83,20 +83,20 @@ public abstract class AlignedWidget extends Widget {
 		return (alignPercentX==0);
 	}
 
-	public void readValue(DataInput vIn) throws IOException {
-		super.readValue(vIn);
+	public void readValue(DataInput in) throws IOException {
+		super.readValue(in);
 
 		// Read and write order must match: X first, then Y, both as compact ints after the
 		// superclass data.
-		alignPercentX = vIn.readVarInt();
-		alignPercentY = vIn.readVarInt();
+		alignPercentX = in.readVarInt();
+		alignPercentY = in.readVarInt();
 	}
 
-	public void writeValue(ObjectWriter vOut) throws IOException {
-		super.writeValue(vOut);
+	public void writeValue(ObjectWriter out) throws IOException {
+		super.writeValue(out);
 
-		vOut.writeCompactInt(alignPercentX);
-		vOut.writeCompactInt(alignPercentY);
+		out.writeCompactInt(alignPercentX);
+		out.writeCompactInt(alignPercentY);
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("dz");
