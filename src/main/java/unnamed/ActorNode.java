@@ -11,15 +11,15 @@ import calrarel.CalraRel;
 public final class ActorNode extends AlignedWidget implements TagElement, CommandListener2 {
   
   // Список функциональных блоков
-  private final OptionListBox view;
+  private final OptionListBox list;
   
   // Рисуется вместо текущего пункта списка
   private Fieldset frame;
   
   private boolean flipped;
   
-  private int dragX;
-  private int dragY;
+  private int paintedX;
+  private int paintedY;
   
   static {
     CalraRel.classLoaded("cm");
@@ -39,13 +39,13 @@ public final class ActorNode extends AlignedWidget implements TagElement, Comman
   /**
    * Создает контейнер по внешнему примеру
    */
-  public ActorNode(Node fmt) {
-    super(fmt);
+  public ActorNode(Node model) {
+    super(model);
     
     this.frame = null;
     this.flipped = false;
-    this.view = new OptionListBox();
-    this.view.enabled = true;
+    this.list = new OptionListBox();
+    this.list.enabled = true;
   }
   
   // CommandListener2
@@ -68,13 +68,13 @@ public final class ActorNode extends AlignedWidget implements TagElement, Comman
       if (event.action == EventType.SHOW_LIST) {
         // The list opens below the control in the top half of the screen and above it in the
         // bottom half.
-        if (dragY < GameCanvas.screenSize.y / 2)
+        if (paintedY < GameCanvas.screenSize.y / 2)
           Mine.Main.GameClient
-              .addDialogue(view, dragX, dragY
+              .addDialogue(list, paintedX, paintedY
                   + height);
         else
           Mine.Main.GameClient.addDialogue(
-              view, dragX, dragY - view.height);
+              list, paintedX, paintedY - list.height);
         
       } else
         // Контекст контейнера или дочерние пункты
@@ -82,8 +82,8 @@ public final class ActorNode extends AlignedWidget implements TagElement, Comman
           
           // Cached on paint for SHOW_LIST, which places the dialogue from the last painted
           // position.
-          dragX = event.getWidth();
-          dragY = event.getHeight();
+          paintedX = event.getWidth();
+          paintedY = event.getHeight();
           
           if (flipped) {
             event.component.canvas.drawAtOrigin(LayerId.typeCode22, this);
@@ -94,32 +94,31 @@ public final class ActorNode extends AlignedWidget implements TagElement, Comman
           
           Widget widget;
           if (frame == null)
-            widget = view.getCurrentChild();
+            widget = list.getCurrentChild();
           else
             widget = frame;
           
           if (widget != null) {
-            int prefX = widget.x;
-            int prefY = widget.y;
+            int savedX = widget.x;
+            int savedY = widget.y;
             // The child paints at the container origin; its own position is restored afterwards.
             widget.x = 0;
             widget.y = 0;
             
             widget.handle(event);
             
-            widget.x = prefX;
-            widget.y = prefY;
+            widget.x = savedX;
+            widget.y = savedY;
           }
           
           // Arrow sits 8px from the right edge, vertically centred: a height of 20 gives shiftY 7.
           int shiftX = width - 8;
           int shiftY = (height >>> 1) - 3;
-          // This local hides the height field, so the arrow direction depends on the event's
-          // height and not the widget's.
-          int height = event.getHeight();
+          // The arrow points down in the top half of the screen and up in the bottom half.
+          int originY = event.getHeight();
           ((ClipCanvas) event.param).setColor(0);
           // Вертикальное выравнивание
-          if (height < GameCanvas.screenSize.y / 2)
+          if (originY < GameCanvas.screenSize.y / 2)
             ((ClipCanvas) event.param)
             .fillTriangle(shiftX, shiftY + 4,
                 shiftX - 4, shiftY,
@@ -138,16 +137,16 @@ public final class ActorNode extends AlignedWidget implements TagElement, Comman
               Runnable cleanup = event
                   .setPosition(width,
                       event.component.height);
-              view.handleUnfocused(event);
+              list.handleUnfocused(event);
               // Undoes the position set by setPosition before the frame is laid out.
               cleanup.run();
               
               // A list with no options and no frame is one line high.
-              if (frame == null && view.getCurrentChild() == null)
+              if (frame == null && list.getCurrentChild() == null)
                 height = ClipCanvas.lineHeight(model);
               else
               if (frame == null)
-                height = view.getCurrentChild()
+                height = list.getCurrentChild()
                 .getHeight();
               else {
                 frame.handle(event);
@@ -158,7 +157,7 @@ public final class ActorNode extends AlignedWidget implements TagElement, Comman
             
           } else
             // Обработка списка
-            view.handleUnfocused(event);
+            list.handleUnfocused(event);
     
     // Reverses the offset added at the top; an early return in between would leave the event
     // shifted.
@@ -168,38 +167,38 @@ public final class ActorNode extends AlignedWidget implements TagElement, Comman
   // TagElement
   
   public final void applyAttributes(TagReader attrs) {
-    view.applyAttributes(attrs);
+    list.applyAttributes(attrs);
   }
   
-  public final void parseChildren(DataInput iStream, String parentIndex) {
-    view.parseChildren(iStream, parentIndex);
+  public final void parseChildren(DataInput in, String closingTag) {
+    list.parseChildren(in, closingTag);
   }
   
   // StreamableValue
   
-  public final void readValue(DataInput iStream) throws IOException {
+  public final void readValue(DataInput in) throws IOException {
     // Must mirror writeValue: a presence flag and the frame, then the superclass data, then the
     // list.
-    if (iStream.readBool()) {
+    if (in.readBool()) {
       frame = new Fieldset();
-      frame.readValue(iStream);
+      frame.readValue(in);
     } else
       frame = null;
     
-    super.readValue(iStream);
-    view.readValue(iStream);
+    super.readValue(in);
+    list.readValue(in);
   }
   
-  public final void writeValue(ObjectWriter oStream) throws IOException {
+  public final void writeValue(ObjectWriter out) throws IOException {
     if (frame == null)
-      oStream.writeBoolean(false);
+      out.writeBoolean(false);
     else {
-      oStream.writeBoolean(true);
-      frame.writeValue(oStream);
+      out.writeBoolean(true);
+      frame.writeValue(out);
     }
     
-    super.writeValue(oStream);
-    view.writeValue(oStream);
+    super.writeValue(out);
+    list.writeValue(out);
   }
   
   public static void staticClinitSuperClone() {
