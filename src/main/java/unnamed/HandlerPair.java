@@ -3,10 +3,10 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Holds a view container together with its command handler.
+ * Holds a tab together with the command handler it runs when selected.
  */
 final class HandlerPair {
-	ImageItem target;
+	ImageItem tab;
 	CommandListener2 handler;
 
 	static {

@@ -12,7 +12,7 @@ public final class PagedView extends BooleanElement {
    private static Command3 pageSound = null;
    private HandlerPair[] pages;
    private int currentIndex = 0;
-   private Coordinate scratch = new Coordinate();
+   private Coordinate stripArea = new Coordinate();
 
    public final String toString() {
       return "CLASS{85}";
@@ -24,7 +24,7 @@ public final class PagedView extends BooleanElement {
 
       for(int index = 0; index < this.pages.length; ++index) {
          this.pages[index] = new HandlerPair();
-         this.pages[index].target = new ImageItem(input);
+         this.pages[index].tab = new ImageItem(input);
          this.pages[index].handler = new CommandFactory();
          ((CommandFactory)this.pages[index].handler).readValue(input);
       }
@@ -36,7 +36,7 @@ public final class PagedView extends BooleanElement {
       writer.writeInt(this.pages.length);
 
       for(int index = 0; index < this.pages.length; ++index) {
-         this.pages[index].target.writeValue(writer);
+         this.pages[index].tab.writeValue(writer);
          ((CommandFactory)this.pages[index].handler).writeValue(writer);
       }
 
@@ -72,14 +72,14 @@ public final class PagedView extends BooleanElement {
             super.width = this.getAlignmentX(command);
             super.height = 15;
          } else if (command.action == EventType.PAINT || command.action == EventType.REPAINT) {
-            this.scratch.x = super.width;
-            this.scratch.y = super.height / 2;
+            this.stripArea.x = super.width;
+            this.stripArea.y = super.height / 2;
             if (command.component.canvas.getTranslateY() < 100) {
-               this.scratch.top = 0;
-               command.component.canvas.drawTransformed(LayerId.typeCode32, this.scratch);
+               this.stripArea.top = 0;
+               command.component.canvas.drawTransformed(LayerId.typeCode32, this.stripArea);
             } else {
-               this.scratch.top = super.height / 2;
-               command.component.canvas.drawTransformed(LayerId.typeCode34, this.scratch);
+               this.stripArea.top = super.height / 2;
+               command.component.canvas.drawTransformed(LayerId.typeCode34, this.stripArea);
             }
          }
 
@@ -89,7 +89,7 @@ public final class PagedView extends BooleanElement {
             // overlapped, the last match would win.
             if (command.action == EventType.CLICK && command.param != null && command.param.equals(EventType.POINTER_CLICK)) {
                for(index = 0; index < this.pages.length; ++index) {
-                  if (((ImageItem)this.pages[index].target).x <= command.component.transform.centerX && command.component.transform.centerX <= this.pages[index].target.getAbsoluteX()) {
+                  if (this.pages[index].tab.x <= command.component.transform.centerX && command.component.transform.centerX <= this.pages[index].tab.getAbsoluteX()) {
                      this.selectIndex(index, command);
                   }
                }
@@ -122,7 +122,7 @@ public final class PagedView extends BooleanElement {
                this.pages[this.currentIndex].handler.handle(command);
             }
 
-            this.pages[this.currentIndex].target.handle(command);
+            this.pages[this.currentIndex].tab.handle(command);
          } else if (command.action == EventType.PAINT) {
             for(index = 0; index < this.pages.length; ++index) {
                if (this.currentIndex == index) {
@@ -130,20 +130,20 @@ public final class PagedView extends BooleanElement {
                   // is undone afterwards.
                   if (command.component.canvas.getTranslateY() < 100) {
                      command.setSize(0, 4);
-                     this.pages[index].target.handle(command);
+                     this.pages[index].tab.handle(command);
                      command.setSize(0, -4);
                   } else {
                      command.setSize(0, -4);
-                     this.pages[index].target.handle(command);
+                     this.pages[index].tab.handle(command);
                      command.setSize(0, 4);
                   }
                } else {
-                  this.pages[index].target.handle(command);
+                  this.pages[index].tab.handle(command);
                }
             }
          } else {
             for(index = 0; index < this.pages.length; ++index) {
-               this.pages[index].target.handle(command);
+               this.pages[index].tab.handle(command);
             }
          }
 
@@ -153,14 +153,14 @@ public final class PagedView extends BooleanElement {
             super.height = 0;
             int offset = 0;
 
-            int free;
-            for(free = 0; free < this.pages.length; ++free) {
-               offset += this.pages[free].target.width;
-               if (this.pages[free].target.height > super.height) {
-                  super.height = this.pages[free].target.height;
+            for(index = 0; index < this.pages.length; ++index) {
+               offset += this.pages[index].tab.width;
+               if (this.pages[index].tab.height > super.height) {
+                  super.height = this.pages[index].tab.height;
                }
             }
 
+            int free;
             super.height += 2;
             // The 8 covers the 4-pixel margins on both sides.
             if ((free = super.width - offset - 8) < 0) {
@@ -173,27 +173,27 @@ public final class PagedView extends BooleanElement {
             int share;
             if (command.component.canvas.getTranslateY() < 100) {
                for(page = 0; page < this.pages.length; ++page) {
-                  ((ImageItem)this.pages[page].target).x = offset;
+                  this.pages[page].tab.x = offset;
                   if ((share = this.pages.length - 1 - page) != 0) {
                      // Example: with 30 px free and 4 tabs, the gaps get 10, 10 and 10 pixels;
                      // with 31 px they get 10, 10 and 11.
                      share = free / share;
                      free -= share;
-                     offset += this.pages[page].target.width + share;
+                     offset += this.pages[page].tab.width + share;
                   }
 
-                  this.pages[page].target.y = 1;
+                  this.pages[page].tab.y = 1;
                }
             } else {
                for(page = 0; page < this.pages.length; ++page) {
-                  ((ImageItem)this.pages[page].target).x = offset;
+                  this.pages[page].tab.x = offset;
                   if ((share = this.pages.length - 1 - page) != 0) {
                      share = free / share;
                      free -= share;
-                     offset += this.pages[page].target.width + share;
+                     offset += this.pages[page].tab.width + share;
                   }
 
-                  this.pages[page].target.y = super.height - this.pages[page].target.height - 1;
+                  this.pages[page].tab.y = super.height - this.pages[page].tab.height - 1;
                }
             }
          }
