@@ -267,12 +267,10 @@ public final class SelectionList {
                 int currentRight = item.getAbsoluteX();
                 int currentTop = item.y;
                 int currentBottom = item.getAbsoluteY();
-                int index = -1;
 
                 Widget candidate;
                 int bestDistance = 1000000;
                 for(int i = 0; i < this.count; ++i) {
-                    ++index;
                     candidate = this.items[i];
                     // The candidate must be selectable, lie in the range and sit fully on the
                     // asked side of the current item; the nearest one wins.
@@ -280,7 +278,7 @@ public final class SelectionList {
                         int distance;
                         if ((distance = candidate.distanceTo(currentLeft, currentTop, currentRight, currentBottom)) < bestDistance) {
                             bestDistance = distance;
-                            found = index;
+                            found = i;
                         }
                     }
                 }
@@ -300,13 +298,11 @@ public final class SelectionList {
             // Acts only when the selected item lies outside the range, then takes the first
             // selectable item inside it.
             if (top >= current.getAbsoluteY() || current.y >= bottom) {
-                int index = -1;
 
                 for(int i = 0; i < this.count; ++i) {
-                    ++index;
                     Widget item;
                     if (this.fits(item = this.items[i]) && top < item.getAbsoluteY() && item.y < bottom) {
-                        this.selected = index;
+                        this.selected = i;
                         return;
                     }
                 }
@@ -321,11 +317,9 @@ public final class SelectionList {
      */
     public final void selectNear(int pointX, int pointY, int top, int bottom) {
         if (this.selected != -1) {
-            int index = -1;
             int bestDistance = 1000000;
 
             for(int i = 0; i < this.count; ++i) {
-                ++index;
                 Widget item = this.items[i];
                 boolean clickable;
                 if (this.locked) {
@@ -358,7 +352,7 @@ public final class SelectionList {
                     int distance;
                     if ((distance = dx + dy) < bestDistance) {
                         bestDistance = distance;
-                        this.selected = index;
+                        this.selected = i;
                     }
                 }
             }
@@ -375,16 +369,14 @@ public final class SelectionList {
             int right = area.left + area.x;
             int areaTop = area.top;
             int areaBottom = area.top + area.y;
-            int index = -1;
             int bestDistance = 1000000;
 
             for(int i = 0; i < this.count; ++i) {
-                ++index;
                 Widget item;
                 int distance;
                 if (this.fits(item = this.items[i]) && top <= item.y && item.getAbsoluteY() <= bottom && (distance = item.distanceTo(left, areaTop, right, areaBottom)) < bestDistance) {
                     bestDistance = distance;
-                    found = index;
+                    found = i;
                 }
             }
 
