@@ -31,7 +31,7 @@ public final class RunningLine implements CommandListener2 {
 
               current = (Fieldset)items.firstElement();
               items.removeElementAt(0);
-              ((Fieldset)current).x = GameCanvas.screenSize.x;
+              current.x = GameCanvas.screenSize.x;
               current.y = 0;
               timer.mark();
               ++Mine.Main.GameClient.rotationCount;
@@ -43,7 +43,7 @@ public final class RunningLine implements CommandListener2 {
               runnable.run();
           } else {
               if (event.action == EventType.PAINT) {
-                  ((Fieldset)current).x = GameCanvas.screenSize.x - timer.getTimeSinceStart() / 30;
+                  current.x = GameCanvas.screenSize.x - timer.getTimeSinceStart() / 30;
                   //根据进度了隐藏跑马灯.....
                   if (current.getAbsoluteX() < 0) {
                       current = null;
