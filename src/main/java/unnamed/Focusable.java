@@ -5,9 +5,6 @@ package unnamed;
  */
 public interface Focusable {
 	
-	// 
-	// Abstract methods
-	// 
 	public abstract void accept(Object value);
 	
 }

@@ -8,18 +8,12 @@ public class Header extends Fieldset implements TagElement, CommandListener2 {
 		return "CLASS{31}";
 	}
 	
-	// 
-	// Instance state
-	// 
 	public Background normalBackground;
 	public Background clickedBackground;
 	public Background pressedBackground;
 	private boolean clicked = false;
 	private boolean pressed = false;
 	
-	// 
-	// Constructor
-	// 
 	public Header(Node model) {
 		super(model);
 		this.autoHeight = true;
@@ -44,9 +38,6 @@ public class Header extends Fieldset implements TagElement, CommandListener2 {
 		super.appendText(text);
 	}
 	
-	// 
-	// Methods
-	// 
 	public void handle(Command2 command) {
 		if (command.action == EventType.CLICK)
 			this.clicked = true;

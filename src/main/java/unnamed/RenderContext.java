@@ -9,9 +9,6 @@ public final class RenderContext {
 		return "CLASS{2}";
 	}
 	
-	// 
-	// Instance state
-	// 
 	public Mine.Main.GameClient owner;
 	public int width;
 	public int height;
