@@ -17,10 +17,10 @@ public class Header extends Fieldset implements TagElement, CommandListener2 {
 	public Header(Node model) {
 		super(model);
 		this.autoHeight = true;
-		this.offsetY = (byte) 3;
-		this.paddingBottom = (byte) 2;
-		this.paddingTop = (byte) 17;
-		this.marginLeft = (byte) 17;
+		this.offsetY = 3;
+		this.paddingBottom = 2;
+		this.paddingTop = 17;
+		this.marginLeft = 17;
 		super.defaultStyle = FrameType.STYLE_1;
 		// The normal background is the initial one.
 		super.background = this.normalBackground = LayerId.typeCode16;
