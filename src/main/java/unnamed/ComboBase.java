@@ -18,21 +18,21 @@ public abstract class ComboBase extends AbstractWidget implements CommandListene
 	 */
 	private final Center state = new Center();
 
-	public final void attachState(Command2 param) {
-		param.targetView = this;
+	public final void attachState(Command2 command) {
+		command.targetView = this;
 
-		if (param.component != null) {
+		if (command.component != null) {
 			// Моментальное изменение состояния
-			if ((param.action == EventType.PRESS) || (param.action == EventType.RELEASE)) {
+			if ((command.action == EventType.PRESS) || (command.action == EventType.RELEASE)) {
 				// Копируем смещения
-				state.centerX = param.component.transform.centerX;
-				state.centerY = param.component.transform.centerY;
-				state.offsetX = param.component.transform.offsetX;
-				state.offsetY = param.component.transform.offsetY;
+				state.centerX = command.component.transform.centerX;
+				state.centerY = command.component.transform.centerY;
+				state.offsetX = command.component.transform.offsetX;
+				state.offsetY = command.component.transform.offsetY;
 			}
 
 			// Устанавливаем состояние
-			param.component.transform = new Transform(state);
+			command.component.transform = new Transform(state);
 		}
 	}
 

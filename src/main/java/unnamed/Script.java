@@ -40,7 +40,7 @@ public Script(DataInput input) {
 	}
 }
 
-public void handle(Command2 value) {
+public void handle(Command2 command) {
 	// A positive lockCount adds to the client's busy count on every handle call, so
 	// repeated calls accumulate.
 	if (lockCount > 0) {
@@ -49,7 +49,7 @@ public void handle(Command2 value) {
 	}
 	// Forwards the command to every contained command in insertion order.
 	for (int i = 0; i < commands.size(); i++)
-		((CommandListener2) commands.elementAt(i)).handle(value);
+		((CommandListener2) commands.elementAt(i)).handle(command);
 }
 
 /**
