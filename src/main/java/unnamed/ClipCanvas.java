@@ -8,7 +8,7 @@ import calrarel.CalraRel;
 public final class ClipCanvas extends Painter
 {
     private static LayoutContext sharedStyle;
-    private Node skin = null;
+    private Node textStyle = null;
     /**
      * At most 10 nested pushClip calls; one more would overrun the array.
      */
@@ -35,23 +35,23 @@ public final class ClipCanvas extends Painter
 
     public final void setColor(int color)
     {
-        skin = null;
+        textStyle = null;
         super.setColor(color);
     }
 
     protected final void paintContent()
     {
-        skin = null;
+        textStyle = null;
     }
 
-    public final void setSkin(Node node)
+    public final void setTextStyle(Node node)
     {
-        if (node.equals(skin))
+        if (node.equals(textStyle))
         {
             return;
         }
 
-        skin = node;
+        textStyle = node;
         super.applyTextStyle(fontOf(node));
     }
 
@@ -70,12 +70,12 @@ public final class ClipCanvas extends Painter
         return node.layoutBlock(root);
     }
 
-    public final LinkText getSkinPart(Node node)
+    public final LinkText getLink(Node node)
     {
         return node.layoutLink(root);
     }
 
-    public final int getSkinBoundsWidth(Node node)
+    public final int getAlign(Node node)
     {
         return fontOf(node).align;
     }

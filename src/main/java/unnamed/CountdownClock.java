@@ -55,7 +55,7 @@ public final class CountdownClock extends Widget implements StreamableValue,
     if ((event.action == EventType.PAINT)
         && (event.param instanceof ClipCanvas)) {
       ClipCanvas canvas = (ClipCanvas) event.param;
-      canvas.setSkin(model);
+      canvas.setTextStyle(model);
       
       // Shows baseTime - startTime + now, so the time grows; at baseTime = startTime it shows
       // wall-clock milliseconds.

@@ -723,7 +723,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                 rowEnd = true;
             }
             
-            switch(canvas.getSkinBoundsWidth(item.model))
+            switch(canvas.getAlign(item.model))
             {
                 case 3: 
                 {

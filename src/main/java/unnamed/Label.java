@@ -50,7 +50,7 @@ public final class Label extends Widget
 			return;
 		if (c.action==EventType.PAINT) {
 			if (c.param instanceof ClipCanvas) {
-				(canvas=(ClipCanvas)c.param).setSkin(model);
+				(canvas=(ClipCanvas)c.param).setTextStyle(model);
 				canvas.drawText(text,x,y);
 			}
 		}

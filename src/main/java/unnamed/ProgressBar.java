@@ -90,7 +90,7 @@ public void handle(Command2 command) {
 				new Coordinate(x + 3 + value / 16, y + 3, step, height - 6));
 		}
 		if (label != null) {
-			command.component.canvas.setSkin(model);
+			command.component.canvas.setTextStyle(model);
 			command.component.canvas.drawText(label, width / 2 - labelOffset, 5);
 		}
 	}

@@ -34,7 +34,7 @@ public final class TextField extends AbstractWidget implements TagElement, TextI
 		} else if (command.action == EventType.PAINT && command.param instanceof ClipCanvas) {
 			ClipCanvas canvas = (ClipCanvas) command.param;
 			canvas.drawPlaced(pressed ? LayerId.typeCode20 : LayerId.typeCode19, this);
-			canvas.setSkin(model);
+			canvas.setTextStyle(model);
 			canvas.drawText(text, x + 2, y + 2, width - 4);
 		}
 		if (command.target == mode && command.action == EventType.VALUE) {

@@ -100,7 +100,7 @@ public abstract class Widget extends BaseValue implements Dimensioned, Streamabl
         if (command.action == EventType.FOCUS || command.action == EventType.PRESS)
         {
             LinkText linkText;
-            if ((linkText = command.component.canvas.getSkinPart(model)) != null)
+            if ((linkText = command.component.canvas.getLink(model)) != null)
             {
                 LinkText.activeLink = linkText.link;
             }
