@@ -170,7 +170,7 @@ public class Command2 implements StreamableValue
   {
     if (this.component != null)
     {
-      this.component.transform.inflate(nWidth, nHeight);
+      this.component.transform.moveOrigin(nWidth, nHeight);
       this.component.canvas.translate(nWidth, nHeight);
     }
   }
@@ -180,7 +180,7 @@ public class Command2 implements StreamableValue
     ScrollRestorer bounds = new ScrollRestorer(this);
     if (this.component != null) 
     {
-      this.component.transform.inflate(widget.x, widget.y);
+      this.component.transform.moveOrigin(widget.x, widget.y);
       this.component.canvas.translate(widget.x, widget.y);
       this.component.canvas.pushClip(0, 0, widget.getWidth2(), widget.getHeight());
     }
@@ -194,7 +194,7 @@ public class Command2 implements StreamableValue
     {
       // Padding arguments are ignored; fixed margins of 4 left, 2 top, 4 right and 4 bottom are
       // applied.
-      this.component.transform.inflate(widget.x - 4, widget.y - 2);
+      this.component.transform.moveOrigin(widget.x - 4, widget.y - 2);
       this.component.canvas.translate(widget.x - 4, widget.y - 2);
       this.component.canvas.pushClip(0, 0, widget.getWidth2()+4+4, widget.getHeight()+2+4);
     }

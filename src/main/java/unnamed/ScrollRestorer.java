@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 public final class ScrollRestorer implements Runnable {
 
 	/**
-	 * Records where the viewport centre and the transform offsets were at construction, so that
+	 * Records where the canvas translation and the transform offsets were at construction, so that
 	 * run can return to them.
 	 */
 	private int startX, startY, startOffsetX, startOffsetY;
@@ -33,16 +33,16 @@ public final class ScrollRestorer implements Runnable {
 			// Сбрасываем состояние и восстанавливаем смещения
 			command.component.canvas.popClip();
 
-			// Translates by the difference from the saved centre, so the centre ends up at the
-			// saved value; for example, centre 30 with saved 10 gives a move of -20.
+			// Translates by the difference from the saved translation, so it ends up at the saved
+			// value; for example, 30 with saved 10 gives a move of -20.
 			command.component.canvas.translate(
 				-command.component.canvas.getTranslateX()+ startX,
 				-command.component.canvas.getTranslateY()+ startY
 			);
 
-			// Scrolls by the difference from the saved offset, not to an absolute value, because
-			// scrollBy takes a delta.
-			command.component.transform.inflate(
+			// Moves by the difference from the saved offset, not to an absolute value, because
+			// moveOrigin takes a delta.
+			command.component.transform.moveOrigin(
 				-command.component.transform.offsetX + startOffsetX,
 				-command.component.transform.offsetY + startOffsetY
 			);

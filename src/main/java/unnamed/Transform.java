@@ -6,15 +6,15 @@ public final class Transform extends Center {
      * Moves the origin by the given amounts while keeping centerX + offsetX and centerY + offsetY
      * unchanged.
      */
-    public final void inflate(int left, int top) {
-        this.centerX -= left;
-        this.centerY -= top;
-        this.offsetX += left;
-        this.offsetY += top;
+    public final void moveOrigin(int dx, int dy) {
+        this.centerX -= dx;
+        this.centerY -= dy;
+        this.offsetX += dx;
+        this.offsetY += dy;
     }
 
     /**
-     * Copies the four values, so later inflate calls leave the source untouched.
+     * Copies the four values, so later moveOrigin calls leave the source untouched.
      */
     public Transform(Center source) {
         this.centerX = source.centerX;
