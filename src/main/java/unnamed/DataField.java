@@ -16,7 +16,7 @@ public final class DataField extends Fieldset {
 		super(node);
 	}
 
-	public final void parseChildren(DataInput input, String text) {
+	public final void parseChildren(DataInput input, String closingTag) {
 	}
 
 	public static void staticSuperCleaningRoutine() {

@@ -15,7 +15,7 @@ public boolean animated;
 public int value;
 public int maxValue;
 
-private int step = 0;
+private int blockWidth = 0;
 private boolean rising = true;
 
 public String label = null;
@@ -23,8 +23,8 @@ private int labelOffset = 0;
 
 private Stopwatch timer = new Stopwatch();
 
-public ProgressBar(Node value) {
-	super(value);
+public ProgressBar(Node model) {
+	super(model);
 }
 
 public ProgressBar() { 
@@ -52,11 +52,11 @@ public void handle(Command2 command) {
 		timer.mark();
 		if (maxValue < 0) {
 			// Indeterminate setup: the moving block is a quarter of the inner width, e.g. width
-			// 106 gives step 25.
-			step = (width - 6) / 4;
+			// 106 gives blockWidth 25.
+			blockWidth = (width - 6) / 4;
 			// Stores the travel range negated and in 1/16 pixel units, e.g. -(100 - 25) << 4 =
 			// -1200, so maxValue stays negative.
-			maxValue = - ((width - 6) - step) << 4;
+			maxValue = - ((width - 6) - blockWidth) << 4;
 		}
 		command.component.canvas.drawPlaced(LayerId.typeCode69, this);
 		if (maxValue >= 0) {		
@@ -87,7 +87,7 @@ public void handle(Command2 command) {
 				}
 			}
 			command.component.canvas.drawTransformed(LayerId.typeCode70, 
-				new Coordinate(x + 3 + value / 16, y + 3, step, height - 6));
+				new Coordinate(x + 3 + value / 16, y + 3, blockWidth, height - 6));
 		}
 		if (label != null) {
 			command.component.canvas.setTextStyle(model);
