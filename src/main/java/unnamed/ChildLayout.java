@@ -112,7 +112,7 @@ public final class ChildLayout extends BaseItem {
 				/* --- select slot --- */
 				if (command.action==EventType.PRESS && command.param!=null && command.param.equals(EventType.POINTER_PRESS)) {
 					/* --- layout.x <= left.absX == clicked on left --- */
-					if (left!=null && command.component.transform.centerX<=left.getAbsoluteX()) {
+					if (left!=null && command.component.transform.centerX<=left.getRight()) {
 						this.activeSlot = 0;
 						// вхождение курсора в правого
 					} else if (right!=null && right.x<=command.component.transform.centerX) {

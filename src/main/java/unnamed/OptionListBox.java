@@ -302,8 +302,8 @@ public final class OptionListBox extends Dialogue implements TagElement {
 		}
 		// A 10px dead zone around the screen-based threshold makes the dialog fall back to the
 		// centre button.
-		if ((x + 10) < (GameCanvas.screenSize.x - getAbsoluteX())) return leftButton;
-		else if ((x) > ((GameCanvas.screenSize.x - getAbsoluteX()) + 10)) return rightButton;
+		if ((x + 10) < (GameCanvas.screenSize.x - getRight())) return leftButton;
+		else if ((x) > ((GameCanvas.screenSize.x - getRight()) + 10)) return rightButton;
 		return centerButton;
 	}
 	public static void staticClinitSuperClone() {

@@ -89,7 +89,7 @@ public final class PagedView extends BooleanElement {
             // overlapped, the last match would win.
             if (command.action == EventType.CLICK && command.param != null && command.param.equals(EventType.POINTER_CLICK)) {
                for(index = 0; index < this.pages.length; ++index) {
-                  if (this.pages[index].tab.x <= command.component.transform.centerX && command.component.transform.centerX <= this.pages[index].tab.getAbsoluteX()) {
+                  if (this.pages[index].tab.x <= command.component.transform.centerX && command.component.transform.centerX <= this.pages[index].tab.getRight()) {
                      this.selectIndex(index, command);
                   }
                }

@@ -45,7 +45,7 @@ public final class RunningLine implements CommandListener2 {
               if (event.action == EventType.PAINT) {
                   current.x = GameCanvas.screenSize.x - timer.getTimeSinceStart() / 30;
                   //根据进度了隐藏跑马灯.....
-                  if (current.getAbsoluteX() < 0) {
+                  if (current.getRight() < 0) {
                       current = null;
                       return;
                   }

@@ -122,7 +122,7 @@ public final class SelectionList {
                 if (this.maxSize > 2 && this.selected != -1 && event.layout != null) {
                     Widget first = this.items[0];
                     Widget second = this.items[1];
-                    if (first.getAbsoluteY() <= second.y) {
+                    if (first.getBottom() <= second.y) {
                         event.layout.scrollBy(second.y - first.y);
                     }
                 }
@@ -233,7 +233,7 @@ public final class SelectionList {
                         item = this.items[index];
                         // List-order search stops at the first item outside the top to bottom
                         // range, even if a selectable item lies beyond it.
-                        if (item.getAbsoluteY() < top) {
+                        if (item.getBottom() < top) {
                             break;
                         }
 
@@ -264,9 +264,9 @@ public final class SelectionList {
             } else {
                 item = this.items[this.selected];
                 int currentLeft = item.x;
-                int currentRight = item.getAbsoluteX();
+                int currentRight = item.getRight();
                 int currentTop = item.y;
-                int currentBottom = item.getAbsoluteY();
+                int currentBottom = item.getBottom();
 
                 Widget candidate;
                 int bestDistance = 1000000;
@@ -274,7 +274,7 @@ public final class SelectionList {
                     candidate = this.items[i];
                     // The candidate must be selectable, lie in the range and sit fully on the
                     // asked side of the current item; the nearest one wins.
-                    if (this.fits(candidate) && top <= candidate.getAbsoluteY() && candidate.y <= bottom && (!left || currentLeft >= candidate.getAbsoluteX()) && (!right || candidate.x >= currentRight) && (!up || currentTop >= candidate.getAbsoluteY()) && (!down || candidate.y >= currentBottom)) {
+                    if (this.fits(candidate) && top <= candidate.getBottom() && candidate.y <= bottom && (!left || currentLeft >= candidate.getRight()) && (!right || candidate.x >= currentRight) && (!up || currentTop >= candidate.getBottom()) && (!down || candidate.y >= currentBottom)) {
                         int distance;
                         if ((distance = candidate.distanceTo(currentLeft, currentTop, currentRight, currentBottom)) < bestDistance) {
                             bestDistance = distance;
@@ -297,11 +297,11 @@ public final class SelectionList {
             Widget current = this.items[this.selected];
             // Acts only when the selected item lies outside the range, then takes the first
             // selectable item inside it.
-            if (top >= current.getAbsoluteY() || current.y >= bottom) {
+            if (top >= current.getBottom() || current.y >= bottom) {
 
                 for(int i = 0; i < this.count; ++i) {
                     Widget item;
-                    if (this.fits(item = this.items[i]) && top < item.getAbsoluteY() && item.y < bottom) {
+                    if (this.fits(item = this.items[i]) && top < item.getBottom() && item.y < bottom) {
                         this.selected = i;
                         return;
                     }
@@ -330,7 +330,7 @@ public final class SelectionList {
                     clickable = this.hitProbe.label != null;
                 }
 
-                if (clickable && top <= item.y && item.getAbsoluteY() <= bottom) {
+                if (clickable && top <= item.y && item.getBottom() <= bottom) {
                     int dx;
                     if (pointX < item.x) {
                         dx = item.x - pointX;
@@ -374,7 +374,7 @@ public final class SelectionList {
             for(int i = 0; i < this.count; ++i) {
                 Widget item;
                 int distance;
-                if (this.fits(item = this.items[i]) && top <= item.y && item.getAbsoluteY() <= bottom && (distance = item.distanceTo(left, areaTop, right, areaBottom)) < bestDistance) {
+                if (this.fits(item = this.items[i]) && top <= item.y && item.getBottom() <= bottom && (distance = item.distanceTo(left, areaTop, right, areaBottom)) < bestDistance) {
                     bestDistance = distance;
                     found = i;
                 }
@@ -415,7 +415,7 @@ public final class SelectionList {
             int first;
             // Skips items at the start that end above the view top and items at the end that start
             // below the view bottom.
-            for(first = 0; first < this.count && this.items[first].getAbsoluteY() <= top; ++first) {
+            for(first = 0; first < this.count && this.items[first].getBottom() <= top; ++first) {
             }
 
             int last;

@@ -25,12 +25,12 @@ public abstract class Widget extends BaseValue implements Dimensioned, Streamabl
         return 0;
     }
 
-    public final int getAbsoluteX()
+    public final int getRight()
     {
         return x + getWidth2();
     }
 
-    public final int getAbsoluteY()
+    public final int getBottom()
     {
         return y + getHeight();
     }

@@ -75,7 +75,7 @@ public final class WidgetStack extends BaseItem {
 		} else if (command.target==EventType.INPUT) {
 			/* --- a pointer press selects the slot under it --- */
 			if (command.action==EventType.PRESS && command.param!=null && command.param.equals(EventType.POINTER_PRESS)) {
-				if (top!=null && command.component.transform.centerY<=top.getAbsoluteY()) {
+				if (top!=null && command.component.transform.centerY<=top.getBottom()) {
 					this.activeSlot = 0;
 				} else if (bottom!=null && bottom.y<=command.component.transform.centerY) {
 					this.activeSlot = 2;
