@@ -16,8 +16,8 @@ public final class ChildLayout extends BaseItem {
 		return "CLASS{65}";
 	}
 
-	private ChildLayout(Node parent) {
-		super(parent);
+	private ChildLayout(Node model) {
+		super(model);
 		new FpsCounter();
 		resetAlignPercentX();
 	}
@@ -111,7 +111,7 @@ public final class ChildLayout extends BaseItem {
 			if (command.target==EventType.INPUT) {
 				/* --- select slot --- */
 				if (command.action==EventType.PRESS && command.param!=null && command.param.equals(EventType.POINTER_PRESS)) {
-					/* --- layout.x <= left.absX == clicked on left --- */
+					/* --- pointer at or left of the left child's right edge == clicked on left --- */
 					if (left!=null && command.component.transform.centerX<=left.getRight()) {
 						this.activeSlot = 0;
 						// вхождение курсора в правого

@@ -70,9 +70,9 @@ public String toString() { return "CLASS{42}"; }
 	/**
 	 * Регулировка скроллинга.
 	 */
-	public final void scrollBy(int num) {
-		viewport.setCurrentY(viewport.getCurrentY() + num);
-		viewport.setTargetY(viewport.getTargetY() + num);
+	public final void scrollBy(int dy) {
+		viewport.setCurrentY(viewport.getCurrentY() + dy);
+		viewport.setTargetY(viewport.getTargetY() + dy);
 	}
 
 	//==========================================================================

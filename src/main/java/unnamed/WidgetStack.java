@@ -10,8 +10,8 @@ import java.io.IOException;
  */
 public final class WidgetStack extends BaseItem {
 
-	public WidgetStack(Node parent) {
-		super(parent);
+	public WidgetStack(Node model) {
+		super(model);
 		resetAlignPercentY();
 	}
 
