@@ -133,7 +133,7 @@ public final class ActorNode extends AlignedWidget implements TagElement, Comman
           // Выравнивание контейнера
           if (event.action == EventType.LAYOUT) {
             if (event.component != null) {
-              width = getAlignmentX(event);
+              width = getAlignedWidth(event);
               Runnable cleanup = event
                   .setPosition(width,
                       event.component.height);

@@ -30,7 +30,7 @@ public abstract class AlignedWidget extends Widget {
 	 * Example: a width of 200 with a percent of 50 gives 100; a stored -40 gives 40 whatever the
 	 * width. Without a component this logs and returns 0.
 	 */
-	public final int getAlignmentX(Command2 param) {
+	public final int getAlignedWidth(Command2 param) {
 		if (param.component != null) {
 			final int w = param.component.width;
 			if (alignPercentX==0) return w;
@@ -41,7 +41,7 @@ public abstract class AlignedWidget extends Widget {
 		return 0;
 	}
 
-	public final int getAlignmentY(Command2 param) {
+	public final int getAlignedHeight(Command2 param) {
 		if (param.component != null) {
 			final int h = param.component.height;
 			if (alignPercentY==0) return h;

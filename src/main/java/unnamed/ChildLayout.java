@@ -44,7 +44,7 @@ public final class ChildLayout extends BaseItem {
 		/* --- LAYOUT --- */
 		if (command.action==EventType.LAYOUT) {
 			if (command.component!=null) {
-				this.width = this.getAlignmentX(command);
+				this.width = this.getAlignedWidth(command);
 				int sidesWidth = 0;
 				{
 					if (left!=null||right!=null) {

@@ -330,7 +330,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                     // Width is settled before the position is set for the children, because the
                     // inner width derives from it. For example, width 100 with the default insets
                     // 4 and 4 leaves 92.
-                    this.width = getAlignmentX(command);
+                    this.width = getAlignedWidth(command);
                     Runnable restore = command.setPosition(this.width - this.paddingTop - this.marginLeft, command
                             .component.height - this.offsetY - this.paddingBottom);
                     this.children.dispatchToAll(command);

@@ -534,8 +534,8 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                 }
             } else if (cE.action == EventType.LAYOUT) {
                 if (cE.component != null) {
-                    width = getAlignmentX(cE);
-                    height = getAlignmentY(cE) - 2;
+                    width = getAlignedWidth(cE);
+                    height = getAlignedHeight(cE) - 2;
                     updateViewport();
 
                     // The lowest allowed scroll is the view size minus the sector size in pixels,

@@ -69,7 +69,7 @@ public final class PagedView extends BooleanElement {
          command.setSize(super.x, super.y);
          super.attachState(command);
          if (command.action == EventType.LAYOUT) {
-            super.width = this.getAlignmentX(command);
+            super.width = this.getAlignedWidth(command);
             super.height = 15;
          } else if (command.action == EventType.PAINT || command.action == EventType.REPAINT) {
             this.stripArea.x = super.width;

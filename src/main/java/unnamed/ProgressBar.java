@@ -39,7 +39,7 @@ public void handle(Command2 command) {
 	if (maxValue == 0) maxValue = 1;
 	super.handle(command);
 	if (command.action == EventType.LAYOUT) {
-		width = this.getAlignmentX(command);
+		width = this.getAlignedWidth(command);
 		height = 10;
 		if (label != null && command.component != null) {
 			height += ClipCanvas.lineHeight(model);

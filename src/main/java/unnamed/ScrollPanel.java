@@ -50,7 +50,7 @@ public final class ScrollPanel extends ScrollPanel2
             IntValue value = command.param instanceof IntValue ? (IntValue) command.param : new IntValue();
             int oldValue = value.value;
             value.value = width = value.value;
-            width = getAlignmentX(command);
+            width = getAlignedWidth(command);
             Runnable restore = command.setPosition(width, command.component.height);
             list.handleUnfocused(command);
             restore.run();

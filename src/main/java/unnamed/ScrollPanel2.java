@@ -185,8 +185,8 @@ public String toString() { return "CLASS{42}"; }
 			try{
 			if (command.action == EventType.LAYOUT) {
 				// Переустановить размеры контейнера.
-				width = getAlignmentX(command);
-				this.height = getAlignmentY(command);
+				width = getAlignedWidth(command);
+				this.height = getAlignedHeight(command);
 
 				final Runnable restore=command.setPosition(width, this.height);
 				try{

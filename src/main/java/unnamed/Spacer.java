@@ -13,8 +13,8 @@ public final class Spacer extends AlignedWidget {
 	public final void handle(Command2 command) {
 		super.handle(command);
 		if (command.action == EventType.LAYOUT && command.component != null) {
-			width = getAlignmentX(command);
-			height = getAlignmentY(command);
+			width = getAlignedWidth(command);
+			height = getAlignedHeight(command);
 		}
 	}
 }

@@ -19,7 +19,7 @@ public final class TextField extends AbstractWidget implements TagElement, TextI
 	public final void handle(Command2 command) {
 		super.handle(command);
 		if (command.action == EventType.LAYOUT) {
-			width = getAlignmentX(command);
+			width = getAlignedWidth(command);
 			height = ClipCanvas.lineHeight(model) + 4;
 		} else if (command.action == EventType.QUERY) {
 			// The box can take the focus.

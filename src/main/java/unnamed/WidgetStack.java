@@ -38,7 +38,7 @@ public final class WidgetStack extends BaseItem {
 		Widget bottom = this.last;
 		if (command.action==EventType.LAYOUT) {
 			if (command.component!=null) {
-				this.height = this.getAlignmentY(command);
+				this.height = this.getAlignedHeight(command);
 				int used = 0;
 				if (top!=null) {
 					top.handle(command);

@@ -73,8 +73,8 @@ public final class WindowWidget extends Dialogue implements StreamableValue
             }
             else if (command.component != null)
             {
-                width = getAlignmentX(command);
-                height = getAlignmentY(command);
+                width = getAlignedWidth(command);
+                height = getAlignedHeight(command);
 
                 int paddingLeft = 0;
                 int paddingRight = 0;

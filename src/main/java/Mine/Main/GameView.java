@@ -168,8 +168,8 @@ public final class GameView
             }
         } else {
             if (command2.action == unnamed.EventType.LAYOUT) {
-                this.width = this.getAlignmentX(command2);
-                this.height = this.getAlignmentY(command2);
+                this.width = this.getAlignedWidth(command2);
+                this.height = this.getAlignedHeight(command2);
             }
             if (command2.target == unnamed.EventType.INPUT) {
                 this.forwardToTop(command2);
