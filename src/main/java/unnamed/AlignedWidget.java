@@ -30,9 +30,9 @@ public abstract class AlignedWidget extends Widget {
 	 * Example: a width of 200 with a percent of 50 gives 100; a stored -40 gives 40 whatever the
 	 * width. Without a component this logs and returns 0.
 	 */
-	public final int getAlignedWidth(Command2 param) {
-		if (param.component != null) {
-			final int w = param.component.width;
+	public final int getAlignedWidth(Command2 command) {
+		if (command.component != null) {
+			final int w = command.component.width;
 			if (alignPercentX==0) return w;
 			else if (alignPercentX>0) return w*alignPercentX/100;
 			else return -alignPercentX;
@@ -41,9 +41,9 @@ public abstract class AlignedWidget extends Widget {
 		return 0;
 	}
 
-	public final int getAlignedHeight(Command2 param) {
-		if (param.component != null) {
-			final int h = param.component.height;
+	public final int getAlignedHeight(Command2 command) {
+		if (command.component != null) {
+			final int h = command.component.height;
 			if (alignPercentY==0) return h;
 			else if (alignPercentY>0) return h*alignPercentY/100;
 			else return -alignPercentY;
