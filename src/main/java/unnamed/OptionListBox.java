@@ -100,24 +100,24 @@ public final class OptionListBox extends Dialogue implements TagElement {
 		command.setSize(-x, -y);
 	}
 
-	public final void handleUnfocused(Command2 param) {
+	public final void handleUnfocused(Command2 command) {
 		// Input events are ignored while unfocused; only the painting and layout paths continue.
 		if (
-			(param.action == EventType.FOCUS) ||
-			(param.action == EventType.PRESS) ||
-			(param.action == EventType.MOVE) ||
-			(param.action == EventType.RELEASE) ||
-			(param.action == EventType.CLICK)
+			(command.action == EventType.FOCUS) ||
+			(command.action == EventType.PRESS) ||
+			(command.action == EventType.MOVE) ||
+			(command.action == EventType.RELEASE) ||
+			(command.action == EventType.CLICK)
 		) return;
-		param.setSize(x, y);
+		command.setSize(x, y);
 
-		if (param.action == EventType.PAINT) setFocusState(0);
-		if (param.action == EventType.LAYOUT)
-			listWidth = param.component.width;
+		if (command.action == EventType.PAINT) setFocusState(0);
+		if (command.action == EventType.LAYOUT)
+			listWidth = command.component.width;
 
-		dispatchToChildren(param);
+		dispatchToChildren(command);
 
-		param.setSize(-x, -y);
+		command.setSize(-x, -y);
 	}
 
 	private void dispatchToChildren(Command2 command) {
