@@ -27,7 +27,7 @@ public final class AppController {
         instance = this;
         fileForm = new HtmlPage("Открытие файла");
         WindowWidget window = new WindowWidget(fileForm);
-        window.defaultImage = new Dialog(null, null, new Header("Отмена", CommandFactory.createFrame('g', EventType.ROOT, EventType.REMOVE_DIALOGUE, null)));
+        window.footer = new Dialog(null, null, new Header("Отмена", CommandFactory.onClick('g', EventType.ROOT, EventType.REMOVE_DIALOGUE, null)));
         window.setAlignPercentX(75);
         window.setAlignPercentY(75);
         window.padding = new LayoutCell(new AnimatedImage("Menu.png", 5397095, 32, 32, 32, 32), 6, 6, 14, 14);

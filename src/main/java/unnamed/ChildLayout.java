@@ -5,19 +5,19 @@ import java.io.IOException;
 import calrarel.CalraRel;
 
 public final class ChildLayout extends BaseItem {
-	private static int minWidth;
+	private static int minHeight;
 
 	static {
 		CalraRel.classLoaded("af");
-		minWidth = -1;
+		minHeight = -1;
 	}
 	
 	public final String toString () {
 		return "CLASS{65}";
 	}
 
-	private ChildLayout(Node parent) {
-		super(parent);
+	private ChildLayout(Node model) {
+		super(model);
 		new FpsCounter();
 		resetAlignPercentX();
 	}
@@ -26,11 +26,11 @@ public final class ChildLayout extends BaseItem {
 	}
 	public ChildLayout(Widget left, Widget middle, Widget right) {
 		this ();
-		this.focusItem = left;
-		this.content = middle;
-		this.overlay = right;
+		this.first = left;
+		this.middle = middle;
+		this.last = right;
 		if (layout!=null) {
-			layout.onChildrenChanged(this.focusItem, this.content, this.overlay);
+			layout.onChildrenChanged(this.first, this.middle, this.last);
 		}
 	}
 
@@ -38,56 +38,56 @@ public final class ChildLayout extends BaseItem {
 		/* --- shift by own position --- */
 		command.setSize(x, y);
 		/* --- active layout information --- */
-		Widget left = this.focusItem;
-		Widget top = this.content;
-		Widget right = this.overlay;
+		Widget left = this.first;
+		Widget middle = this.middle;
+		Widget right = this.last;
 		/* --- LAYOUT --- */
 		if (command.action==EventType.LAYOUT) {
 			if (command.component!=null) {
-				this.width = this.getAlignmentX(command);
-				int topX = 0;
+				this.width = this.getAlignedWidth(command);
+				int sidesWidth = 0;
 				{
 					if (left!=null||right!=null) {
 						Runnable scope = command.scale(30, 100);
 						if (left!=null) {
 							left.handle(command);
-							topX+=left.getWidth2();
+							sidesWidth+=left.getWidth2();
 						}
 						if (right!=null) {
 							right.handle(command);
-							topX+=right.getWidth2();
+							sidesWidth+=right.getWidth2();
 						}
 						scope.run();
 					}
 				}
-				if (top!=null) {
-					Runnable scope = command.offset(topX, 0);
-					top.handle(command);
+				if (middle!=null) {
+					Runnable scope = command.offset(sidesWidth, 0);
+					middle.handle(command);
 					scope.run();
 				}
 				/* --- height of the tallest child --- */
 				this.height = 0;
 				if (left!=null&&height<left.getHeight()) height = left.getHeight();
-				if (top!=null&&height<top.getHeight()) height = top.getHeight();
+				if (middle!=null&&height<middle.getHeight()) height = middle.getHeight();
 				if (right!=null&&height<right.getHeight()) height = right.getHeight();
-				/* --- apply min layout --- */
-				if (minWidth==-1) {
+				/* --- at least one line of text high --- */
+				if (minHeight==-1) {
 					Header label = new Header();
 					label.appendText("str");
 					label.paddingRight = 0;
 					label.paddingLeft = 0;
 					label.handle(new Command2(command.component, EventType.VIEW, EventType.LAYOUT, null));
-					minWidth = label.height;
+					minHeight = label.height;
 				}
-				if (this.height<minWidth) this.height=minWidth;
+				if (this.height<minHeight) this.height=minHeight;
 				/* --- place children --- */
 				if (left!=null) {
 					left.x = 0;
 					left.y = (height-left.getHeight())/2;
 				}
-				if (top!=null) {
-					top.x = (width-top.getWidth2())/2;
-					top.y = (height-top.getHeight()) / 2;
+				if (middle!=null) {
+					middle.x = (width-middle.getWidth2())/2;
+					middle.y = (height-middle.getHeight()) / 2;
 				}
 				if (right!=null) {
 					right.x = width-right.getWidth2();
@@ -111,48 +111,48 @@ public final class ChildLayout extends BaseItem {
 			if (command.target==EventType.INPUT) {
 				/* --- select slot --- */
 				if (command.action==EventType.PRESS && command.param!=null && command.param.equals(EventType.POINTER_PRESS)) {
-					/* --- layout.x <= left.absX == clicked on left --- */
-					if (left!=null && command.component.transform.centerX<=left.getAbsoluteX()) {
-						this.mode = 0;
+					/* --- pointer at or left of the left child's right edge == clicked on left --- */
+					if (left!=null && command.component.transform.centerX<=left.getRight()) {
+						this.activeSlot = 0;
 						// вхождение курсора в правого
 					} else if (right!=null && right.x<=command.component.transform.centerX) {
-						this.mode = 2;
+						this.activeSlot = 2;
 						// ячейка между
 					} else {
-						this.mode = 1;
+						this.activeSlot = 1;
 					}
 				}
 				// путь передачи события
-				if (mode==0 && left!=null) {
+				if (activeSlot==0 && left!=null) {
 					left.handle(command);
-				} else if (mode==1 && top!=null) {
-					top.handle(command);
-				} else if (mode==2 && right!=null) {
+				} else if (activeSlot==1 && middle!=null) {
+					middle.handle(command);
+				} else if (activeSlot==2 && right!=null) {
 					right.handle(command);
 				}
 			} else {
 				/* --- COMMAND BROADCAST --- */
-				int xxxx = 0;
-				int xxxxxx = xxxx;
-				int y = 0;
-				int yxxxx = y;
+				int translateXAfter = 0;
+				int translateXBefore = translateXAfter;
+				int translateYAfter = 0;
+				int translateYBefore = translateYAfter;
 				if (command.component!=null) {
-					xxxxxx = command.component.canvas.getTranslateX();
-					yxxxx = command.component.canvas.getTranslateY();
+					translateXBefore = command.component.canvas.getTranslateX();
+					translateYBefore = command.component.canvas.getTranslateY();
 				}
 				if (left!=null) {
 					left.handle(command);
 				}
-				if (top!=null) {
-					top.handle(command);
+				if (middle!=null) {
+					middle.handle(command);
 				}
 				if (right!=null) {
 					right.handle(command);
 				}
 				if (command.component!=null) {
-					xxxx = command.component.canvas.getTranslateX();
-					y = command.component.canvas.getTranslateY();
-					if (xxxxxx!=xxxx || yxxxx!=y) CalraRel.out.println("xxxx ="+xxxxxx+"*"+xxxx+" y="+yxxxx+"*"+y);
+					translateXAfter = command.component.canvas.getTranslateX();
+					translateYAfter = command.component.canvas.getTranslateY();
+					if (translateXBefore!=translateXAfter || translateYBefore!=translateYAfter) CalraRel.out.println("xxxx ="+translateXBefore+"*"+translateXAfter+" y="+translateYBefore+"*"+translateYAfter);
 				}
 			}
 		}
@@ -161,26 +161,26 @@ public final class ChildLayout extends BaseItem {
 	}
 
 	public final void readValue(DataInput in) throws IOException {
-		focusItem = (Widget)ObjectCodec.readObject(in);
-		content = (Widget)ObjectCodec.readObject(in);
-		overlay = (Widget)ObjectCodec.readObject(in);
+		first = (Widget)ObjectCodec.readObject(in);
+		middle = (Widget)ObjectCodec.readObject(in);
+		last = (Widget)ObjectCodec.readObject(in);
 		if (layout!=null) {
-			layout.onChildrenChanged(focusItem, content, overlay);
+			layout.onChildrenChanged(first, middle, last);
 		}
 	}
 
 	public final void writeValue(ObjectWriter out) throws IOException {
-		ObjectCodec.writeObject(out, focusItem);
-		ObjectCodec.writeObject(out, content);
-		ObjectCodec.writeObject(out, overlay);
+		ObjectCodec.writeObject(out, first);
+		ObjectCodec.writeObject(out, middle);
+		ObjectCodec.writeObject(out, last);
 	}
 
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("af");
-		minWidth = -1;
+		minHeight = -1;
 	}
 
 	public static void staticSuperCleaningRoutine() {
-		minWidth = 0;
+		minHeight = 0;
 	}
 }

@@ -8,7 +8,7 @@ import calrarel.CalraRel;
 public final class ClipCanvas extends Painter
 {
     private static LayoutContext sharedStyle;
-    private Node skin = null;
+    private Node textStyle = null;
     /**
      * At most 10 nested pushClip calls; one more would overrun the array.
      */
@@ -33,51 +33,51 @@ public final class ClipCanvas extends Painter
         sharedStyle = this.styles;
     }
 
-    public final void setColor(int i)
+    public final void setColor(int color)
     {
-        skin = null;
-        super.setColor(i);
+        textStyle = null;
+        super.setColor(color);
     }
 
     protected final void paintContent()
     {
-        skin = null;
+        textStyle = null;
     }
 
-    public final void setSkin(Node cn2)
+    public final void setTextStyle(Node node)
     {
-        if (cn2.equals(skin))
+        if (node.equals(textStyle))
         {
             return;
         }
 
-        skin = cn2;
-        super.applyTextStyle(getSkinBounds(cn2));
+        textStyle = node;
+        super.applyTextStyle(fontOf(node));
     }
 
-    public static int findSkinIndex(Node cn2, String xi)
+    public static int textWidth(Node node, String text)
     {
-        return Painter.stringWidth(cn2.resolveStyle(sharedStyle), xi);
+        return Painter.stringWidth(node.resolveStyle(sharedStyle), text);
     }
 
-    public static int getSkinCount(Node cn2)
+    public static int lineHeight(Node node)
     {
-        return Painter.fontHeight(cn2.resolveStyle(sharedStyle));
+        return Painter.fontHeight(node.resolveStyle(sharedStyle));
     }
 
-    private FontMetrics getSkinBounds(Node cn2)
+    private FontMetrics fontOf(Node node)
     {
-        return cn2.resolveStyle(styles);
+        return node.resolveStyle(styles);
     }
 
-    public final LinkText getSkinPart(Node cn2)
+    public final LinkText getLink(Node node)
     {
-        return cn2.resolveLink(styles);
+        return node.resolveLink(styles);
     }
 
-    public final int getSkinBoundsWidth(Node cn2)
+    public final int getAlign(Node node)
     {
-        return getSkinBounds(cn2).align;
+        return fontOf(node).align;
     }
 
     public ClipCanvas()
@@ -93,70 +93,70 @@ public final class ClipCanvas extends Painter
      * Saves the current clip, then narrows the new rectangle to it, with width and height never
      * below 0. Each call must be matched by a popClip.
      */
-    public final void pushClip(int xi, int yi, int xp, int yp)
+    public final void pushClip(int clipX, int clipY, int clipWidth, int clipHeight)
     {
-        Coordinate pl = clip[clipPtr];
+        Coordinate saved = clip[clipPtr];
         ++clipPtr;
 
-        pl.x2 = super.getClipX();
-        pl.y2 = super.getClipY();
-        pl.x = super.getClipWidth();
-        pl.y = super.getClipHeight();
+        saved.left = super.getClipX();
+        saved.top = super.getClipY();
+        saved.x = super.getClipWidth();
+        saved.y = super.getClipHeight();
 
-        if (pl.x2 > xi)
+        if (saved.left > clipX)
         {
-            xp -= pl.x2 - xi;
-            xi = pl.x2;
+            clipWidth -= saved.left - clipX;
+            clipX = saved.left;
         }
 
-        if (pl.y2 > yi)
+        if (saved.top > clipY)
         {
-            yp -= pl.y2 - yi;
-            yi = pl.y2;
+            clipHeight -= saved.top - clipY;
+            clipY = saved.top;
         }
 
-        if (xi + xp > pl.x2 + pl.x)
+        if (clipX + clipWidth > saved.left + saved.x)
         {
-            xp -= xi + xp - (pl.x2 + pl.x);
+            clipWidth -= clipX + clipWidth - (saved.left + saved.x);
         }
 
-        if (yi + yp > pl.y2 + pl.y)
+        if (clipY + clipHeight > saved.top + saved.y)
         {
-            yp -= yi + yp - (pl.y2 + pl.y);
+            clipHeight -= clipY + clipHeight - (saved.top + saved.y);
         }
 
-        if (xp < 0)
+        if (clipWidth < 0)
         {
-            xp = 0;
+            clipWidth = 0;
         }
 
-        if (yp < 0)
+        if (clipHeight < 0)
         {
-            yp = 0;
+            clipHeight = 0;
         }
 
-        setClip(xi, yi, xp, yp);
+        setClip(clipX, clipY, clipWidth, clipHeight);
     }
 
     public final void popClip()
     {
         --clipPtr;
-        Coordinate pl = clip[clipPtr];
-        setClip(pl.x2, pl.y2, pl.x, pl.y);
+        Coordinate saved = clip[clipPtr];
+        setClip(saved.left, saved.top, saved.x, saved.y);
     }
 
-    public final void drawText(String xi, int i, int j, int prm)
+    public final void drawText(String text, int x, int y, int maxWidth)
     {
-        String lt;
-        lt = fitText(xi, prm);
-        super.drawText(lt, i, j);
+        String fitted;
+        fitted = fitText(text, maxWidth);
+        super.drawText(fitted, x, y);
     }
 
     /**
      * Starts a frame: resets any leftover translation and unbalanced clip stack, then clips to the
      * full size.
      */
-    public final void setOrigin(int xp, int yp)
+    public final void setOrigin(int width, int height)
     {
         if (getTranslateX() != 0 || getTranslateY() != 0)
         {
@@ -170,7 +170,7 @@ public final class ClipCanvas extends Painter
             clipPtr = 0;
         }
 
-        setClip(0, 0, xp, yp);
+        setClip(0, 0, width, height);
     }
 
     static

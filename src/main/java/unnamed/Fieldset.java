@@ -102,7 +102,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 	    } else
 	    {
 	        command = null;
-	        // This logs a failure and returns null; createFromAttribute receives that null.
+	        // This logs a failure and returns null; CommandFactory.onClick receives that null.
 	        ErrorLog.log(this, "Ненайдена точка в имени файла! Имя файла\"=" + text + "\"");
 	        return command;
 	    }
@@ -163,7 +163,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
             				// A longer "...;" opens a link. A lone ";" closes the innermost one.
             				if(inner.length() > 1)
             				{
-            					CommandFactory factory = CommandFactory.createFromAttribute(this.parseCommand(inner));
+            					CommandFactory factory = CommandFactory.onClick(this.parseCommand(inner));
 					            if(factory != null)
 					            {
 						            // The wrapper is copied before its inner node is replaced, so
@@ -328,7 +328,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                     // Width is settled before the position is set for the children, because the
                     // inner width derives from it. For example, width 100 with the default insets
                     // 4 and 4 leaves 92.
-                    this.width = getAlignmentX(command);
+                    this.width = getAlignedWidth(command);
                     Runnable restore = command.setPosition(this.width - this.paddingRight - this.paddingLeft, command
                             .component.height - this.paddingTop - this.paddingBottom);
                     this.children.dispatchToAll(command);
@@ -378,13 +378,13 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                         Coordinate area = (Coordinate)command.param;
                         // The focus area is moved into child coordinates for selection and then
                         // moved back, so the caller's Coordinate comes out unchanged.
-                        area.x2 -= this.x;
-                        area.y2 -= this.y;
+                        area.left -= this.x;
+                        area.top -= this.y;
                         int top = command.component.canvas.getClipY();
                         int bottom = top + command.component.canvas.getClipHeight();
                         this.children.selectIn(area, top, bottom);
-                        area.x2 += this.x;
-                        area.y2 += this.y;
+                        area.left += this.x;
+                        area.top += this.y;
                     }
                     else if(command.param.equals(EventType.FOCUS_LAST))
                     {
@@ -721,7 +721,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                 rowEnd = true;
             }
             
-            switch(canvas.getSkinBoundsWidth(item.model))
+            switch(canvas.getAlign(item.model))
             {
                 case 3: 
                 {

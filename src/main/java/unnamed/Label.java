@@ -17,11 +17,11 @@ public final class Label extends Widget
 	}
 	
 	public final int getWidth2() {
-		return ClipCanvas.findSkinIndex(model,text);
+		return ClipCanvas.textWidth(model,text);
 	}
 	
 	public final int getHeight() {
-		return ClipCanvas.getSkinCount(model);
+		return ClipCanvas.lineHeight(model);
 	}
 	
 	public Label(Node model) {
@@ -50,7 +50,7 @@ public final class Label extends Widget
 			return;
 		if (command.action==EventType.PAINT) {
 			if (command.param instanceof ClipCanvas) {
-				(canvas=(ClipCanvas)command.param).setSkin(model);
+				(canvas=(ClipCanvas)command.param).setTextStyle(model);
 				canvas.drawText(text,x,y);
 			}
 		}

@@ -533,8 +533,8 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                 }
             } else if (event.action == EventType.LAYOUT) {
                 if (event.component != null) {
-                    width = getAlignmentX(event);
-                    height = getAlignmentY(event) - 2;
+                    width = getAlignedWidth(event);
+                    height = getAlignedHeight(event) - 2;
                     updateViewport();
 
                     // The lowest allowed scroll is the view size minus the sector size in pixels,

@@ -122,7 +122,7 @@ public final class SelectionList {
                 if (this.maxSize > 2 && this.selected != -1 && event.layout != null) {
                     Widget first = this.items[0];
                     Widget second = this.items[1];
-                    if (first.getAbsoluteY() <= second.y) {
+                    if (first.getBottom() <= second.y) {
                         event.layout.scrollBy(second.y - first.y);
                     }
                 }
@@ -233,7 +233,7 @@ public final class SelectionList {
                         item = this.items[index];
                         // List-order search stops at the first item outside the top to bottom
                         // range, even if a selectable item lies beyond it.
-                        if (item.getAbsoluteY() < top) {
+                        if (item.getBottom() < top) {
                             break;
                         }
 
@@ -264,23 +264,21 @@ public final class SelectionList {
             } else {
                 item = this.items[this.selected];
                 int currentLeft = item.x;
-                int currentRight = item.getAbsoluteX();
+                int currentRight = item.getRight();
                 int currentTop = item.y;
-                int currentBottom = item.getAbsoluteY();
-                int index = -1;
+                int currentBottom = item.getBottom();
 
                 Widget candidate;
                 int bestDistance = 1000000;
                 for(int i = 0; i < this.count; ++i) {
-                    ++index;
                     candidate = this.items[i];
                     // The candidate must be selectable, lie in the range and sit fully on the
                     // asked side of the current item; the nearest one wins.
-                    if (this.fits(candidate) && top <= candidate.getAbsoluteY() && candidate.y <= bottom && (!left || currentLeft >= candidate.getAbsoluteX()) && (!right || candidate.x >= currentRight) && (!up || currentTop >= candidate.getAbsoluteY()) && (!down || candidate.y >= currentBottom)) {
+                    if (this.fits(candidate) && top <= candidate.getBottom() && candidate.y <= bottom && (!left || currentLeft >= candidate.getRight()) && (!right || candidate.x >= currentRight) && (!up || currentTop >= candidate.getBottom()) && (!down || candidate.y >= currentBottom)) {
                         int distance;
                         if ((distance = candidate.distanceTo(currentLeft, currentTop, currentRight, currentBottom)) < bestDistance) {
                             bestDistance = distance;
-                            found = index;
+                            found = i;
                         }
                     }
                 }
@@ -299,14 +297,12 @@ public final class SelectionList {
             Widget current = this.items[this.selected];
             // Acts only when the selected item lies outside the range, then takes the first
             // selectable item inside it.
-            if (top >= current.getAbsoluteY() || current.y >= bottom) {
-                int index = -1;
+            if (top >= current.getBottom() || current.y >= bottom) {
 
                 for(int i = 0; i < this.count; ++i) {
-                    ++index;
                     Widget item;
-                    if (this.fits(item = this.items[i]) && top < item.getAbsoluteY() && item.y < bottom) {
-                        this.selected = index;
+                    if (this.fits(item = this.items[i]) && top < item.getBottom() && item.y < bottom) {
+                        this.selected = i;
                         return;
                     }
                 }
@@ -321,11 +317,9 @@ public final class SelectionList {
      */
     public final void selectNear(int pointX, int pointY, int top, int bottom) {
         if (this.selected != -1) {
-            int index = -1;
             int bestDistance = 1000000;
 
             for(int i = 0; i < this.count; ++i) {
-                ++index;
                 Widget item = this.items[i];
                 boolean clickable;
                 if (this.locked) {
@@ -336,7 +330,7 @@ public final class SelectionList {
                     clickable = this.hitProbe.label != null;
                 }
 
-                if (clickable && top <= item.y && item.getAbsoluteY() <= bottom) {
+                if (clickable && top <= item.y && item.getBottom() <= bottom) {
                     int dx;
                     if (pointX < item.x) {
                         dx = item.x - pointX;
@@ -358,7 +352,7 @@ public final class SelectionList {
                     int distance;
                     if ((distance = dx + dy) < bestDistance) {
                         bestDistance = distance;
-                        this.selected = index;
+                        this.selected = i;
                     }
                 }
             }
@@ -371,20 +365,18 @@ public final class SelectionList {
             return -1;
         } else {
             int found = -1;
-            int left = area.x2;
-            int right = area.x2 + area.x;
-            int areaTop = area.y2;
-            int areaBottom = area.y2 + area.y;
-            int index = -1;
+            int left = area.left;
+            int right = area.left + area.x;
+            int areaTop = area.top;
+            int areaBottom = area.top + area.y;
             int bestDistance = 1000000;
 
             for(int i = 0; i < this.count; ++i) {
-                ++index;
                 Widget item;
                 int distance;
-                if (this.fits(item = this.items[i]) && top <= item.y && item.getAbsoluteY() <= bottom && (distance = item.distanceTo(left, areaTop, right, areaBottom)) < bestDistance) {
+                if (this.fits(item = this.items[i]) && top <= item.y && item.getBottom() <= bottom && (distance = item.distanceTo(left, areaTop, right, areaBottom)) < bestDistance) {
                     bestDistance = distance;
-                    found = index;
+                    found = i;
                 }
             }
 
@@ -423,7 +415,7 @@ public final class SelectionList {
             int first;
             // Skips items at the start that end above the view top and items at the end that start
             // below the view bottom.
-            for(first = 0; first < this.count && this.items[first].getAbsoluteY() <= top; ++first) {
+            for(first = 0; first < this.count && this.items[first].getBottom() <= top; ++first) {
             }
 
             int last;

@@ -8,8 +8,8 @@ public final class WindowWidget extends Dialogue implements StreamableValue
 {
     private ImageItem item;
     private final ScrollPanel2 panel = new ScrollPanel2();
-    public Widget defaultImage;
-    private Widget selectedImage;
+    public Widget footer;
+    private Widget header;
     public LayoutCell padding = new LayoutCell(new AnimatedImage("!Style/Window.png", 5397095, 33, 2, 33, 2), 2, 2, 2, 2);
     private final UndoHistory cursorState = new UndoHistory();
 
@@ -26,17 +26,17 @@ public final class WindowWidget extends Dialogue implements StreamableValue
     /**
      * UNDO and REDO only act on cursorState. Other events need both a panel and a content item.
      */
-    public final void handle(Command2 dg)
+    public final void handle(Command2 command)
     {
-        dg.style = cursorState;
-        super.attachState(dg);
+        command.style = cursorState;
+        super.attachState(command);
 
-        if (dg.action == EventType.UNDO)
+        if (command.action == EventType.UNDO)
         {
             cursorState.undo();
             return;
         }
-        else if (dg.action == EventType.REDO)
+        else if (command.action == EventType.REDO)
         {
             cursorState.redo();
             return;
@@ -48,53 +48,52 @@ public final class WindowWidget extends Dialogue implements StreamableValue
 
         // Shifts the event by this widget's offset; the matching negative shift at the end must
         // run on every path that gets past the early returns.
-        dg.setSize(x, y);
+        command.setSize(x, y);
         try
         {
-            if (dg.action != EventType.LAYOUT)
+            if (command.action != EventType.LAYOUT)
             {
-                if (dg.action == EventType.PAINT || dg.action == EventType.REPAINT)
+                if (command.action == EventType.PAINT || command.action == EventType.REPAINT)
                 {
-                    if (padding != null && padding.anchor != null)
+                    if (padding != null && padding.frame != null)
                     {
-                        dg.component.canvas.drawAtOrigin(padding.anchor, this);
+                        command.component.canvas.drawAtOrigin(padding.frame, this);
                     }
                 }
-                else if (dg.action == EventType.FOCUS)
+                else if (command.action == EventType.FOCUS)
                 {
                     LinkText.activeLink = null;
                 }
-                else if (dg.action == EventType.SET_TEXT && dg.param instanceof TextValue)
+                else if (command.action == EventType.SET_TEXT && command.param instanceof TextValue)
                 {
-                    String xi = ((TextValue) dg.param).text;
-                    setText(xi);
+                    setText(((TextValue) command.param).text);
                 }
 
-                panel.handle(dg);
+                panel.handle(command);
             }
-            else if (dg.component != null)
+            else if (command.component != null)
             {
-                width = getAlignmentX(dg);
-                height = getAlignmentY(dg);
+                width = getAlignedWidth(command);
+                height = getAlignedHeight(command);
 
                 int paddingLeft = 0;
+                int paddingRight = 0;
                 int paddingTop = 0;
-                int paddingOffsetX = 0;
-                int paddingOffsetY = 0;
+                int paddingBottom = 0;
                 if (padding != null)
                 {
-                    paddingLeft = padding.padLeft;
-                    paddingTop = padding.padTop;
-                    paddingOffsetX = padding.offsetX;
-                    paddingOffsetY = padding.offsetY;
+                    paddingLeft = padding.left;
+                    paddingRight = padding.right;
+                    paddingTop = padding.top;
+                    paddingBottom = padding.bottom;
                 }
 
                 // The panel is laid out inside the padded area, and restore puts the event's
                 // position back afterwards.
-                Runnable restore = dg.setPosition(width - paddingLeft - paddingTop, height - paddingOffsetX - paddingOffsetY);
+                Runnable restore = command.setPosition(width - paddingLeft - paddingRight, height - paddingTop - paddingBottom);
                 panel.x = paddingLeft;
-                panel.y = paddingOffsetX;
-                panel.handle(dg);
+                panel.y = paddingTop;
+                panel.handle(command);
                 restore.run();
             }
             else
@@ -102,12 +101,12 @@ public final class WindowWidget extends Dialogue implements StreamableValue
                 ErrorLog.log(this, "cEB==null");
             }
         }
-        catch (Exception h)
+        catch (Exception e)
         {
-            ErrorLog.log(this, h, "Сообщение:" + dg);
+            ErrorLog.log(this, e, "Сообщение:" + command);
         }
 
-        dg.setSize(-x, -y);
+        command.setSize(-x, -y);
     }
 
     public WindowWidget()
@@ -117,16 +116,16 @@ public final class WindowWidget extends Dialogue implements StreamableValue
         height = 100;
     }
 
-    public WindowWidget(String xi)
+    public WindowWidget(String text)
     {
         this();
-        setText(xi);
+        setText(text);
     }
 
-    public WindowWidget(HtmlPage mg)
+    public WindowWidget(HtmlPage page)
     {
         this();
-        setContent(mg);
+        setContent(page);
     }
 
     /**
@@ -134,7 +133,7 @@ public final class WindowWidget extends Dialogue implements StreamableValue
      */
     private void setText(String s)
     {
-        ImageItem ii = new ImageItem(FrameType.STYLE_1);
+        ImageItem newItem = new ImageItem(FrameType.STYLE_1);
         // a leading '^' sends the rest of the text as a command instead of showing it
         if (s.charAt(0) == '^')
         {
@@ -143,129 +142,122 @@ public final class WindowWidget extends Dialogue implements StreamableValue
         }
         else
         {
-            ii.setSource(s);
+            newItem.setSource(s);
         }
 
-        setModel(ii);
+        setItem(newItem);
     }
 
-    public final void setContent(HtmlPage mg)
+    public final void setContent(HtmlPage page)
     {
-        ImageItem ii = new ImageItem();
-        ii.setPage(mg);
-        setModel(ii);
+        ImageItem newItem = new ImageItem();
+        newItem.setPage(page);
+        setItem(newItem);
     }
 
-    private void setModel(ImageItem ii)
+    private void setItem(ImageItem newItem)
     {
-        item = ii;
+        item = newItem;
         panel.setContent(item);
     }
 
-    public final void readValue(DataInput g) throws IOException
+    public final void readValue(DataInput in) throws IOException
     {
-        super.readValue(g);
+        super.readValue(in);
 
         // The order of the fields must match writeValue: padding flag, padding, two images, then
         // the item flag and the item.
-        if (g.readBool())
+        if (in.readBool())
         {
-            LayoutCell cs2 = padding;
-            DataInput input2 = g;
-            LayoutCell cs = cs2;
-
-            cs2.anchor = (Background) ObjectCodec.readObject(input2);
-            cs.padLeft = input2.readVarInt();
-            cs.padTop = input2.readVarInt();
-            cs.offsetX = input2.readVarInt();
-            cs.offsetY = input2.readVarInt();
+            padding.frame = (Background) ObjectCodec.readObject(in);
+            padding.left = in.readVarInt();
+            padding.right = in.readVarInt();
+            padding.top = in.readVarInt();
+            padding.bottom = in.readVarInt();
         }
 
-        defaultImage = (Widget) ObjectCodec.readObject(g);
-        selectedImage = (Widget) ObjectCodec.readObject(g);
+        footer = (Widget) ObjectCodec.readObject(in);
+        header = (Widget) ObjectCodec.readObject(in);
 
-        if (g.readBool())
+        if (in.readBool())
         {
-            ImageItem ii = new ImageItem();
-            ii.readValue(g);
-            setModel(ii);
+            ImageItem newItem = new ImageItem();
+            newItem.readValue(in);
+            setItem(newItem);
         }
     }
 
-    public final void writeValue(ObjectWriter g) throws IOException
+    public final void writeValue(ObjectWriter out) throws IOException
     {
-        super.writeValue(g);
+        super.writeValue(out);
 
         if (padding != null)
         {
-            g.writeBoolean(true);
-            LayoutCell cs2 = padding;
-            ObjectWriter output2 = g;
-            LayoutCell cs = cs2;
-            ObjectCodec.writeObject(output2, cs.anchor);
-            output2.writeCompactInt(cs.padLeft);
-            output2.writeCompactInt(cs.padTop);
-            output2.writeCompactInt(cs.offsetX);
-            output2.writeCompactInt(cs.offsetY);
+            out.writeBoolean(true);
+            ObjectCodec.writeObject(out, padding.frame);
+            out.writeCompactInt(padding.left);
+            out.writeCompactInt(padding.right);
+            out.writeCompactInt(padding.top);
+            out.writeCompactInt(padding.bottom);
         }
         else
         {
-            g.writeBoolean(false);
+            out.writeBoolean(false);
         }
 
-        ObjectCodec.writeObject(g, defaultImage);
-        ObjectCodec.writeObject(g, selectedImage);
+        ObjectCodec.writeObject(out, footer);
+        ObjectCodec.writeObject(out, header);
 
         if (item == null)
         {
-            g.writeBoolean(false);
+            out.writeBoolean(false);
             return;
         }
         else
         {
-            g.writeBoolean(true);
+            out.writeBoolean(true);
         }
 
-        item.writeValue(g);
+        item.writeValue(out);
     }
 
     public final int getMode()
     {
-        int preferredHeight = EventType.NO_ID;
+        int id = EventType.NO_ID;
         if (item != null)
         {
-            preferredHeight = item.getMode();
+            id = item.getMode();
         }
 
         if (mode != EventType.NO_ID)
         {
-            preferredHeight = mode;
+            id = mode;
         }
 
-        return preferredHeight;
+        return id;
     }
 
-    public final Widget getFirst()
+    public final Widget getHeader()
     {
-        // Assumes item is non-null. The image set in the item takes precedence over the field.
-        Widget it = item.getBackground();
-        if (it == null)
+        // Assumes item is non-null. The header of the item's page takes precedence over the field.
+        Widget widget = item.getBackground();
+        if (widget == null)
         {
-            it = selectedImage;
+            widget = header;
         }
 
-        return it;
+        return widget;
     }
 
-    public final Widget getSecond()
+    public final Widget getFooter()
     {
-        Widget it = item.getForeground();
-        if (it == null)
+        Widget widget = item.getForeground();
+        if (widget == null)
         {
-            it = defaultImage;
+            widget = footer;
         }
 
-        return it;
+        return widget;
     }
 
     public static void staticClinitSuperClone()

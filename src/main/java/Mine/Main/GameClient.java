@@ -132,7 +132,7 @@ public final class GameClient implements Runnable, CommandListener2 {
       this.router = new ProtocolHandler(this.connection, new ChunkCodec[]{this.clientHandler, this.inputField, resourceCache}, false);
       // The same button is placed on page 2, and processFrame clicks it automatically after a
       // failed connection.
-      this.retryButton = new Header("Повтор", CommandFactory.createFrame('g', EventType.COMMAND, EventType.RECONNECT, null));
+      this.retryButton = new Header("Повтор", CommandFactory.onClick('g', EventType.COMMAND, EventType.RECONNECT, null));
       new Dialog(null, null, this.retryButton);
       this.chatPanel = new ProgressBar();
       this.eventRouter = new EventRouter();
@@ -350,15 +350,15 @@ public final class GameClient implements Runnable, CommandListener2 {
          Widget widget = null;
          Widget widget2 = null;
          if (this.connection.isOpen()) {
-            widget2 = this.gameView.getFirst();
-            widget = this.gameView.getSecond();
+            widget2 = this.gameView.getHeader();
+            widget = this.gameView.getFooter();
             if (widget instanceof Dialog) {
-               ((Dialog)widget).flagged = this.busyCount > 0;
+               ((Dialog)widget).busy = this.busyCount > 0;
             }
          }
 
          this.widgetStack.setTop(widget2);
-         this.widgetStack.setOverlay(widget);
+         this.widgetStack.setLast(widget);
          this.viewport.centerX = state.cursorX;
          this.viewport.centerY = state.cursorY;
          // The rotated flag stays true for exactly one frame after each rotation, which triggers
@@ -387,8 +387,8 @@ public final class GameClient implements Runnable, CommandListener2 {
             }
          }
 
-         this.camera.x2 = 0;
-         this.camera.y2 = 0;
+         this.camera.left = 0;
+         this.camera.top = 0;
          this.camera.x = GameCanvas.screenSize.x;
          this.camera.y = GameCanvas.screenSize.y;
          state.canvas.setStyle(this.style);
@@ -579,9 +579,9 @@ public final class GameClient implements Runnable, CommandListener2 {
 
                if (state.moveX != 0 || state.moveY != 0) {
                   byte b = 0;
-                  // Any vertical movement switches the widget stack to scroll mode 1.
+                  // Any vertical movement sends the widget stack's input to its middle slot.
                   if (state.moveY != 0) {
-                     this.widgetStack.mode = 1;
+                     this.widgetStack.activeSlot = 1;
                   }
 
                   if (widget instanceof PagedView) {
