@@ -178,16 +178,17 @@ public final class GameClient implements Runnable, CommandListener2 {
       this.eventRouter.register(this.inputField);
 
       try {
-         b relay = new b(this);
+         CommandRelay relay = new CommandRelay(this);
          // These statics and instance are set only after every field is built. The threads started
          // below may touch this object at once.
          Command2.defaultTarget = this;
          Command2.screen = relay;
          Command2.root = relay;
          instance = this;
-         new a(this);
+         new RouterFlusher(this);
          new RouterPoller(this);
-         // Three threads result: a, RouterPoller (network receive) and this repaint loop.
+         // Three threads result: RouterFlusher (network send), RouterPoller (network receive) and
+         // this repaint loop.
          new Thread(this).start();
       } catch (Exception e) {
          ErrorLog.log(this, e, "Ошибка.  C_Main()");

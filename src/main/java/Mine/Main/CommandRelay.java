@@ -7,7 +7,7 @@ import calrarel.CalraRel;
 import unnamed.Command2;
 import unnamed.CommandListener2;
 
-final class b implements CommandListener2
+final class CommandRelay implements CommandListener2
 {
 	private final GameClient owner;
 	
@@ -16,7 +16,7 @@ final class b implements CommandListener2
 		CalraRel.classLoaded("Mine.Main.b");
 	}
 	
-	b(GameClient owner)
+	CommandRelay(GameClient owner)
 	{
 		this.owner=owner;
 	}

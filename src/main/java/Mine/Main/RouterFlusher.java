@@ -6,7 +6,7 @@ import calrarel.CalraRel;
 
 import unnamed.ErrorLog;
 
-final class a implements Runnable
+final class RouterFlusher implements Runnable
 {
 	private final GameClient owner;
 	
@@ -15,7 +15,7 @@ final class a implements Runnable
 		CalraRel.classLoaded("Mine.Main.a");
 	}
 
-	public a(GameClient owner)
+	public RouterFlusher(GameClient owner)
 	{
 		this.owner=owner;
 		new Thread(this).start();
