@@ -33,7 +33,6 @@ final class CommandRelay implements CommandListener2
 		}
 		catch (IOException e)
 		{
-			IOException error=e;
 			e.printStackTrace();
 		}
 	}

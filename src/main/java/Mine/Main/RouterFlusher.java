@@ -22,12 +22,11 @@ final class RouterFlusher implements Runnable
 	}
 	
 	/**
-	 * Polls the owner's router forever on its own thread, started by the constructor, and passes
+	 * Flushes the owner's router forever on its own thread, started by the constructor, and passes
 	 * each IOException to the owner.
 	 */
 	public final void run()
 	{
-		//loop
 		while (true)
 		{
 			try
@@ -40,8 +39,8 @@ final class RouterFlusher implements Runnable
 			}
 			try
 			{
-				// Waits 70 ms between polls; an IOException does not end the loop.
-				Thread.sleep(40+30);
+				// Waits 70 ms between flushes; an IOException does not end the loop.
+				Thread.sleep(70);
 			}
 			catch (Exception e)
 			{
