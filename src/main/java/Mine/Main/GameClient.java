@@ -73,7 +73,7 @@ public final class GameClient implements Runnable, CommandListener2 {
    private boolean keyActive = true;
    private Center viewport;
    private LayoutContext style;
-   private final RunningLine messageQueue;
+   private final RunningLine runningLine;
    private GameView gameView;
    private final WidgetStack widgetStack;
    public static GameClient instance;
@@ -81,18 +81,18 @@ public final class GameClient implements Runnable, CommandListener2 {
    private int pointerY;
    private HostManager connection;
    private EventForwarder clientHandler;
-   private FileOps inputField;
+   private FileOps fileUpload;
    public static ResourceCache resourceCache;
    private ProtocolHandler router;
    private Header retryButton;
-   private final ProgressBar chatPanel;
+   private final ProgressBar uploadProgress;
    public final GameCanvas device;
    private EventRouter eventRouter;
    // 0: connecting, 1: waiting for the server, 2: connection failed, 3: outdated client
    private MessageScreen[] pages;
    private int pageIndex;
    private static Vector listeners;
-   private final Hashtable responses;
+   private final Hashtable storedValues;
    private boolean startSent;
    private final Coordinate camera;
    private final RenderContext renderContext;
@@ -114,7 +114,7 @@ public final class GameClient implements Runnable, CommandListener2 {
       new FpsCounter();
       this.viewport = new Center();
       this.style = new StyleTable();
-      this.messageQueue = new RunningLine();
+      this.runningLine = new RunningLine();
       new ColorValue(16777215);
       this.gameView = new GameView();
       this.widgetStack = new WidgetStack(null, this.gameView, null);
@@ -128,17 +128,17 @@ public final class GameClient implements Runnable, CommandListener2 {
          this.connection.setAddress(server);
       }
       this.clientHandler = new EventForwarder(this);
-      this.inputField = new FileOps(EventType.FILES);
-      this.router = new ProtocolHandler(this.connection, new ChunkCodec[]{this.clientHandler, this.inputField, resourceCache}, false);
+      this.fileUpload = new FileOps(EventType.FILES);
+      this.router = new ProtocolHandler(this.connection, new ChunkCodec[]{this.clientHandler, this.fileUpload, resourceCache}, false);
       // The same button is placed on page 2, and processFrame clicks it automatically after a
       // failed connection.
       this.retryButton = new Header("Повтор", CommandFactory.createFrame('g', EventType.COMMAND, EventType.RECONNECT, null));
       new Dialog(null, null, this.retryButton);
-      this.chatPanel = new ProgressBar();
+      this.uploadProgress = new ProgressBar();
       this.eventRouter = new EventRouter();
       this.pages = new MessageScreen[4];
       this.pageIndex = 0;
-      this.responses = new Hashtable();
+      this.storedValues = new Hashtable();
       this.startSent = false;
       this.camera = new Coordinate();
       new Coordinate();
@@ -175,7 +175,7 @@ public final class GameClient implements Runnable, CommandListener2 {
       this.device = device;
       this.eventRouter.register(new Popup(EventType.POPUP));
       this.eventRouter.register(new Alert(EventType.ALERT));
-      this.eventRouter.register(this.inputField);
+      this.eventRouter.register(this.fileUpload);
 
       try {
          CommandRelay relay = new CommandRelay(this);
@@ -228,54 +228,54 @@ public final class GameClient implements Runnable, CommandListener2 {
    /**
     * The registered routers (popup, alert, file input) get the first chance to handle the command.
     * Only unclaimed commands fall through to the checks below. Results are returned by writing
-    * xcP.label.
+    * command.label.
     */
-   public final void handle(Command2 xcP) {
+   public final void handle(Command2 command) {
       synchronized (this) {
-         if (this.eventRouter.dispatch(xcP)) {
+         if (this.eventRouter.dispatch(command)) {
             return;
          }
 
          try {
             // Returns the old limit in label, and sets a new one only when param is an IntValue.
             // This makes a null param a pure query.
-            if (xcP.action == EventType.HISTORY_SIZE) {
-               xcP.label = new IntValue(UndoHistory.maxSize);
-               if (xcP.param instanceof IntValue) {
-                  UndoHistory.maxSize = ((IntValue)xcP.param).value;
+            if (command.action == EventType.HISTORY_SIZE) {
+               command.label = new IntValue(UndoHistory.maxSize);
+               if (command.param instanceof IntValue) {
+                  UndoHistory.maxSize = ((IntValue)command.param).value;
                }
-            } else if (xcP.target == EventType.STORAGE) {
-               xcP.label = this.responses
+            } else if (command.target == EventType.STORAGE) {
+               command.label = this.storedValues
                   .get(
-                     new Integer(xcP.action)
+                     new Integer(command.action)
                   );
-               if (xcP.param != null) {
-                  this.responses.put(new Integer(xcP.action), xcP.param);
+               if (command.param != null) {
+                  this.storedValues.put(new Integer(command.action), command.param);
                }
-            } else if (xcP.action == EventType.SET_ADDRESS && xcP.param instanceof TextValue && ((TextValue)xcP.param).text != null) {
-               this.connection.setAddress(((TextValue)xcP.param).text);
-            } else if (xcP.action == EventType.SET_HOSTS && xcP.param instanceof ElementList) {
-               this.connection.setHostList((ElementList)xcP.param);
-            } else if (xcP.action == EventType.TEXT_INPUT) {
+            } else if (command.action == EventType.SET_ADDRESS && command.param instanceof TextValue && ((TextValue)command.param).text != null) {
+               this.connection.setAddress(((TextValue)command.param).text);
+            } else if (command.action == EventType.SET_HOSTS && command.param instanceof ElementList) {
+               this.connection.setHostList((ElementList)command.param);
+            } else if (command.action == EventType.TEXT_INPUT) {
                // Expects at least five elements: int, int, string, int, int. A shorter list throws
                // here and only reaches the error log.
-               ElementList args = (ElementList)xcP.param;
+               ElementList args = (ElementList)command.param;
                new TextInputScreen(
                   Command2.screen, args.getIntValueAt(0), args.getIntValueAt(1), args.getStringValueAt(2), args.getIntValueAt(3), args.getIntValueAt(4)
                );
-            } else if (xcP.action == EventType.CALLBACK) {
-               if (xcP.param instanceof Command3) {
-                  ((Command3)xcP.param).handle((Command3)xcP.param);
+            } else if (command.action == EventType.CALLBACK) {
+               if (command.param instanceof Command3) {
+                  ((Command3)command.param).handle((Command3)command.param);
                } else {
                   ErrorLog.log(
                      this,
                      new StringBuffer()
                         .append("\u041d\u0435\u0438\u0437\u0432\u0435\u0441\u043d\u044b\u0439 \u0442\u0438\u043f \u0444\u0443\u043d\u043a\u0446\u0438\u0438 :")
-                        .append(ErrorLog.describe(xcP.param))
+                        .append(ErrorLog.describe(command.param))
                         .toString()
                   );
                }
-            } else if (xcP.target == EventType.CLIENT && xcP.action == EventType.SYSTEM_INFO) {
+            } else if (command.target == EventType.CLIENT && command.action == EventType.SYSTEM_INFO) {
                ElementList param = new ElementList();
                param.add(new TextValue(GameCanvas.getPlatform()));
                param.add(new TextValue(GameCanvas.getVersion()));
@@ -288,41 +288,41 @@ public final class GameClient implements Runnable, CommandListener2 {
                // is sent as 5200.
                param.add(new IntValue((int)(GameCanvas.getFreeMemory() / 10000L)));
                param.add(new TextValue(GameCanvas.getImei()));
-               xcP.label = param;
-            } else if (xcP.action == EventType.SET_STYLE) {
-               if (xcP.param instanceof LayoutContext) {
-                  this.style = (LayoutContext)xcP.param;
+               command.label = param;
+            } else if (command.action == EventType.SET_STYLE) {
+               if (command.param instanceof LayoutContext) {
+                  this.style = (LayoutContext)command.param;
                } else {
                   ErrorLog.log(
                      this,
                      new StringBuffer()
                         .append("xcP.iMsgName==S_Constants.MSG_SET_STYLE неверный тип стиля ")
-                        .append(ErrorLog.describe(xcP.param))
+                        .append(ErrorLog.describe(command.param))
                         .toString()
                   );
                }
-            } else if (xcP.action == EventType.RECONNECT) {
+            } else if (command.action == EventType.RECONNECT) {
                // Any outstanding requests are forgotten, so input is not blocked after the new
                // connection.
                this.busyCount = 0;
                this.connection.clearFailed();
             } else {
-               if (xcP.action == EventType.RUNNING_LINE && xcP.param instanceof Fieldset) {
-                  this.messageQueue.items.addElement((Fieldset)xcP.param);
+               if (command.action == EventType.RUNNING_LINE && command.param instanceof Fieldset) {
+                  this.runningLine.items.addElement((Fieldset)command.param);
                }
 
                // Every other command goes to the game view and then to each listener, in order of
                // addition.
-               this.gameView.handle(xcP);
+               this.gameView.handle(command);
 
                for (int i = 0; i < listeners.size(); i++) {
-                  ((Fieldset)listeners.elementAt(i)).handle(xcP);
+                  ((Fieldset)listeners.elementAt(i)).handle(command);
                }
 
                // Only a RESPONSE whose param is not a TextValue, or an ERROR, CLOSED, CANCELLED or
                // DONE event, counts as finishing a request. Anything else returns here.
-               if (xcP.action != EventType.RESPONSE || xcP.param instanceof TextValue) {
-                  if (xcP.action != EventType.ERROR && xcP.action != EventType.CLOSED && xcP.action != EventType.CANCELLED && xcP.action != EventType.DONE) {
+               if (command.action != EventType.RESPONSE || command.param instanceof TextValue) {
+                  if (command.action != EventType.ERROR && command.action != EventType.CLOSED && command.action != EventType.CANCELLED && command.action != EventType.DONE) {
                      return;
                   }
                }
@@ -337,7 +337,7 @@ public final class GameClient implements Runnable, CommandListener2 {
                this.startSent = false;
             }
          } catch (Exception e) {
-            ErrorLog.log(this, e, new StringBuffer().append("Ошибка.  Message() msg=").append(xcP.toString()).toString());
+            ErrorLog.log(this, e, new StringBuffer().append("Ошибка.  Message() msg=").append(command.toString()).toString());
          }
       }
    }
@@ -348,18 +348,18 @@ public final class GameClient implements Runnable, CommandListener2 {
     */
    public final boolean processFrame(NodeState state) {
       synchronized (this) {
-         Widget widget = null;
-         Widget widget2 = null;
+         Widget overlayWidget = null;
+         Widget topWidget = null;
          if (this.connection.isOpen()) {
-            widget2 = this.gameView.getFirst();
-            widget = this.gameView.getSecond();
-            if (widget instanceof Dialog) {
-               ((Dialog)widget).flagged = this.busyCount > 0;
+            topWidget = this.gameView.getFirst();
+            overlayWidget = this.gameView.getSecond();
+            if (overlayWidget instanceof Dialog) {
+               ((Dialog)overlayWidget).flagged = this.busyCount > 0;
             }
          }
 
-         this.widgetStack.setTop(widget2);
-         this.widgetStack.setOverlay(widget);
+         this.widgetStack.setTop(topWidget);
+         this.widgetStack.setOverlay(overlayWidget);
          this.viewport.centerX = state.row;
          this.viewport.centerY = state.col;
          // The rotated flag stays true for exactly one frame after each rotation, which triggers
@@ -450,27 +450,27 @@ public final class GameClient implements Runnable, CommandListener2 {
             if (state.width != 0 || state.height != 0) {
                // Direction bits: 1 left, 2 right, 4 up, 8 down, and 16 set while keys are active.
                // For example, up and left give 1|4|16 = 21.
-               byte b = 0;
+               byte direction = 0;
                if (state.width < 0) {
-                  b = 1;
+                  direction = 1;
                } else if (state.width > 0) {
-                  b = 2;
+                  direction = 2;
                }
 
                if (state.height < 0) {
-                  b |= 4;
+                  direction |= 4;
                } else if (state.height > 0) {
-                  b |= 8;
+                  direction |= 8;
                }
 
                if (this.keyActive) {
-                  b |= 16;
+                  direction |= 16;
                }
 
                this.pages[this.pageIndex]
                   .dispatch(
                      new Command2(
-                        this.renderContext, EventType.INPUT, EventType.MOVE, new ByteFlags(b)
+                        this.renderContext, EventType.INPUT, EventType.MOVE, new ByteFlags(direction)
                      )
                   );
             }
@@ -564,43 +564,43 @@ public final class GameClient implements Runnable, CommandListener2 {
                   }
                }
 
-               if (widget != null) {
+               if (overlayWidget != null) {
                   if (state.visible) {
-                     widget.handle(
+                     overlayWidget.handle(
                         new Command2(this.renderContext, EventType.VIEW, EventType.LEFT_SOFTKEY, null)
                      );
                   }
 
                   if (state.enabled) {
-                     widget.handle(
+                     overlayWidget.handle(
                         new Command2(this.renderContext, EventType.VIEW, EventType.RIGHT_SOFTKEY, null)
                      );
                   }
                }
 
                if (state.width != 0 || state.height != 0) {
-                  byte b = 0;
+                  byte direction = 0;
                   // Any vertical movement switches the widget stack to scroll mode 1.
                   if (state.height != 0) {
                      this.widgetStack.mode = 1;
                   }
 
-                  if (widget instanceof PagedView) {
+                  if (overlayWidget instanceof PagedView) {
                      // vertical movement goes to the view, horizontal to the paged widget
                      if (state.height < 0) {
-                        b = 4;
+                        direction = 4;
                      } else if (state.height > 0) {
-                        b = 8;
+                        direction = 8;
                      }
 
-                     if (b != 0) {
+                     if (direction != 0) {
                         this.gameView
                            .forwardToTop(
                               new Command2(
                                  this.renderContext,
                                  EventType.INPUT,
                                  EventType.MOVE,
-                                 new ByteFlags((byte)(b | 16))
+                                 new ByteFlags((byte)(direction | 16))
                               )
                            );
                      }
@@ -613,31 +613,31 @@ public final class GameClient implements Runnable, CommandListener2 {
                      }
 
                      if (horizontal != 0) {
-                        widget.handle(
+                        overlayWidget.handle(
                            new Command2(this.renderContext, EventType.INPUT, EventType.MOVE, new ByteFlags((byte)horizontal))
                         );
                      }
                   } else {
                      if (state.width < 0) {
-                        b = 1;
+                        direction = 1;
                      } else if (state.width > 0) {
-                        b = 2;
+                        direction = 2;
                      }
 
                      if (state.height < 0) {
-                        b = (byte)(b | 4);
+                        direction = (byte)(direction | 4);
                      } else if (state.height > 0) {
-                        b = (byte)(b | 8);
+                        direction = (byte)(direction | 8);
                      }
 
                      if (this.keyActive) {
-                        b = (byte)(b | 16);
+                        direction = (byte)(direction | 16);
                      }
 
                      this.gameView
                         .forwardToTop(
                            new Command2(
-                              this.renderContext, EventType.INPUT, EventType.MOVE, new ByteFlags(b)
+                              this.renderContext, EventType.INPUT, EventType.MOVE, new ByteFlags(direction)
                            )
                         );
                   }
@@ -733,31 +733,31 @@ public final class GameClient implements Runnable, CommandListener2 {
                      new Command2(this.renderContext, EventType.SCREEN, EventType.PAINT, state.owner)
                   );
                if (this.rotated) {
-                  this.messageQueue
+                  this.runningLine
                      .handle(
                         new Command2(this.renderContext, EventType.VIEW, EventType.LAYOUT, null)
                      );
                }
 
-               this.messageQueue
+               this.runningLine
                   .handle(new Command2(this.renderContext, EventType.INPUT, EventType.UPDATE, null));
-               this.messageQueue
+               this.runningLine
                   .handle(
                      new Command2(this.renderContext, EventType.SCREEN, EventType.PAINT, state.owner)
                   );
                // While a file is being sent, a progress bar is drawn above everything else,
                // showing progress against the total.
-               if (this.inputField.isReady()) {
-                  this.chatPanel.animated = false;
-                  this.chatPanel.resetAlignPercentX();
-                  this.chatPanel.label = "Отправляю";
-                  this.chatPanel.maxValue = FileOps.getLength();
-                  this.chatPanel.value = FileOps.getPosition();
-                  this.chatPanel
+               if (this.fileUpload.isReady()) {
+                  this.uploadProgress.animated = false;
+                  this.uploadProgress.resetAlignPercentX();
+                  this.uploadProgress.label = "Отправляю";
+                  this.uploadProgress.maxValue = FileOps.getLength();
+                  this.uploadProgress.value = FileOps.getPosition();
+                  this.uploadProgress
                      .handle(
                         new Command2(this.renderContext, EventType.VIEW, EventType.LAYOUT, null)
                      );
-                  this.chatPanel
+                  this.uploadProgress
                      .handle(
                         new Command2(this.renderContext, EventType.SCREEN, EventType.PAINT, state.owner)
                      );
@@ -801,12 +801,12 @@ public final class GameClient implements Runnable, CommandListener2 {
          try {
             this.frameTimer.mark();
             this.device.repaint();
-            int elapsed = 70 - this.frameTimer.getTimeSinceStart();
-            if (elapsed < 7) {
-               elapsed = 7;
+            int delay = 70 - this.frameTimer.getTimeSinceStart();
+            if (delay < 7) {
+               delay = 7;
             }
 
-            Thread.sleep((long)elapsed);
+            Thread.sleep((long)delay);
          } catch (Exception e) {
             ErrorLog.log(this, e, "Ошибка. run()");
          }

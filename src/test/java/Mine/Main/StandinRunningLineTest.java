@@ -20,7 +20,7 @@ public class StandinRunningLineTest {
         StandinDialogueTest.count(1);
         server.send("ROOT.RUNNING_LINE 'first news'");
         server.send("ROOT.RUNNING_LINE 'second news'");
-        Field queue = GameClient.class.getDeclaredField("messageQueue");
+        Field queue = GameClient.class.getDeclaredField("runningLine");
         queue.setAccessible(true);
         final RunningLine line = (RunningLine) queue.get(GameClient.instance);
         final Field current = RunningLine.class.getDeclaredField("current");
