@@ -806,7 +806,7 @@ public final class GameClient implements Runnable, CommandListener2 {
                delay = 7;
             }
 
-            Thread.sleep((long)delay);
+            Thread.sleep(delay);
          } catch (Exception e) {
             ErrorLog.log(this, e, "Ошибка. run()");
          }
