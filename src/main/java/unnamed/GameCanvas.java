@@ -44,17 +44,17 @@ public final class GameCanvas extends Canvas implements PublicKeys {
     private static Graphics frameGraphics = null;
     private static ClipCanvas painter = new ClipCanvas();
     private static int rotation = 0;
-    private static int keyDownCode = -1;
-    private static int keyUpCode = -2;
+    private static int keyUpCode = -1;
+    private static int keyDownCode = -2;
     private static int keyLeftCode = -3;
     private static int keyRightCode = -4;
-    private static int keyDownAltCode = 50;
-    private static int keyUpAltCode = 56;
+    private static int keyUpAltCode = 50;
+    private static int keyDownAltCode = 56;
     private static int keyLeftAltCode = 52;
     private static int keyRightAltCode = 54;
-    private static int keyFire3Code = 53;
+    private static int keyFireDigitCode = 53;
     private static int keyFireCode = -5;
-    private static int keyFireAltCode = 10;
+    private static int keyFireEnterCode = 10;
     private static int keySoftLeftCode = -6;
     private static int keySoftRightCode = -7;
 
@@ -182,15 +182,15 @@ public final class GameCanvas extends Canvas implements PublicKeys {
      * their on-screen directions. The digit alternatives are not rotated.
      */
     public final void rotateScreen() {
-        int prevKeyRight;
+        int previousUp;
 
         if (++rotation > 3)
             rotation = 0;
-        prevKeyRight = keyDownCode;
-        keyDownCode = keyRightCode;
-        keyRightCode = keyUpCode;
-        keyUpCode = keyLeftCode;
-        keyLeftCode = prevKeyRight;
+        previousUp = keyUpCode;
+        keyUpCode = keyRightCode;
+        keyRightCode = keyDownCode;
+        keyDownCode = keyLeftCode;
+        keyLeftCode = previousUp;
         resizeBuffers();
     }
     /**
@@ -347,14 +347,14 @@ public final class GameCanvas extends Canvas implements PublicKeys {
      * Plain substring match on the encodings list. A missing property means no snapshot support.
      */
     public static boolean supportsSnapshot() {
-        String swOrJpeg;
-        if ((swOrJpeg = System.getProperty("video.snapshot.encodings")) == null)
+        String encodings;
+        if ((encodings = System.getProperty("video.snapshot.encodings")) == null)
             return false;
-        if (swOrJpeg.indexOf("jpeg") >= 0)
+        if (encodings.indexOf("jpeg") >= 0)
             return true;
-        if (swOrJpeg.indexOf("jpg") >= 0)
+        if (encodings.indexOf("jpg") >= 0)
             return true;
-        if (swOrJpeg.indexOf("png") >= 0)
+        if (encodings.indexOf("png") >= 0)
             return true;
 
         return false;
@@ -364,10 +364,10 @@ public final class GameCanvas extends Canvas implements PublicKeys {
      * A missing property and the literal "false" both count as unsupported.
      */
     public static boolean hasFileConnection() {
-        final String isSupported = System.getProperty("microedition.io.file.FileConnection.version");
-        if (isSupported == null)
+        final String version = System.getProperty("microedition.io.file.FileConnection.version");
+        if (version == null)
             return false;
-        if (isSupported.equals("false"))
+        if (version.equals("false"))
             return false;
 
         return true;
@@ -390,9 +390,9 @@ public final class GameCanvas extends Canvas implements PublicKeys {
                 free = Long.parseLong(System.getProperty("com.nokia.memoryramfree"));
         } catch(Exception e) {}
 
-        long free2;
-        if ((free2 = Runtime.getRuntime().totalMemory()) > free)
-            free = free2;
+        long total;
+        if ((total = Runtime.getRuntime().totalMemory()) > free)
+            free = total;
 
         return free;
     }
@@ -414,17 +414,17 @@ public final class GameCanvas extends Canvas implements PublicKeys {
         frameGraphics = null;
         painter = new ClipCanvas();
         rotation = 0;
-        keyDownCode = -1;
-        keyUpCode = -2;
+        keyUpCode = -1;
+        keyDownCode = -2;
         keyLeftCode = -3;
         keyRightCode = -4;
-        keyDownAltCode = 50;
-        keyUpAltCode = 56;
+        keyUpAltCode = 50;
+        keyDownAltCode = 56;
         keyLeftAltCode = 52;
         keyRightAltCode = 54;
-        keyFire3Code = 53;
+        keyFireDigitCode = 53;
         keyFireCode = -5;
-        keyFireAltCode = 10;
+        keyFireEnterCode = 10;
         keySoftLeftCode = -6;
         keySoftRightCode = -7;
     }
@@ -441,17 +441,17 @@ public final class GameCanvas extends Canvas implements PublicKeys {
                 } else if (keyCode == keyRightCode || keyCode == keyRightAltCode) {
                         panX = 1;
                         ++currentState.width;
-                } else if (keyCode == keyDownCode || keyCode == keyDownAltCode) {
+                } else if (keyCode == keyUpCode || keyCode == keyUpAltCode) {
                         panY = -1;
                         --currentState.height;
-                } else if (keyCode == keyUpCode || keyCode == keyUpAltCode) {
+                } else if (keyCode == keyDownCode || keyCode == keyDownAltCode) {
                         panY = 1;
                         ++currentState.height;
                 } else if (keyCode == keySoftLeftCode) {
                         currentState.visible = true;
                 } else if (keyCode == keySoftRightCode) {
                         currentState.enabled = true;
-                } else if (keyCode == keyFireCode || keyCode == keyFireAltCode || keyCode == keyFire3Code) {
+                } else if (keyCode == keyFireCode || keyCode == keyFireEnterCode || keyCode == keyFireDigitCode) {
                     currentState.focused = true;
                 }
                 // за кадр запоминается не больше трёх нажатий цифровых клавиш
@@ -483,9 +483,9 @@ public final class GameCanvas extends Canvas implements PublicKeys {
                     panX = -1;
                 } else if (keyCode == keyRightCode || keyCode == keyRightAltCode) {
                     panX = 1;
-                } else if (keyCode == keyDownCode || keyCode == keyDownAltCode) {
-                    panY = -1;
                 } else if (keyCode == keyUpCode || keyCode == keyUpAltCode) {
+                    panY = -1;
+                } else if (keyCode == keyDownCode || keyCode == keyDownAltCode) {
                     panY = 1;
                 }
             }
@@ -501,8 +501,8 @@ public final class GameCanvas extends Canvas implements PublicKeys {
             if (keyCode == keyLeftCode || keyCode == keyLeftAltCode ||
                     keyCode == keyRightCode || keyCode == keyRightAltCode) {
                 panX = 0;
-            } else if (keyCode == keyDownCode || keyCode == keyDownAltCode ||
-                    keyCode == keyUpCode || keyCode == keyUpAltCode) {
+            } else if (keyCode == keyUpCode || keyCode == keyUpAltCode ||
+                    keyCode == keyDownCode || keyCode == keyDownAltCode) {
                 panY = 0;
             }
         } catch (Exception e) {
@@ -520,17 +520,17 @@ public final class GameCanvas extends Canvas implements PublicKeys {
 		frameImage = null;
 		frameGraphics = null;
 		rotation = 0;
-		keyDownCode = 0;
 		keyUpCode = 0;
+		keyDownCode = 0;
 		keyLeftCode = 0;
 		keyRightCode = 0;
-		keyDownAltCode = 0;
 		keyUpAltCode = 0;
+		keyDownAltCode = 0;
 		keyLeftAltCode = 0;
 		keyRightAltCode = 0;
-		keyFire3Code = 0;
+		keyFireDigitCode = 0;
 		keyFireCode = 0;
-		keyFireAltCode = 0;
+		keyFireEnterCode = 0;
 		keySoftLeftCode = 0;
 		keySoftRightCode = 0;
 	}
