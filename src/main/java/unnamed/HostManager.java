@@ -31,64 +31,64 @@ public final class HostManager extends ConnectionThread
      * Every entry must be non-null, because the hosts are later cast to String and passed straight
      * to Connector.open.
      */
-    public HostManager(String[] prm)
+    public HostManager(String[] defaults)
     {
         super();
-        if (prm == null)
+        if (defaults == null)
         {
             throw new IllegalArgumentException("prm==null");
         }
 
-        if (prm.length <= 0)
+        if (defaults.length <= 0)
         {
             throw new IllegalArgumentException("prm.length<1");
         }
 
-        for (int i = 0; i < prm.length; ++i)
+        for (int i = 0; i < defaults.length; ++i)
         {
-            if (prm[i] == null)
+            if (defaults[i] == null)
             {
                 throw new IllegalArgumentException("prm[i]==null");
             }
 
-            hosts.addElement(prm[i]);
+            hosts.addElement(defaults[i]);
         }
 
         loadHosts();
     }
 
-    public final void setHostList(ElementList gr)
+    public final void setHostList(ElementList list)
     {
-        if (gr == null)
+        if (list == null)
         {
             throw new IllegalArgumentException("gr==null");
         }
 
         // Walking backwards with insert-at-0 puts the hosts ahead of the old ones in their given
         // order. For example, [a,b] on top of [c,a] gives [a,b,c] with no duplicate.
-        for (int i = gr.size() - 1; i >= 0; --i)
+        for (int i = list.size() - 1; i >= 0; --i)
         {
-            String xs;
+            String host;
             try
             {
-                xs = gr.getStringValueAt(i);
+                host = list.getStringValueAt(i);
             }
-            catch (Exception g)
+            catch (Exception e)
             {
                 throw new IllegalArgumentException("gr[i]==Exception");
             }
 
-            if (xs == null)
+            if (host == null)
             {
                 throw new IllegalArgumentException("gr[i]==null");
             }
 
-            if (hosts.contains(xs))
+            if (hosts.contains(host))
             {
-                hosts.removeElement(xs);
+                hosts.removeElement(host);
             }
 
-            hosts.insertElementAt(xs, 0);
+            hosts.insertElementAt(host, 0);
         }
     }
 
@@ -103,16 +103,16 @@ public final class HostManager extends ConnectionThread
             return;
         }
 
-        ElementList gr = (ElementList) hostStore.load("GG");
-        for (int i = gr.size() - 1; i >= 0; --i)
+        ElementList list = (ElementList) hostStore.load("GG");
+        for (int i = list.size() - 1; i >= 0; --i)
         {
-            String s = gr.getStringValueAt(i);
-            if (hosts.contains(s))
+            String host = list.getStringValueAt(i);
+            if (hosts.contains(host))
             {
-                hosts.removeElement(s);
+                hosts.removeElement(host);
             }
 
-            hosts.insertElementAt(s, 0);
+            hosts.insertElementAt(host, 0);
         }
 
         saveHosts();
@@ -120,33 +120,33 @@ public final class HostManager extends ConnectionThread
 
     private void saveHosts()
     {
-        ElementList gr = new ElementList();
+        ElementList list = new ElementList();
         for (int i = 0; i < hosts.size(); ++i)
         {
-            gr.add(new TextValue((String) hosts.elementAt(i)));
+            list.add(new TextValue((String) hosts.elementAt(i)));
         }
 
-        hostStore.store("GG", gr);
+        hostStore.store("GG", list);
     }
 
     /**
      * A new or moved first host closes the current connection so that the next run uses it. If it
      * is already first, nothing changes.
      */
-    public final void setAddress(String prm)
+    public final void setAddress(String address)
     {
-        CalraRel.out.println("xsHost=" + prm);
-        if (hosts.contains(prm))
+        CalraRel.out.println("xsHost=" + address);
+        if (hosts.contains(address))
         {
-            if (hosts.firstElement().equals(prm))
+            if (hosts.firstElement().equals(address))
             {
                 return;
             }
 
-            hosts.removeElement(prm);
+            hosts.removeElement(address);
         }
 
-        hosts.insertElementAt(prm, 0);
+        hosts.insertElementAt(address, 0);
         close();
     }
 
@@ -159,7 +159,7 @@ public final class HostManager extends ConnectionThread
             {
                 Thread.sleep(20L);
             }
-            catch (InterruptedException i)
+            catch (InterruptedException e)
             {
             }
 
@@ -167,7 +167,7 @@ public final class HostManager extends ConnectionThread
             {
                 // One pass tries each host at most once. A failure rotates the host to the end, so
                 // a success leaves the working host first, and saveHosts keeps that order.
-                for (int z = 0; z < hosts.size(); ++z)
+                for (int i = 0; i < hosts.size(); ++i)
                 {
                     try
                     {
@@ -177,16 +177,16 @@ public final class HostManager extends ConnectionThread
                         failed = false;
                         break;
                     }
-                    catch (IOException g2)
+                    catch (IOException e)
                     {
-                        g2.printStackTrace();
+                        e.printStackTrace();
                         failed = true;
                         close();
 
                         // move the failed host to the end of the list
-                        Object o = hosts.firstElement();
+                        Object failedHost = hosts.firstElement();
                         hosts.removeElementAt(0);
-                        hosts.addElement(o);
+                        hosts.addElement(failedHost);
                     }
                 }
 
