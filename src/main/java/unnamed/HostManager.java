@@ -171,7 +171,7 @@ public final class HostManager extends ConnectionThread
                 {
                     try
                     {
-                        connection = (SocketConnection) Connector.open((String) hosts.firstElement(), 3);
+                        connection = (SocketConnection) Connector.open((String) hosts.firstElement(), Connector.READ_WRITE);
                         reader = new DataInput(connection.openInputStream(), (byte) -1);
                         writer = new ObjectWriter(connection.openOutputStream(), (byte) -1);
                         failed = false;
