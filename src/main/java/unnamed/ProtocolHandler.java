@@ -12,7 +12,7 @@ public final class ProtocolHandler
 	private long bytesSent=0;//number of bytes on outgoing side
 	private long bytesReceived=0;//number of bytes on incoming side
 	private byte peerVersion=(byte)0;//version of the remote protocol
-	private byte peerFlags=(byte)0;//flags set by the other protocol
+	private byte minClientVersion=(byte)0;//oldest client version the peer takes
 	private ChunkCodec[] adapters=null;//installed message adapters
 	private Connection connection;
 	private final Stopwatch idleTimer=new Stopwatch();//time since last traffic
@@ -31,8 +31,8 @@ public final class ProtocolHandler
 		return "CLASS{9}";
 	}
 	
-	public final boolean isLegacyPeer() {
-		if (peerFlags<=(byte)18)
+	public final boolean acceptsClient() {
+		if (minClientVersion<=(byte)18)
 			return true;
 		else
 			return false;
@@ -100,8 +100,8 @@ public final class ProtocolHandler
 	}
 	
 	/*
-	 * sends our version and flags, then reads the peer's version
-	 * and flags; returns true once all steps are done
+	 * sends our version and the oldest version we take, then reads the
+	 * peer's two; returns true once all steps are done
 	 */
 	private synchronized boolean performHandshake()
 		throws IOException
@@ -118,7 +118,7 @@ public final class ProtocolHandler
 				state++;
 			}
 			if (state==2&&connection.reader.available()>0) {
-				peerFlags=connection.reader.readByte();
+				minClientVersion=connection.reader.readByte();
 				state++;
 			}
 			if (state!=3)

@@ -405,7 +405,7 @@ public final class GameClient implements Runnable, CommandListener2 {
             // show instead.
             this.pageIndex = 4;
             // An outdated protocol version takes priority over all connection states.
-            if (!this.router.isLegacyPeer()) {
+            if (!this.router.acceptsClient()) {
                this.pageIndex = 3;
             } else if (!this.connection.isOpen()) {
                this.startSent = false;
