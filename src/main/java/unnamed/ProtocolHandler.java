@@ -65,15 +65,14 @@ public final class ProtocolHandler
 	}
 
 	
-	public ProtocolHandler(Connection inOut,ChunkCodec[] adapters,boolean compress) {
-		new Object();
+	public ProtocolHandler(Connection connection,ChunkCodec[] adapters,boolean compress) {
 		pendingLock=new Object();
 		this.compress=compress;
-		if (inOut==null)
+		if (connection==null)
 			throw new IllegalArgumentException("xcInOut==null");
 		if (adapters==null)
 			throw new IllegalArgumentException("xcAdapters==null");
-		this.connection=inOut;
+		this.connection=connection;
 		this.adapters=adapters;
 		for (int m=0;m<this.adapters.length;m++) {
 			if (this.adapters[m]==null)
@@ -127,7 +126,7 @@ public final class ProtocolHandler
 		return true;
 	}
 	
-	public final void send(ChunkCodec adapter,Command2 arg0)	throws IOException
+	public final void send(ChunkCodec adapter,Command2 command)	throws IOException
 	{
 		if (state!=3)
 			throw new NullPointerException("Protocol=??????");
@@ -137,82 +136,78 @@ public final class ProtocolHandler
 		ByteArrayOutputStream buffer=null;
 		try {
 			buffer = new ByteArrayOutputStream();
-			ObjectWriter objectWritter;
-			objectWritter=new ObjectWriter(buffer,getPeerVersion());
-			objectWritter.index=streamId;
-			arg0.writeBody(objectWritter);
-			extraHeader=objectWritter.toByteArray();
+			ObjectWriter writer;
+			writer=new ObjectWriter(buffer,getPeerVersion());
+			writer.index=streamId;
+			command.writeBody(writer);
+			extraHeader=writer.toByteArray();
 			body=buffer.toByteArray();
-			byte[] xw_extraHeader=extraHeader;
-			byte[] xw_body=body;
-			ChunkCodec xw_targetadapter=adapter;
-			final ProtocolHandler self=this;
-			synchronized (self.pendingLock) {//one sender makes the buffer
-				if (self.pendingBuffer==null) {//writer stream not initialized
-					self.pendingBuffer=new ByteArrayOutputStream();
-					self.pendingWriter=new ObjectWriter(
-						self.pendingBuffer,self.getPeerVersion());
-					self.pendingWriter.index=self.streamId;
+			synchronized (pendingLock) {//one sender makes the buffer
+				if (pendingBuffer==null) {//writer stream not initialized
+					pendingBuffer=new ByteArrayOutputStream();
+					pendingWriter=new ObjectWriter(
+						pendingBuffer,getPeerVersion());
+					pendingWriter.index=streamId;
 				}
 			}
 			try {
-				int totalBodySize=xw_body.length+(xw_extraHeader!=null?xw_extraHeader.length:0);
-				if (self.compress&&self.getPeerVersion()>=17&&totalBodySize>70) {
+				int totalBodySize=body.length+(extraHeader!=null?extraHeader.length:0);
+				if (compress&&getPeerVersion()>=17&&totalBodySize>70) {
 					byte[] combinedData;
-					if (xw_extraHeader==null) {
-						combinedData=xw_body;
+					if (extraHeader==null) {
+						combinedData=body;
 					} else {
 						combinedData=new byte[totalBodySize];
 						System.arraycopy(
-							xw_extraHeader,0,combinedData,
-							0,xw_extraHeader.length);
+							extraHeader,0,combinedData,
+							0,extraHeader.length);
 						System.arraycopy(
-							xw_body,0,combinedData,
-							xw_extraHeader.length,
-							xw_body.length);
+							body,0,combinedData,
+							extraHeader.length,
+							body.length);
 					}
 					byte[] compressedData=Mine.Main.ElementSlot.compressLz(
 						combinedData,3
 					);
 					if (compressedData.length+10<combinedData.length) {
-						synchronized (self.pendingLock) {
-							self.pendingWriter.writeByte(xw_targetadapter.kind());
-							self.pendingWriter.writeCompactInt(compressedData.length+1);
-							self.pendingWriter.writeBoolean(true);
-							self.pendingWriter.write(compressedData);
+						synchronized (pendingLock) {
+							pendingWriter.writeByte(adapter.kind());
+							pendingWriter.writeCompactInt(compressedData.length+1);
+							pendingWriter.writeBoolean(true);
+							pendingWriter.write(compressedData);
 						}
 					} else {
-						synchronized (self.pendingLock) {
-							self.pendingWriter.writeByte(xw_targetadapter.kind());
-							self.pendingWriter.writeCompactInt(combinedData.length+1);
-							self.pendingWriter.writeBoolean(false);
-							self.pendingWriter.write(combinedData);
+						synchronized (pendingLock) {
+							pendingWriter.writeByte(adapter.kind());
+							pendingWriter.writeCompactInt(combinedData.length+1);
+							pendingWriter.writeBoolean(false);
+							pendingWriter.write(combinedData);
 						}
 					}
 				} else {
-					if (self.getPeerVersion()>=17) {
-						synchronized (self.pendingLock) {
-							self.pendingWriter.writeByte(xw_targetadapter.kind());
-							self.pendingWriter.writeCompactInt(totalBodySize+1);
-							self.pendingWriter.writeBoolean(false);
+					if (getPeerVersion()>=17) {
+						synchronized (pendingLock) {
+							pendingWriter.writeByte(adapter.kind());
+							pendingWriter.writeCompactInt(totalBodySize+1);
+							pendingWriter.writeBoolean(false);
 							if (extraHeader!=null) {
-								self.pendingWriter.write(extraHeader);
+								pendingWriter.write(extraHeader);
 							}
-							self.pendingWriter.write(body);
+							pendingWriter.write(body);
 						}
 					} else {
-						synchronized (self.pendingLock) {
-							self.pendingWriter.writeByte(xw_targetadapter.kind());
-							self.pendingWriter.writeCompactInt(totalBodySize);
-							self.pendingWriter.write(xw_body);
+						synchronized (pendingLock) {
+							pendingWriter.writeByte(adapter.kind());
+							pendingWriter.writeCompactInt(totalBodySize);
+							pendingWriter.write(body);
 						}		
 					}
 				}
 			} catch (IOException ex) {
-				synchronized (self.pendingLock) {
-					self.pendingBuffer.reset();
+				synchronized (pendingLock) {
+					pendingBuffer.reset();
 				}
-				self.reset();
+				reset();
 				throw ex;
 			}
 		}
@@ -249,8 +244,8 @@ public final class ProtocolHandler
 						wroteData=true;
 				}
 			}
-			catch (RuntimeException ecc) {//a failed write goes on to reset()
-				ecc.printStackTrace();
+			catch (RuntimeException e) {//a failed write goes on to reset()
+				e.printStackTrace();
 			}
 			if (wroteData) {
 				connection.writer.flush();
@@ -264,9 +259,9 @@ public final class ProtocolHandler
 					idleTimer.mark();
 				}
 			}
-		} catch (IOException eout_te) {
+		} catch (IOException e) {
 			reset();
-			throw eout_te;
+			throw e;
 		}
 	}
 	
@@ -296,9 +291,9 @@ public final class ProtocolHandler
 				}
 				idleTimer.mark();
 			}
-		} catch (IOException ein_te) {
+		} catch (IOException e) {
 			reset();
-			throw ein_te;
+			throw e;
 		}
 	}
 	public static void staticClinitSuperClone() {
