@@ -25,15 +25,15 @@ final class ChoiceForm implements Listener {
 		this.secondChoice = secondChoice;
 	}
 
-	public final void onAction() {
+	public final void undo() {
 		owner.handle(new Command2(EventType.TARGET_DIRECT, EventType.ACTION_REPLACE, firstChoice));
 	}
 
-	public final void onCancel() {
+	public final void redo() {
 		owner.handle(new Command2(EventType.TARGET_DIRECT, EventType.ACTION_REPLACE, secondChoice));
 	}
 
-	public final boolean accept(Listener other) {
+	public final boolean absorb(Listener other) {
 		if (other instanceof ChoiceForm && ((ChoiceForm) other).owner == owner
 				&& ((ChoiceForm) other).secondChoice.getCenterX()) {
 			secondChoice = ((ChoiceForm) other).secondChoice;

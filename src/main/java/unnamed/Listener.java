@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface Listener {
-	void onAction();
-	void onCancel();
-	boolean accept(Listener listener);
+	void undo();
+	void redo();
+	boolean absorb(Listener newer);
 }

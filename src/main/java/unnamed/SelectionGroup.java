@@ -18,19 +18,19 @@ final class SelectionGroup implements Listener {
         .append(second).append(")").toString();
   }
   
-  public SelectionGroup(Mine.Main.ElementSlot zZone, Widget zFrom,
-      Widget zTo) {
-    this.owner = zZone;
-    this.first = zFrom;
-    this.second = zTo;
+  public SelectionGroup(Mine.Main.ElementSlot owner, Widget first,
+      Widget second) {
+    this.owner = owner;
+    this.first = first;
+    this.second = second;
   }
   
-  public final void onAction() {
+  public final void undo() {
     if (owner.isBound())
       owner.setItem(first);
   }
   
-  public final void onCancel() {
+  public final void redo() {
     if (owner.isBound())
       owner.setItem(second);
   }
@@ -39,13 +39,13 @@ final class SelectionGroup implements Listener {
    * Merges with a newer group of the same owner when its target is a Fieldset passing
    * getCenterX(); the new target replaces second and first stays.
    */
-  public final boolean accept(Listener task) {
-    if ((task instanceof SelectionGroup)
-        && (((SelectionGroup) task).owner == owner)
-        && (((SelectionGroup) task).second instanceof Fieldset)
-        && (((Fieldset) ((SelectionGroup) task).second)
+  public final boolean absorb(Listener other) {
+    if ((other instanceof SelectionGroup)
+        && (((SelectionGroup) other).owner == owner)
+        && (((SelectionGroup) other).second instanceof Fieldset)
+        && (((Fieldset) ((SelectionGroup) other).second)
             .getCenterX())) {
-      second = ((SelectionGroup) task).second;
+      second = ((SelectionGroup) other).second;
       return true;
     } else
       return false;

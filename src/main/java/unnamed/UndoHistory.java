@@ -23,27 +23,27 @@ public final class UndoHistory {
     maxSize = (int) (GameCanvas.getFreeMemory() * 5 / 1048576L);
   }
   
-  private static int backAction;
-  private static int doneAction;
-  private static int forwardAction;
+  private static int backTarget;
+  private static int undoneAction;
+  private static int redoneAction;
   
   static {
-    backAction = EventType.idOf("BCK");
-    doneAction = EventType.idOf("SRDBKC");
-    forwardAction = EventType.idOf("SRDFWC");
+    backTarget = EventType.idOf("BCK");
+    undoneAction = EventType.idOf("SRDBKC");
+    redoneAction = EventType.idOf("SRDFWC");
   }
   
   public final String toString() {
     return "CLASS{108}";
   }
   
-  private void push(Listener l) {
+  private void push(Listener edit) {
     synchronized (stack) {
       // A new operation drops every redo entry above count.
       while (count < stack.size())
         stack.pop();
       // The top entry may absorb the new one and merge with it; count then stays the same.
-      if (!stack.empty() && ((Listener) stack.peek()).accept(l))
+      if (!stack.empty() && ((Listener) stack.peek()).absorb(edit))
         return;
       // When full the oldest entry is dropped and count is moved so it keeps pointing past the
       // same entries. A depth of 0 finds nothing to drop.
@@ -51,7 +51,7 @@ public final class UndoHistory {
         stack.removeElementAt(0);
         count--;
       }
-      stack.push(l);
+      stack.push(edit);
       count++;
     }
     UndoHistory history = this;
@@ -61,13 +61,13 @@ public final class UndoHistory {
   }
   
   public final void pushGroup(Mine.Main.ElementSlot source,
-      Widget zFrom, Widget zTo) {
-    push(new SelectionGroup(source, zFrom, zTo));
+      Widget from, Widget to) {
+    push(new SelectionGroup(source, from, to));
   }
   
-  public final void pushPair(ImageItem image, HtmlPage zFrom,
-      HtmlPage zTo) {
-    push(new ChoiceForm(image, zFrom, zTo));
+  public final void pushPair(ImageItem image, HtmlPage from,
+      HtmlPage to) {
+    push(new ChoiceForm(image, from, to));
   }
   
   public final void undo() {
@@ -76,14 +76,14 @@ public final class UndoHistory {
         // count always points one past the last undoable entry, so undo runs entry count-1 and
         // redo runs entry count.
         count--;
-        ((Listener) stack.elementAt(count)).onAction();
+        ((Listener) stack.elementAt(count)).undo();
       } else if (count == 0)
         Command2.defaultTarget.handle(new Command2(EventType.NOTICE,
             EventType.NOTHING_TO_UNDO, null));
       // busyCount never goes below zero.
       if (Mine.Main.GameClient.instance.busyCount > 0)
         Mine.Main.GameClient.instance.busyCount--;
-      Command2.screen.handle(new Command2(backAction, doneAction,
+      Command2.screen.handle(new Command2(backTarget, undoneAction,
           null));
     }
     Mine.Main.GameClient.rotationCount++;
@@ -92,12 +92,12 @@ public final class UndoHistory {
   public final void redo() {
     synchronized (stack) {
       if (count < stack.size()) {
-        ((Listener) stack.elementAt(count)).onCancel();
+        ((Listener) stack.elementAt(count)).redo();
         count++;
       }
       if (Mine.Main.GameClient.instance.busyCount > 0)
         Mine.Main.GameClient.instance.busyCount--;
-      Command2.screen.handle(new Command2(backAction, forwardAction,
+      Command2.screen.handle(new Command2(backTarget, redoneAction,
           null));
     }
     Mine.Main.GameClient.rotationCount++;
@@ -107,9 +107,9 @@ public final class UndoHistory {
     CalraRel.classLoaded("cl");
     maxSize = (int) (GameCanvas.getFreeMemory() * 5L / 1048576L);
     
-    backAction = EventType.idOf("BCK");
-    doneAction = EventType.idOf("SRDBKC");
-    forwardAction = EventType.idOf("SRDFWC");
+    backTarget = EventType.idOf("BCK");
+    undoneAction = EventType.idOf("SRDBKC");
+    redoneAction = EventType.idOf("SRDFWC");
   }
   
   public static void staticSuperCleaningRoutine() {
