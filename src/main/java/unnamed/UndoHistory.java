@@ -54,10 +54,9 @@ public final class UndoHistory {
       stack.push(edit);
       count++;
     }
-    UndoHistory history = this;
     CalraRel.out.println(new StringBuffer().append(" >>>>").append(
-        history.count).append(">>>>").append(
-        history.stack.toString()).toString());
+        count).append(">>>>").append(
+        stack.toString()).toString());
   }
   
   public final void pushGroup(Mine.Main.ElementSlot source,
