@@ -10,10 +10,10 @@ public abstract class AbstractControl extends Identified {
 	}
 
 	/**
-	 * Passes the node type straight to the superclass; this class adds no state of its own.
+	 * Passes the id straight to the superclass; this class adds no state of its own.
 	 */
-	public AbstractControl(int iNodeType) {
-		super(iNodeType);
+	public AbstractControl(int id) {
+		super(id);
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("du");

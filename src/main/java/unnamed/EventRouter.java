@@ -18,20 +18,20 @@ public final class EventRouter
 		return "CLASS{103}";
 	}
 	
-	public final void register(Identified arg0) {
+	public final void register(Identified handler) {
 		synchronized (this) {
-			handlers.put(new Integer(arg0.id),arg0);
+			handlers.put(new Integer(handler.id),handler);
 		}
 	}
 	
-	public final boolean dispatch(Command2 arg0) {	
+	public final boolean dispatch(Command2 command) {	
 		Object listener;
 		synchronized (this) {
-			listener=handlers.get(new Integer(arg0.target));
+			listener=handlers.get(new Integer(command.target));
 		}
 		if (listener==null)
 			return false;
-		((CommandListener2)listener).handle(arg0);
+		((CommandListener2)listener).handle(command);
 		return true;
 	}
 	

@@ -9,8 +9,8 @@ public abstract class Identified implements CommandListener2 {
 
 public final int id;
 
-public Identified(int value) {
-	this.id = value;
+public Identified(int id) {
+	this.id = id;
 }
 
 static {
