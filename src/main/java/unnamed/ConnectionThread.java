@@ -44,7 +44,6 @@ public class ConnectionThread extends Connection implements Runnable {
     this.address = null;
   }
   
-  // Close conecction
   public final synchronized void close() {
     // Takes the same lock as the open step in run(), so the connection and its streams are cleared
     // or set as one unit.
@@ -57,7 +56,7 @@ public class ConnectionThread extends Connection implements Runnable {
           writer.close();
         if (connection != null)
           connection.close();
-      } catch (IOException E) {
+      } catch (IOException e) {
       } finally {
         // Fields are cleared even if close() throws, so isOpen() reports false afterwards.
         connection = null;
@@ -67,7 +66,6 @@ public class ConnectionThread extends Connection implements Runnable {
     }
   }
   
-  // Try to connect
   public final synchronized void connect() {
     // At most one connect thread at a time; thread is cleared when run() ends.
     if (thread == null && !isOpen()) {
