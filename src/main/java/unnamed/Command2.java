@@ -19,7 +19,7 @@ public class Command2 implements StreamableValue
   public static CommandListener2 defaultTarget;
   public CommandListener2 targetView = null;
 
-  public static CommandListener2 screen;
+  public static CommandListener2 server;
   public static CommandListener2 root;
   public RenderContext component = null;
 
@@ -236,7 +236,7 @@ public class Command2 implements StreamableValue
 public static void staticSuperCleaningRoutine() {
 	factory = null;
 	 defaultTarget = null;
-	 screen = null;
+	 server = null;
 	 root = null;
 }
 }

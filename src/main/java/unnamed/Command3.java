@@ -6,7 +6,7 @@ import calrarel.CalraRel;
 
 /**
  * Command whose type letter picks the receiver, case-insensitive: l is the command's target view,
- * g is defaultTarget, s is screen.
+ * g is defaultTarget, s is server.
  */
 public final class Command3 extends Command2 implements CommandListener2 {
     private char type;
@@ -84,7 +84,7 @@ public final class Command3 extends Command2 implements CommandListener2 {
         } else if (type == 'g' || type == 'G') {
             cmd = defaultTarget;
         } else if (type == 's' || type == 'S') {
-            cmd = screen;
+            cmd = server;
         } else {
             ErrorLog.log(this, "Неизвестный тип отправки сообщения = " + type);
 

@@ -49,7 +49,7 @@ public class LinkText extends ChangeWrapper
 
 	public void apply(Command2 arg0) {
 		Mine.Main.GameClient.instance.busyCount++;
-		Command2.screen.handle(new Command2(arg0,EventType.LINK_HANDLER,EventType.OPEN_LINK,new TextValue(link)));
+		Command2.server.handle(new Command2(arg0,EventType.LINK_HANDLER,EventType.OPEN_LINK,new TextValue(link)));
 	}
 
 	public final boolean updateState(boolean arg0) {

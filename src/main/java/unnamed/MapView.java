@@ -215,7 +215,7 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                     // repeated paints do not resend the request.
                     if ((sector = (Quad) sectors.get(key)) == null && !pendingSectors.containsKey(key)) {
                         pendingSectors.put(key, new Boolean(true));
-                        Command2.screen.handle(new Command2(mapId, mapRef, key));
+                        Command2.server.handle(new Command2(mapId, mapRef, key));
                     }
                 }
                 if (sector != null) {
@@ -473,7 +473,7 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                 // Selection is ignored while any sector load is still outstanding.
                 if (Mine.Main.GameClient.instance.busyCount == 0) {
                     cE.component.owner.busyCount++;
-                    Command2.screen.handle(new Command2(mapId, returnMapId, new Point(cursorX, cursorY)));
+                    Command2.server.handle(new Command2(mapId, returnMapId, new Point(cursorX, cursorY)));
                 }
             } else if (cE.action == EventType.GET_POSITION) {
                 cE.label = new Point(cursorX, cursorY);
@@ -492,21 +492,21 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                                 if (positiveMod(cursorX, tileWidth) < tileWidth / 2) {
                                     cursorX += 18;
                                     cursorY += 9;
-                                    Command2.screen.handle(new Command2(mapId, targetSector, new IntValue(0)));
+                                    Command2.server.handle(new Command2(mapId, targetSector, new IntValue(0)));
                                 } else {
                                     cursorX -= 18;
                                     cursorY += 9;
-                                    Command2.screen.handle(new Command2(mapId, targetSector, new IntValue(1)));
+                                    Command2.server.handle(new Command2(mapId, targetSector, new IntValue(1)));
                                 }
                             } else {
                                 if (positiveMod(cursorX, tileWidth) < tileWidth / 2) {
                                     cursorX += 18;
                                     cursorY -= 9;
-                                    Command2.screen.handle(new Command2(mapId, targetSector, new IntValue(2)));
+                                    Command2.server.handle(new Command2(mapId, targetSector, new IntValue(2)));
                                 } else {
                                     cursorX -= 18;
                                     cursorY -= 9;
-                                    Command2.screen.handle(new Command2(mapId, targetSector, new IntValue(3)));
+                                    Command2.server.handle(new Command2(mapId, targetSector, new IntValue(3)));
                                 }
                             }
                             scrollX = drawX = (width >> 1) - (cursorX << tileShift);
@@ -596,19 +596,19 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                     if (targetSector != EventType.NONE) {
                         if (getCenterX() > 2) {
                             if (first) {
-                                Command2.screen.handle(new Command2(mapId, targetSector, new IntValue(2)));
+                                Command2.server.handle(new Command2(mapId, targetSector, new IntValue(2)));
                                 cursorX += 18;
                                 cursorY -= 9;
                             } else if (second) {
-                                Command2.screen.handle(new Command2(mapId, targetSector, new IntValue(1)));
+                                Command2.server.handle(new Command2(mapId, targetSector, new IntValue(1)));
                                 cursorX -= 18;
                                 cursorY += 9;
                             } else if (third) {
-                                Command2.screen.handle(new Command2(mapId, targetSector, new IntValue(0)));
+                                Command2.server.handle(new Command2(mapId, targetSector, new IntValue(0)));
                                 cursorX += 18;
                                 cursorY += 9;
                             } else if (fourth) {
-                                Command2.screen.handle(new Command2(mapId, targetSector, new IntValue(3)));
+                                Command2.server.handle(new Command2(mapId, targetSector, new IntValue(3)));
                                 cursorX -= 18;
                                 cursorY -= 9;
                             }

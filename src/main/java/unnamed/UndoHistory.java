@@ -82,7 +82,7 @@ public final class UndoHistory {
       // busyCount never goes below zero.
       if (Mine.Main.GameClient.instance.busyCount > 0)
         Mine.Main.GameClient.instance.busyCount--;
-      Command2.screen.handle(new Command2(backTarget, undoneAction,
+      Command2.server.handle(new Command2(backTarget, undoneAction,
           null));
     }
     Mine.Main.GameClient.rotationCount++;
@@ -96,7 +96,7 @@ public final class UndoHistory {
       }
       if (Mine.Main.GameClient.instance.busyCount > 0)
         Mine.Main.GameClient.instance.busyCount--;
-      Command2.screen.handle(new Command2(backTarget, redoneAction,
+      Command2.server.handle(new Command2(backTarget, redoneAction,
           null));
     }
     Mine.Main.GameClient.rotationCount++;

@@ -182,7 +182,7 @@ public final class GameClient implements Runnable, CommandListener2 {
          // These statics and instance are set only after every field is built. The threads started
          // below may touch this object at once.
          Command2.defaultTarget = this;
-         Command2.screen = relay;
+         Command2.server = relay;
          Command2.root = relay;
          instance = this;
          new RouterFlusher(this);
@@ -261,7 +261,7 @@ public final class GameClient implements Runnable, CommandListener2 {
                // here and only reaches the error log.
                ElementList args = (ElementList)command.param;
                new TextInputScreen(
-                  Command2.screen, args.getIntValueAt(0), args.getIntValueAt(1), args.getStringValueAt(2), args.getIntValueAt(3), args.getIntValueAt(4)
+                  Command2.server, args.getIntValueAt(0), args.getIntValueAt(1), args.getStringValueAt(2), args.getIntValueAt(3), args.getIntValueAt(4)
                );
             } else if (command.action == EventType.CALLBACK) {
                if (command.param instanceof Command3) {
@@ -431,7 +431,7 @@ public final class GameClient implements Runnable, CommandListener2 {
                   // payload once per waiting period. startSent guards against resending.
                   Command2 info = new Command2(EventType.CLIENT, EventType.SYSTEM_INFO, null);
                   this.handle(info);
-                  Command2.screen
+                  Command2.server
                      .handle(
                         new Command2(
                            EventType.idOf("USER"),
