@@ -24,7 +24,7 @@ public class Command2 implements StreamableValue
   public RenderContext component = null;
 
   public ScrollPanel2 layout;
-  public UndoHistory style;
+  public UndoHistory history;
 
   //------------------------------------
   static{ CalraRel.classLoaded("dg"); factory = new NoOpHandler(); }

@@ -315,9 +315,9 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 	                	Widget replacement;
 	                	// pushGroup is called only when the replacement is itself a Fieldset
 	                	// with a style bit set and the command carries a style.
-	                	if(((replacement = ((Widget)command.param)) instanceof Fieldset) && ((Fieldset)((replacement))).isBoldFlagSet() && command.style != null)
+	                	if(((replacement = ((Widget)command.param)) instanceof Fieldset) && ((Fieldset)((replacement))).isBoldFlagSet() && command.history != null)
 	                	{
-                            command.style.pushGroup(this.children.addIndicator(index), (Widget)oldChild, (Widget)command.param);
+                            command.history.pushGroup(this.children.addIndicator(index), (Widget)oldChild, (Widget)command.param);
 	                	}
 
                     }

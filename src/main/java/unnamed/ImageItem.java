@@ -102,8 +102,8 @@ public final class ImageItem extends AbstractWidget implements TagElement, ViewC
 		if (command.action == EventType.ACTION_REPLACE && command.param instanceof HtmlPage
 				&& (command.target == EventType.TARGET_DIRECT || command.target == getMode())) {
 			HtmlPage page = (HtmlPage) command.param;
-			if (command.style != null && content instanceof HtmlPage && page.isBoldFlagSet()) {
-				command.style.pushPair(this, (HtmlPage) content, page);
+			if (command.history != null && content instanceof HtmlPage && page.isBoldFlagSet()) {
+				command.history.pushPair(this, (HtmlPage) content, page);
 			}
 			setPage(page);
 		}

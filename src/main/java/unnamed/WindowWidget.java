@@ -28,7 +28,7 @@ public final class WindowWidget extends Dialogue implements StreamableValue
      */
     public final void handle(Command2 dg)
     {
-        dg.style = cursorState;
+        dg.history = cursorState;
         super.attachState(dg);
 
         if (dg.action == EventType.UNDO)
