@@ -54,9 +54,9 @@ public class Command2 implements StreamableValue
     readValue(in);
   }
 
-  public Command2(CommandListener2 re, int target, int action, Object param)
+  public Command2(CommandListener2 listener, int target, int action, Object param)
   {
-    this.targetView = re;
+    this.targetView = listener;
     this.target = target;
     this.action = action;
     this.param = param;
@@ -84,7 +84,7 @@ public class Command2 implements StreamableValue
 
   public final PositionRestorer setPosition(int x, int y)
   {
-    PositionRestorer cmd = new PositionRestorer(this);
+    PositionRestorer restorer = new PositionRestorer(this);
     try 
     {
       this.component.width = x;
@@ -95,16 +95,16 @@ public class Command2 implements StreamableValue
       exc.printStackTrace();
     }
 
-    // An ACTION_SET command with an IntValue parameter has that value mirror the component's new
-    // x.
+    // A LAYOUT command with an IntValue parameter has that value mirror the component's new
+    // width.
     if (this.action == EventType.LAYOUT && this.param instanceof IntValue)
       ((IntValue)this.param).value = x;
-    return cmd;
+    return restorer;
   }
 
   public final PositionRestorer scale(int x, int y) 
   {
-    PositionRestorer cmd = new PositionRestorer(this);
+    PositionRestorer restorer = new PositionRestorer(this);
     try 
     {
       // Percent scaling with integer division: x=250 at 50 gives 125, and 3 at 33 gives 0.
@@ -117,16 +117,16 @@ public class Command2 implements StreamableValue
     {
       exc.printStackTrace();
     }
-    return cmd;
+    return restorer;
   }
 
-  public final PositionRestorer offset(int i, int j) 
+  public final PositionRestorer offset(int dx, int dy) 
   {
-    PositionRestorer cmd = new PositionRestorer(this);
+    PositionRestorer restorer = new PositionRestorer(this);
     try {
-      // Subtracts the offsets, so positive values move the component left and up.
-      this.component.width -= i;
-      this.component.height -= j;
+      // Subtracts the offsets, so positive values shrink the component's width and height.
+      this.component.width -= dx;
+      this.component.height -= dy;
       if (this.action == EventType.LAYOUT && this.param instanceof IntValue)
         ((IntValue)this.param).value = this.component.width;
     } 
@@ -134,12 +134,11 @@ public class Command2 implements StreamableValue
     {
       exc.printStackTrace();
     }
-    return cmd;
+    return restorer;
   }
 
   /**
-   * Returns the widget's center x despite the name; width and height here come from getCenterX and
-   * getCenterY.
+   * Returns the canvas's translation x despite the name; getHeight returns its translation y.
    */
   public final int getWidth()
   {
@@ -166,12 +165,12 @@ public class Command2 implements StreamableValue
 
     return this.component.transform.offsetY;
   }
-  public final void setSize(int nWidth, int nHeight)
+  public final void setSize(int dx, int dy)
   {
     if (this.component != null)
     {
-      this.component.transform.inflate(nWidth, nHeight);
-      this.component.canvas.translate(nWidth, nHeight);
+      this.component.transform.inflate(dx, dy);
+      this.component.canvas.translate(dx, dy);
     }
   }
 

@@ -21,8 +21,8 @@ public final class Command3 extends Command2 implements CommandListener2 {
     }
     public Command3() {
     }
-    public Command3(char type, int width, int height, Object val) {
-        super(width, height, val);
+    public Command3(char type, int target, int action, Object val) {
+        super(target, action, val);
         value = param;
         this.type = type;
     }
@@ -78,13 +78,13 @@ public final class Command3 extends Command2 implements CommandListener2 {
         }
     }
     public final void handle(Command2 command) {
-        CommandListener2 cmd;
+        CommandListener2 receiver;
         if (type == 'l' || type == 'L') {
-            cmd = command.targetView;
+            receiver = command.targetView;
         } else if (type == 'g' || type == 'G') {
-            cmd = defaultTarget;
+            receiver = defaultTarget;
         } else if (type == 's' || type == 'S') {
-            cmd = server;
+            receiver = server;
         } else {
             ErrorLog.log(this, "Неизвестный тип отправки сообщения = " + type);
 
@@ -103,7 +103,7 @@ public final class Command3 extends Command2 implements CommandListener2 {
             param = value;
         }
         
-        cmd.handle(this);
+        receiver.handle(this);
         command.label = label;
     }
     /**
