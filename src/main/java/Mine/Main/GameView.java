@@ -80,10 +80,10 @@ public final class GameView
                 return;
             }
             int index = 0;
-            Dialogue d;
+            Dialogue dialogue;
             while (index < this.children.size()) {
-                d = (Dialogue) this.children.elementAt(index);
-                if (d.getMode() == type) {
+                dialogue = (Dialogue) this.children.elementAt(index);
+                if (dialogue.getMode() == type) {
                     this.children.removeElementAt(index--);
                 }
                 ++index;
@@ -117,91 +117,91 @@ public final class GameView
         this.dirty = true;
     }
 
-    public final void handle(final Command2 command2) {
+    public final void handle(final Command2 command) {
         new StringBuffer().append("").append(this.children.size()).toString();
         // Shifts the command by this view's offset so children see coordinates relative to it. The
         // dispatch branches further down shift it back with the negated offset at the end.
-        command2.setSize(this.x, this.y);
-        if (command2.action == unnamed.EventType.ADD_DIALOGUE) {
-            if (command2.param instanceof TextValue) {
-                this.addChild(new WindowWidget(((TextValue) command2.param).text));
-            } else if (command2.param instanceof HtmlPage) {
-                this.addChild(new WindowWidget((HtmlPage) command2.param));
-            } else if (command2.param instanceof Dialogue) {
+        command.setSize(this.x, this.y);
+        if (command.action == unnamed.EventType.ADD_DIALOGUE) {
+            if (command.param instanceof TextValue) {
+                this.addChild(new WindowWidget(((TextValue) command.param).text));
+            } else if (command.param instanceof HtmlPage) {
+                this.addChild(new WindowWidget((HtmlPage) command.param));
+            } else if (command.param instanceof Dialogue) {
                 // The list box is sized to half this view's width before it is stacked: a width of
                 // 240 gives 120.
-                if (command2.param instanceof OptionListBox) {
-                    ((OptionListBox) command2.param).width = this.width >> 1;
+                if (command.param instanceof OptionListBox) {
+                    ((OptionListBox) command.param).width = this.width >> 1;
                 }
-                this.addChild((Dialogue) command2.param);
+                this.addChild((Dialogue) command.param);
             } else {
-                ErrorLog.log(this, new StringBuffer().append("xcP.iMsgName==S_Constants.MSG_ADD_DIAL \u043d\u0435\u0432\u0435\u0440\u043d\u044b\u0439 \u043fa\u0440\u0430\u043c\u0435\u0442\u0440 ").append(ErrorLog.describe(command2.param)).toString());
+                ErrorLog.log(this, new StringBuffer().append("xcP.iMsgName==S_Constants.MSG_ADD_DIAL \u043d\u0435\u0432\u0435\u0440\u043d\u044b\u0439 \u043fa\u0440\u0430\u043c\u0435\u0442\u0440 ").append(ErrorLog.describe(command.param)).toString());
             }
             return;
         }
-        if (command2.action == unnamed.EventType.REMOVE_DIALOGUE) {
+        if (command.action == unnamed.EventType.REMOVE_DIALOGUE) {
             // An IntValue parameter removes children of that type. Any other parameter pops the
             // top.
-            if (command2.param instanceof IntValue) {
-                this.removeByType(((IntValue) command2.param).value);
+            if (command.param instanceof IntValue) {
+                this.removeByType(((IntValue) command.param).value);
             } else {
                 this.popChild();
             }
             return;
         }
-        if (command2.action == unnamed.EventType.REMOVE_TRANSIENT) {
+        if (command.action == unnamed.EventType.REMOVE_TRANSIENT) {
             this.removeTransient();
             return;
         }
-        if (command2.action == unnamed.EventType.PRESS && command2.component != null) {
+        if (command.action == unnamed.EventType.PRESS && command.component != null) {
             // wasHit remembers whether the press was accepted. The TICK, CLOSE and focus-loss
             // events that follow reach the top only in that case.
-            this.wasHit = this.routeHit(command2.component.transform.centerX, command2.component.transform.centerY);
+            this.wasHit = this.routeHit(command.component.transform.centerX, command.component.transform.centerY);
             if (this.wasHit) {
-                this.forwardToTop(command2);
+                this.forwardToTop(command);
             }
-        } else if (command2.action == unnamed.EventType.MOVE
-                || command2.action == unnamed.EventType.RELEASE
-                || command2.action == unnamed.EventType.CLICK && command2.param == unnamed.EventType.POINTER_CLICK) {
-            if (this.wasHit && command2.component != null) {
-                this.forwardToTop(command2);
+        } else if (command.action == unnamed.EventType.MOVE
+                || command.action == unnamed.EventType.RELEASE
+                || command.action == unnamed.EventType.CLICK && command.param == unnamed.EventType.POINTER_CLICK) {
+            if (this.wasHit && command.component != null) {
+                this.forwardToTop(command);
             }
         } else {
-            if (command2.action == unnamed.EventType.LAYOUT) {
-                this.width = this.getAlignmentX(command2);
-                this.height = this.getAlignmentY(command2);
+            if (command.action == unnamed.EventType.LAYOUT) {
+                this.width = this.getAlignmentX(command);
+                this.height = this.getAlignmentY(command);
             }
-            if (command2.target == unnamed.EventType.INPUT) {
-                this.forwardToTop(command2);
-            } else if (command2.target == unnamed.EventType.SCREEN) {
+            if (command.target == unnamed.EventType.INPUT) {
+                this.forwardToTop(command);
+            } else if (command.target == unnamed.EventType.SCREEN) {
                 // Dialogues under the top are re-sent the command only after the stack or layout
                 // changed. The top gets it on every call.
                 if (this.dirty) {
-                    this.forwardPartial(command2);
-                    if (command2.action == unnamed.EventType.PAINT) {
+                    this.forwardPartial(command);
+                    if (command.action == unnamed.EventType.PAINT) {
                         this.topIsModal();
                     }
                     this.dirty = false;
                 }
-                this.forwardToTop(command2);
+                this.forwardToTop(command);
             } else {
-                this.forwardToAll(command2);
+                this.forwardToAll(command);
             }
         }
-        command2.setSize(-this.x, -this.y);
+        command.setSize(-this.x, -this.y);
     }
 
-    public final void forwardToTop(final Command2 command2) {
+    public final void forwardToTop(final Command2 command) {
         synchronized (this.children) {
             if (this.children.isEmpty()) {
                 return;
             }
-            ((Dialogue) this.children.lastElement()).handle(command2);
+            ((Dialogue) this.children.lastElement()).handle(command);
         }
     }
 
     // Forwards to every dialogue from the topmost full-size one up to, but not including, the top one.
-    private void forwardPartial(Command2 command2) {
+    private void forwardPartial(Command2 command) {
         synchronized (this.children) {
             final int size = this.children.size();
             // With fewer than two children there is nothing below the top to forward to.
@@ -211,12 +211,12 @@ public final class GameView
 
             int i = size - 1;
             while (i >= 0) {
-                Dialogue d = ((Dialogue) this.children.elementAt(i));
+                Dialogue dialogue = ((Dialogue) this.children.elementAt(i));
 
                 // A child at (0,0) with this view's exact size covers everything beneath it, so
                 // the scan stops there. Example: with 4 children and a full-size one at index 1,
                 // indexes 1 and 2 get the command.
-                if ((d.x == 0) && (d.y == 0) && (d.width == this.width) && (d.height == this.height)) {
+                if ((dialogue.x == 0) && (dialogue.y == 0) && (dialogue.width == this.width) && (dialogue.height == this.height)) {
                     break;
                 }
 
@@ -228,29 +228,29 @@ public final class GameView
                 i = 0;
             }
             for (int j = i; j < size - 1; ++j) {
-                ((Dialogue) this.children.elementAt(j)).handle(command2);
+                ((Dialogue) this.children.elementAt(j)).handle(command);
             }
         }
     }
 
-    private void forwardToAll(Command2 command2) {
+    private void forwardToAll(Command2 command) {
         synchronized (this.children) {
             for (int i = 0; i < this.children.size(); ++i) {
-                ((Dialogue) this.children.elementAt(i)).handle(command2);
+                ((Dialogue) this.children.elementAt(i)).handle(command);
             }
         }
     }
 
     private boolean topIsModal() {
-        Dialogue d;
+        Dialogue dialogue;
         synchronized (this.children) {
             if (this.children.isEmpty()) {
                 return false;
             }
 
-            d = (Dialogue) this.children.lastElement();
+            dialogue = (Dialogue) this.children.lastElement();
         }
-        return d.flags == 2;
+        return dialogue.flags == 2;
     }
 
     /**
@@ -279,9 +279,9 @@ public final class GameView
                         // The loop keeps the last match, which is the highest dialogue in the
                         // stack.
                         for (int i = 0; i < this.children.size(); ++i) {
-                            Dialogue d = (Dialogue) this.children.elementAt(i);
-                            if (d.contains(px, py)) {
-                                container = d;
+                            Dialogue dialogue = (Dialogue) this.children.elementAt(i);
+                            if (dialogue.contains(px, py)) {
+                                container = dialogue;
                             }
                         }
 

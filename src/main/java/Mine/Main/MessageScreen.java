@@ -17,7 +17,7 @@ import unnamed.WindowWidget;
  */
 class MessageScreen {
 
-    private final WindowWidget events;
+    private final WindowWidget window;
     public final HtmlPage root;
 
     static {
@@ -29,20 +29,20 @@ class MessageScreen {
      * style is applied to all.
      */
     public void setupScene(final RenderContext renderContext) {
-        this.events.handle(new Command2(renderContext, EventType.VIEW, EventType.LAYOUT, null));
-        this.events.handle(new Command2(renderContext, EventType.INPUT, EventType.UPDATE, null));
-        this.events.handle(new Command2(renderContext, EventType.VIEW, EventType.PAINT, renderContext.canvas));
+        this.window.handle(new Command2(renderContext, EventType.VIEW, EventType.LAYOUT, null));
+        this.window.handle(new Command2(renderContext, EventType.INPUT, EventType.UPDATE, null));
+        this.window.handle(new Command2(renderContext, EventType.VIEW, EventType.PAINT, renderContext.canvas));
     }
 
-    public void dispatch(final Command2 command2) {
-        this.events.handle(command2);
+    public void dispatch(final Command2 command) {
+        this.window.handle(command);
     }
 
     public MessageScreen() {
-        this.events = new WindowWidget();
+        this.window = new WindowWidget();
         this.root = new HtmlPage();
         this.root.printable = true;
-        this.events.setContent(this.root);
+        this.window.setContent(this.root);
     }
 
     /**
@@ -50,7 +50,7 @@ class MessageScreen {
      */
     public void applyStyle() {
         this.root.defaultStyle = new FontMetrics(false, false, false, false, 0, (byte) 2, (byte) 0);
-        this.events.padding = new LayoutCell(new AnimatedImage("!Style/WindowLogo.png", 5397095, 33, 33, 33, 33), 2, 2, 2, 2);
+        this.window.padding = new LayoutCell(new AnimatedImage("!Style/WindowLogo.png", 5397095, 33, 33, 33, 33), 2, 2, 2, 2);
     }
 
     public static void staticClinitSuperClone() {
