@@ -118,11 +118,10 @@ public final class GameView
     }
 
     public final void handle(final Command2 command) {
-        new StringBuffer().append("").append(this.children.size()).toString();
         // Shifts the command by this view's offset so children see coordinates relative to it. The
         // dispatch branches further down shift it back with the negated offset at the end.
         command.setSize(this.x, this.y);
-        if (command.action == unnamed.EventType.ADD_DIALOGUE) {
+        if (command.action == EventType.ADD_DIALOGUE) {
             if (command.param instanceof TextValue) {
                 this.addChild(new WindowWidget(((TextValue) command.param).text));
             } else if (command.param instanceof HtmlPage) {
@@ -139,7 +138,7 @@ public final class GameView
             }
             return;
         }
-        if (command.action == unnamed.EventType.REMOVE_DIALOGUE) {
+        if (command.action == EventType.REMOVE_DIALOGUE) {
             // An IntValue parameter removes children of that type. Any other parameter pops the
             // top.
             if (command.param instanceof IntValue) {
@@ -149,36 +148,36 @@ public final class GameView
             }
             return;
         }
-        if (command.action == unnamed.EventType.REMOVE_TRANSIENT) {
+        if (command.action == EventType.REMOVE_TRANSIENT) {
             this.removeTransient();
             return;
         }
-        if (command.action == unnamed.EventType.PRESS && command.component != null) {
+        if (command.action == EventType.PRESS && command.component != null) {
             // wasHit remembers whether the press was accepted. The TICK, CLOSE and focus-loss
             // events that follow reach the top only in that case.
             this.wasHit = this.routeHit(command.component.transform.centerX, command.component.transform.centerY);
             if (this.wasHit) {
                 this.forwardToTop(command);
             }
-        } else if (command.action == unnamed.EventType.MOVE
-                || command.action == unnamed.EventType.RELEASE
-                || command.action == unnamed.EventType.CLICK && command.param == unnamed.EventType.POINTER_CLICK) {
+        } else if (command.action == EventType.MOVE
+                || command.action == EventType.RELEASE
+                || command.action == EventType.CLICK && command.param == EventType.POINTER_CLICK) {
             if (this.wasHit && command.component != null) {
                 this.forwardToTop(command);
             }
         } else {
-            if (command.action == unnamed.EventType.LAYOUT) {
+            if (command.action == EventType.LAYOUT) {
                 this.width = this.getAlignmentX(command);
                 this.height = this.getAlignmentY(command);
             }
-            if (command.target == unnamed.EventType.INPUT) {
+            if (command.target == EventType.INPUT) {
                 this.forwardToTop(command);
-            } else if (command.target == unnamed.EventType.SCREEN) {
+            } else if (command.target == EventType.SCREEN) {
                 // Dialogues under the top are re-sent the command only after the stack or layout
                 // changed. The top gets it on every call.
                 if (this.dirty) {
                     this.forwardPartial(command);
-                    if (command.action == unnamed.EventType.PAINT) {
+                    if (command.action == EventType.PAINT) {
                         this.topIsModal();
                     }
                     this.dirty = false;
