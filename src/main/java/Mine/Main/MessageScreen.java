@@ -25,8 +25,7 @@ class MessageScreen {
     }
 
     /**
-     * Order matters: every part is measured first, then the top is activated, then the context's
-     * style is applied to all.
+     * Lays the window out, updates it, then paints it on the context's canvas, in that order.
      */
     public void setupScene(final RenderContext renderContext) {
         this.window.handle(new Command2(renderContext, EventType.VIEW, EventType.LAYOUT, null));
