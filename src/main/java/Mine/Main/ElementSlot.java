@@ -46,17 +46,13 @@ public class ElementSlot {
         // Bit 1 is always set here, so compressLz always writes the 9-byte header. Example:
         // algorithm 3, compressed, gives 0x40 | 0x0C | 0x02 | 0x01 = 0x4F.
         buf[0] = (byte) (0x2 | (compressed ? 1 : 0));
-        byte flagsWithCompressed = buf[0];
-        buf[0] = (byte) ((algorithm << 2) | flagsWithCompressed);
-        byte flagsWithAlgorithm = buf[0];
-        buf[0] = (byte) (flagsWithAlgorithm | 0x40);
-        final byte flagsWithMarker = buf[0];
-        buf[0] = flagsWithMarker;
+        buf[0] = (byte) ((algorithm << 2) | buf[0]);
+        buf[0] = (byte) (buf[0] | 0x40);
         writeLittleEndian(buf, 1, compSize, 4);
         writeLittleEndian(buf, 5, origSize, 4);
     }
 
-    public static byte[] compressLz(final byte[] data, final int option) {
+    public static byte[] compressLz(final byte[] data, final int level) {
         int pos = 0;
         // The first 9 bytes are the header and bytes 9-12 the first control word, so tokens start
         // at 13.
@@ -73,7 +69,7 @@ public class ElementSlot {
         final byte[] hashCounts = new byte[1024];
         // The last 11 input bytes are never matched. They are copied as literals by the loop after
         // the main one.
-        final int matchLimit = data.length - 6 - 4 - 1;
+        final int matchLimit = data.length - 11;
         final int[][] hashTable = new int[16][1024];
         // Empty input gives an empty array with no header.
         if (data.length == 0) {
@@ -98,7 +94,7 @@ public class ElementSlot {
             }
             final int value = (int) readLittleEndian(data, pos, 3);
             // Match length is capped at 255 and at the input remaining before the last 4 bytes.
-            final int lengthLimit = (data.length - 4 - pos + 1 - 1 > maxLength) ? maxLength : (data.length - 4 - pos + 1 - 1);
+            final int lengthLimit = (data.length - 4 - pos > maxLength) ? maxLength : (data.length - 4 - pos);
             // Hashes the next 3 bytes as a 24-bit value: it is XORed with its top 12 bits and cut
             // to 10 bits.
             final int hash = (value ^ (value >>> 12)) & 0x3FF;
@@ -130,21 +126,18 @@ public class ElementSlot {
                 }
                 ++i;
             }
-            final int bestPos = matchPos;
             hashTable[count & 0xF][hash] = pos;
             hashCounts[hash] = (byte) (count + 1);
             // Offsets must stay under 131071 so they fit the 17-bit field of the 3-byte token.
-            if (matchLength >= 3 && pos - bestPos < 131071) {
-                final int offset = pos - bestPos;
+            if (matchLength >= 3 && pos - matchPos < 131071) {
+                final int offset = pos - matchPos;
                 // Every position inside the match is hashed too, so later data can match into it.
                 int k = 1;
                 while (k < matchLength) {
                     final int nextValue = (int) readLittleEndian(data, pos + k, 3);
                     final int nextHash = (nextValue ^ (nextValue >>> 12)) & 0x3FF;
-                    final byte[] counts = hashCounts;
-                    final int slot = nextHash;
-                    final byte slotCount = counts[slot];
-                    counts[slot] = (byte) (slotCount + 1);
+                    final byte slotCount = hashCounts[nextHash];
+                    hashCounts[nextHash] = (byte) (slotCount + 1);
                     hashTable[slotCount & 0xF][nextHash] = pos + k;
                     ++k;
                 }
@@ -228,10 +221,9 @@ public class ElementSlot {
     }
 
     public static byte[] decompressLz(final byte[] data) {
-        final byte[] header = data;
         // The original size is read from bytes 5-8 of a 9-byte header, or from the single byte 2
         // of a 3-byte header.
-        final long declaredSize = (getHeaderSize(data) == 9) ? readLittleEndian(header, 5, 4) : readLittleEndian(header, 2, 1);
+        final long declaredSize = (getHeaderSize(data) == 9) ? readLittleEndian(data, 5, 4) : readLittleEndian(data, 2, 1);
         // no token expands to more than 255 output bytes per input byte
         if (declaredSize > Integer.MAX_VALUE || declaredSize > (long) (data.length - getHeaderSize(data)) * 255L) {
             throw new RuntimeException("Invalid original size");
@@ -245,7 +237,7 @@ public class ElementSlot {
         final int[] hashTable = new int[4096];
         final byte[] hashUsed = new byte[4096];
         // Same tail rule as compressLz: the last 11 output bytes come from the final literal loop.
-        final int matchLimit = outSize - 6 - 4 - 1;
+        final int matchLimit = outSize - 11;
         int hashedUpTo = -1;
         int fetched = 0;
         // Bits 2-3 of the flags byte hold the level. compressLz always writes 3.
