@@ -6,21 +6,12 @@ public final class Popup extends Identified {
 		return "CLASS{43}";
 	}
 	
-	// 
-	// Instance state
-	// 
 	private RecordCache store = new RecordCache("UTMEM2", (byte) 0x12);
 	
-	// 
-	// Constructor
-	// 
 	public Popup(int id) {
 		super(id);
 	}
 	
-	// 
-	// Methods
-	// 
 	public final void handle(Command2 cmd) {
 		String key = EventType.codeName(cmd.action);
 		// The label gets the value stored before this call; a non-null param is saved afterwards,
