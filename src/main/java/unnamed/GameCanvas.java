@@ -38,8 +38,8 @@ public final class GameCanvas extends Canvas implements PublicKeys {
     public static Point screenSize = new Point(0, 0);
     private static Vector messages = new Vector();
     private boolean pointerHeld = false;
-    private NodeState currentState = new NodeState();
-    private NodeState nextState = new NodeState();
+    private NodeState pendingInput = new NodeState();
+    private NodeState frameInput = new NodeState();
     private static Image frameImage = null;
     private static Graphics frameGraphics = null;
     private static ClipCanvas painter = new ClipCanvas();
@@ -84,9 +84,9 @@ public final class GameCanvas extends Canvas implements PublicKeys {
         frameGraphics = frameImage.getGraphics();
         painter.begin(frameGraphics);
         // The centre goes into the frame state, which paint carries over to the next frame.
-        synchronized (currentState) {
-            nextState.row = screenSize.x / 2;
-            nextState.col = screenSize.y / 2;
+        synchronized (pendingInput) {
+            frameInput.row = screenSize.x / 2;
+            frameInput.col = screenSize.y / 2;
         }
         GameClient.rotationCount++;
     }
@@ -98,17 +98,17 @@ public final class GameCanvas extends Canvas implements PublicKeys {
             return;
 
         // состояние, собранное вводом, уходит на отрисовку, а сбор начинается заново
-        synchronized (currentState) {
-            NodeState previous = currentState;
-            currentState = nextState;
-            nextState = previous;
-            // The cursor position carries over into the buffer that input fills next. All other
-            // per-frame fields are cleared just below.
-            nextState.row = currentState.row;
-            nextState.col = currentState.col;
-            currentState.height = currentState.width = currentState.flags = 0;
-            currentState.dirty = currentState.focused = currentState.pressed = currentState.enabled = currentState.visible = false;
-            currentState.upLink = currentState.rightLink = currentState.leftLink = null;
+        synchronized (pendingInput) {
+            NodeState previous = pendingInput;
+            pendingInput = frameInput;
+            frameInput = previous;
+            // The last frame's cursor position carries over into this frame's input. The buffer
+            // that input fills next is cleared just below.
+            frameInput.row = pendingInput.row;
+            frameInput.col = pendingInput.col;
+            pendingInput.height = pendingInput.width = pendingInput.flags = 0;
+            pendingInput.dirty = pendingInput.focused = pendingInput.pressed = pendingInput.enabled = pendingInput.visible = false;
+            pendingInput.upLink = pendingInput.rightLink = pendingInput.leftLink = null;
         }
         System.currentTimeMillis();
         // While a direction is held, its offset is applied on the first frame, skipped on the
@@ -118,8 +118,8 @@ public final class GameCanvas extends Canvas implements PublicKeys {
             idleFrames = 0;
         } else {
             if (idleFrames != 1) {
-                nextState.width += panX;
-                nextState.height += panY;
+                frameInput.width += panX;
+                frameInput.height += panY;
             }
             ++idleFrames;
         }
@@ -127,23 +127,23 @@ public final class GameCanvas extends Canvas implements PublicKeys {
         if (canvasWidth != getWidth() || canvasHeight != getHeight()) {
             resizeBuffers();
         }
-        if (nextState.leftLink != null) {
-            nextState.row = nextState.leftLink.x;
-            nextState.col = nextState.leftLink.y;
+        if (frameInput.leftLink != null) {
+            frameInput.row = frameInput.leftLink.x;
+            frameInput.col = frameInput.leftLink.y;
         }
         // Release is checked after press, so when both happened in one frame the release position
         // wins.
-        if (nextState.rightLink != null) {
-            nextState.row = nextState.rightLink.x;
-            nextState.col = nextState.rightLink.y;
+        if (frameInput.rightLink != null) {
+            frameInput.row = frameInput.rightLink.x;
+            frameInput.col = frameInput.rightLink.y;
         }
         painter.setOrigin(screenSize.x, screenSize.y);
-        nextState.owner = painter;
+        frameInput.owner = painter;
         // A frame is only drawn while the camera is idle. Otherwise soft keys cancel a capture,
         // and fire or a tap asks for one.
         if (CameraCapture.isIdle()) {
             // A false result skips presenting this frame.
-            if (!gameClient.processFrame(nextState))
+            if (!gameClient.processFrame(frameInput))
                 return;
             painter.setColor(0xFFFFFF);
             synchronized (messages) {
@@ -169,10 +169,10 @@ public final class GameCanvas extends Canvas implements PublicKeys {
                 gc.drawRegion(frameImage, 0, 0, screenSize.x, screenSize.y, 6, 0, 0, 0);
             }
         } else {
-            if (nextState.visible || nextState.enabled) {
+            if (frameInput.visible || frameInput.enabled) {
                 CameraCapture.setCaptureRequest(false);
             }
-            if (nextState.dirty || nextState.focused) {
+            if (frameInput.dirty || frameInput.focused) {
                 CameraCapture.setCaptureRequest(true);
             }
         }
@@ -198,59 +198,59 @@ public final class GameCanvas extends Canvas implements PublicKeys {
      * clears pointerHeld, so a later release is not treated as a tap.
      */
     protected final void pointerDragged(int x, int y) {
-        synchronized (currentState) {
+        synchronized (pendingInput) {
             switch(rotation) {
             case 0:
-                currentState.upLink = new Point(x, y);
+                pendingInput.upLink = new Point(x, y);
                 break;
             case 1:
-                currentState.upLink = new Point(y, screenSize.y - x);
+                pendingInput.upLink = new Point(y, screenSize.y - x);
                 break;
             case 2:
-                currentState.upLink = new Point(screenSize.x - x, screenSize.y - y);
+                pendingInput.upLink = new Point(screenSize.x - x, screenSize.y - y);
                 break;
             case 3:
-                currentState.upLink = new Point(screenSize.x - y, x);
+                pendingInput.upLink = new Point(screenSize.x - y, x);
             }
             pointerHeld = false;
         }
     }
     protected final void pointerPressed(int x, int y) {
-        synchronized (currentState) {
+        synchronized (pendingInput) {
             switch(rotation) {
             case 0:
-                currentState.leftLink = new Point(x, y);
+                pendingInput.leftLink = new Point(x, y);
                 break;
             case 1:
-                currentState.leftLink = new Point(y, screenSize.y - x);
+                pendingInput.leftLink = new Point(y, screenSize.y - x);
                 break;
             case 2:
-                currentState.leftLink = new Point(screenSize.x - x, screenSize.y - y);
+                pendingInput.leftLink = new Point(screenSize.x - x, screenSize.y - y);
                 break;
             case 3:
-                currentState.leftLink = new Point(screenSize.x - y, x);
+                pendingInput.leftLink = new Point(screenSize.x - y, x);
             }
             pointerHeld = true;
         }
         gameClient.tick();
     }
     protected final void pointerReleased(int x, int y) {
-        synchronized (currentState) {
+        synchronized (pendingInput) {
             switch(rotation) {
             case 0:
-                currentState.rightLink = new Point(x, y);
+                pendingInput.rightLink = new Point(x, y);
                 break;
             case 1:
-                currentState.rightLink = new Point(y, screenSize.y - x);
+                pendingInput.rightLink = new Point(y, screenSize.y - x);
                 break;
             case 2:
-                currentState.rightLink = new Point(screenSize.x - x, screenSize.y - y);
+                pendingInput.rightLink = new Point(screenSize.x - x, screenSize.y - y);
                 break;
             case 3:
-                currentState.rightLink = new Point(screenSize.x - y, x);
+                pendingInput.rightLink = new Point(screenSize.x - y, x);
             }
             // dirty is set only when there was a press and no drag before the release.
-            currentState.dirty = pointerHeld;
+            pendingInput.dirty = pointerHeld;
         }
     }
     public void keyPressed(int keyCode) {
@@ -434,41 +434,41 @@ public final class GameCanvas extends Canvas implements PublicKeys {
      */
     public void __keyPressed(int keyCode) {
         try {
-            synchronized (currentState) {
+            synchronized (pendingInput) {
                 if (keyCode == keyLeftCode || keyCode == keyLeftAltCode) {
                     panX = -1;
-                    --currentState.width;
+                    --pendingInput.width;
                 } else if (keyCode == keyRightCode || keyCode == keyRightAltCode) {
                         panX = 1;
-                        ++currentState.width;
+                        ++pendingInput.width;
                 } else if (keyCode == keyUpCode || keyCode == keyUpAltCode) {
                         panY = -1;
-                        --currentState.height;
+                        --pendingInput.height;
                 } else if (keyCode == keyDownCode || keyCode == keyDownAltCode) {
                         panY = 1;
-                        ++currentState.height;
+                        ++pendingInput.height;
                 } else if (keyCode == keySoftLeftCode) {
-                        currentState.visible = true;
+                        pendingInput.visible = true;
                 } else if (keyCode == keySoftRightCode) {
-                        currentState.enabled = true;
+                        pendingInput.enabled = true;
                 } else if (keyCode == keyFireCode || keyCode == keyFireEnterCode || keyCode == keyFireDigitCode) {
-                    currentState.focused = true;
+                    pendingInput.focused = true;
                 }
                 // за кадр запоминается не больше трёх нажатий цифровых клавиш
-                if (currentState.flags < 3) {
+                if (pendingInput.flags < 3) {
                     // Digits map to their values, '*' to 10 and '#' to 11.
                     if ('1' <= keyCode && keyCode <= '9') {
-                        currentState.rgb[currentState.flags] = keyCode - '0';
-                        currentState.flags++;
+                        pendingInput.rgb[pendingInput.flags] = keyCode - '0';
+                        pendingInput.flags++;
                     } else if (keyCode == '0') {
-                        currentState.rgb[currentState.flags] = 0;
-                        currentState.flags++;
+                        pendingInput.rgb[pendingInput.flags] = 0;
+                        pendingInput.flags++;
                     } else if (keyCode == '*') {
-                        currentState.rgb[currentState.flags] = 10;
-                        currentState.flags++;
+                        pendingInput.rgb[pendingInput.flags] = 10;
+                        pendingInput.flags++;
                     } else if (keyCode == '#') {
-                        currentState.rgb[currentState.flags] = 11;
-                        currentState.flags++;
+                        pendingInput.rgb[pendingInput.flags] = 11;
+                        pendingInput.flags++;
                     }
                 }
             }
@@ -478,7 +478,7 @@ public final class GameCanvas extends Canvas implements PublicKeys {
     }
     public void __keyRepeated(int keyCode) {
         try {
-            synchronized (currentState) {
+            synchronized (pendingInput) {
                 if (keyCode == keyLeftCode || keyCode == keyLeftAltCode) {
                     panX = -1;
                 } else if (keyCode == keyRightCode || keyCode == keyRightAltCode) {

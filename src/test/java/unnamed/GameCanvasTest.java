@@ -12,7 +12,7 @@ public class GameCanvasTest {
     @Test
     public void cursorStartsAtTheFrameCentre() throws Exception {
         final GameClient client = Phone.start(Phone.freePort());
-        final Field field = GameCanvas.class.getDeclaredField("currentState");
+        final Field field = GameCanvas.class.getDeclaredField("pendingInput");
         field.setAccessible(true);
         // A few frames after the first paint, the cursor carried over is the centre.
         Phone.waitFor(new Phone.Condition() {
