@@ -6,37 +6,37 @@ final class ChoiceForm implements Listener {
 
 	private final ImageItem owner;
 
-	private final HtmlPage firstChoice;
+	private final HtmlPage oldPage;
 
-	private HtmlPage secondChoice;
+	private HtmlPage newPage;
 
 	static {
 		CalraRel.classLoaded("bz");
 	}
 
 	public final String toString() {
-		return new StringBuffer().append("RContainerForm(").append(firstChoice).append(",").append(secondChoice)
+		return new StringBuffer().append("RContainerForm(").append(oldPage).append(",").append(newPage)
 				.append(")").toString();
 	}
 
-	public ChoiceForm(ImageItem owner, HtmlPage firstChoice, HtmlPage secondChoice) {
+	public ChoiceForm(ImageItem owner, HtmlPage oldPage, HtmlPage newPage) {
 		this.owner = owner;
-		this.firstChoice = firstChoice;
-		this.secondChoice = secondChoice;
+		this.oldPage = oldPage;
+		this.newPage = newPage;
 	}
 
 	public final void undo() {
-		owner.handle(new Command2(EventType.TARGET_DIRECT, EventType.ACTION_REPLACE, firstChoice));
+		owner.handle(new Command2(EventType.TARGET_DIRECT, EventType.ACTION_REPLACE, oldPage));
 	}
 
 	public final void redo() {
-		owner.handle(new Command2(EventType.TARGET_DIRECT, EventType.ACTION_REPLACE, secondChoice));
+		owner.handle(new Command2(EventType.TARGET_DIRECT, EventType.ACTION_REPLACE, newPage));
 	}
 
 	public final boolean absorb(Listener other) {
 		if (other instanceof ChoiceForm && ((ChoiceForm) other).owner == owner
-				&& ((ChoiceForm) other).secondChoice.getCenterX()) {
-			secondChoice = ((ChoiceForm) other).secondChoice;
+				&& ((ChoiceForm) other).newPage.getCenterX()) {
+			newPage = ((ChoiceForm) other).newPage;
 			return true;
 		} else {
 			return false;

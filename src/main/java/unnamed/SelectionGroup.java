@@ -5,8 +5,8 @@ import calrarel.CalraRel;
 final class SelectionGroup implements Listener {
   
   private final Mine.Main.ElementSlot owner;
-  private final Widget first;
-  private Widget second;
+  private final Widget oldWidget;
+  private Widget newWidget;
   
   static {
     CalraRel.classLoaded("cp");
@@ -14,38 +14,38 @@ final class SelectionGroup implements Listener {
   
   public final String toString() {
     return new StringBuffer()
-        .append("RGroup(").append(first).append(",")
-        .append(second).append(")").toString();
+        .append("RGroup(").append(oldWidget).append(",")
+        .append(newWidget).append(")").toString();
   }
   
-  public SelectionGroup(Mine.Main.ElementSlot owner, Widget first,
-      Widget second) {
+  public SelectionGroup(Mine.Main.ElementSlot owner, Widget oldWidget,
+      Widget newWidget) {
     this.owner = owner;
-    this.first = first;
-    this.second = second;
+    this.oldWidget = oldWidget;
+    this.newWidget = newWidget;
   }
   
   public final void undo() {
     if (owner.isBound())
-      owner.setItem(first);
+      owner.setItem(oldWidget);
   }
   
   public final void redo() {
     if (owner.isBound())
-      owner.setItem(second);
+      owner.setItem(newWidget);
   }
   
   /**
    * Merges with a newer group of the same owner when its target is a Fieldset passing
-   * getCenterX(); the new target replaces second and first stays.
+   * getCenterX(); the new target replaces newWidget and oldWidget stays.
    */
   public final boolean absorb(Listener other) {
     if ((other instanceof SelectionGroup)
         && (((SelectionGroup) other).owner == owner)
-        && (((SelectionGroup) other).second instanceof Fieldset)
-        && (((Fieldset) ((SelectionGroup) other).second)
+        && (((SelectionGroup) other).newWidget instanceof Fieldset)
+        && (((Fieldset) ((SelectionGroup) other).newWidget)
             .getCenterX())) {
-      second = ((SelectionGroup) other).second;
+      newWidget = ((SelectionGroup) other).newWidget;
       return true;
     } else
       return false;
