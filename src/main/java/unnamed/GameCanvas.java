@@ -26,7 +26,7 @@ public final class GameCanvas extends Canvas implements PublicKeys {
     private int canvasWidth = 0;
     private int canvasHeight = 0;
     private GameClient gameClient = new GameClient(this);
-    private int idleFrames = 0;
+    private int heldFrames = 0;
     private static int panX = 0;
     private static int panY = 0;
 
@@ -112,16 +112,16 @@ public final class GameCanvas extends Canvas implements PublicKeys {
         }
         System.currentTimeMillis();
         // While a direction is held, its offset is applied on the first frame, skipped on the
-        // second (idleFrames == 1), then applied on every frame after. This gives a short pause
+        // second (heldFrames == 1), then applied on every frame after. This gives a short pause
         // before auto-panning starts.
         if (panX == 0 && panY == 0) {
-            idleFrames = 0;
+            heldFrames = 0;
         } else {
-            if (idleFrames != 1) {
+            if (heldFrames != 1) {
                 frameInput.width += panX;
                 frameInput.height += panY;
             }
-            ++idleFrames;
+            ++heldFrames;
         }
         // Size is checked on every frame, so buffers follow any change in canvas size.
         if (canvasWidth != getWidth() || canvasHeight != getHeight()) {
