@@ -12,14 +12,14 @@ public final class Popup extends Identified {
 		super(id);
 	}
 	
-	public final void handle(Command2 cmd) {
-		String key = EventType.codeName(cmd.action);
+	public final void handle(Command2 command) {
+		String key = EventType.codeName(command.action);
 		// The label gets the value stored before this call; a non-null param is saved afterwards,
 		// so it appears only on the next request.
 		if (this.store.containsKey(key))
-			cmd.label = this.store.load(key);
-		if (cmd.param != null)
-			this.store.store(key, (StreamableValue) cmd.param);
+			command.label = this.store.load(key);
+		if (command.param != null)
+			this.store.store(key, (StreamableValue) command.param);
 	}
 	
 	static {
