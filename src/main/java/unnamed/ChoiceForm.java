@@ -6,37 +6,37 @@ final class ChoiceForm implements Listener {
 
 	private final ImageItem owner;
 
-	private final HtmlPage firstChoice;
+	private final HtmlPage oldPage;
 
-	private HtmlPage secondChoice;
+	private HtmlPage newPage;
 
 	static {
 		CalraRel.classLoaded("bz");
 	}
 
 	public final String toString() {
-		return new StringBuffer().append("RContainerForm(").append(firstChoice).append(",").append(secondChoice)
+		return new StringBuffer().append("RContainerForm(").append(oldPage).append(",").append(newPage)
 				.append(")").toString();
 	}
 
-	public ChoiceForm(ImageItem owner, HtmlPage firstChoice, HtmlPage secondChoice) {
+	public ChoiceForm(ImageItem owner, HtmlPage oldPage, HtmlPage newPage) {
 		this.owner = owner;
-		this.firstChoice = firstChoice;
-		this.secondChoice = secondChoice;
+		this.oldPage = oldPage;
+		this.newPage = newPage;
 	}
 
-	public final void onAction() {
-		owner.handle(new Command2(EventType.TARGET_DIRECT, EventType.ACTION_REPLACE, firstChoice));
+	public final void undo() {
+		owner.handle(new Command2(EventType.TARGET_DIRECT, EventType.ACTION_REPLACE, oldPage));
 	}
 
-	public final void onCancel() {
-		owner.handle(new Command2(EventType.TARGET_DIRECT, EventType.ACTION_REPLACE, secondChoice));
+	public final void redo() {
+		owner.handle(new Command2(EventType.TARGET_DIRECT, EventType.ACTION_REPLACE, newPage));
 	}
 
-	public final boolean accept(Listener other) {
+	public final boolean absorb(Listener other) {
 		if (other instanceof ChoiceForm && ((ChoiceForm) other).owner == owner
-				&& ((ChoiceForm) other).secondChoice.mergesHistory()) {
-			secondChoice = ((ChoiceForm) other).secondChoice;
+				&& ((ChoiceForm) other).newPage.mergesHistory()) {
+			newPage = ((ChoiceForm) other).newPage;
 			return true;
 		} else {
 			return false;

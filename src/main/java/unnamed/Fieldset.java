@@ -313,9 +313,9 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 	                	Widget replacement;
 	                	// pushGroup is called only when the replacement is itself a Fieldset
 	                	// with a history bit set and the command carries a history.
-	                	if(((replacement = (Widget)command.param) instanceof Fieldset) && ((Fieldset)replacement).keepsHistory() && command.style != null)
+	                	if(((replacement = (Widget)command.param) instanceof Fieldset) && ((Fieldset)replacement).keepsHistory() && command.history != null)
 	                	{
-                            command.style.pushGroup(this.children.addIndicator(index), oldChild, (Widget)command.param);
+                            command.history.pushGroup(this.children.addIndicator(index), oldChild, (Widget)command.param);
 	                	}
 
                     }

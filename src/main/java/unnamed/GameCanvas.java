@@ -26,7 +26,7 @@ public final class GameCanvas extends Canvas implements PublicKeys {
     private int canvasWidth = 0;
     private int canvasHeight = 0;
     private GameClient gameClient = new GameClient(this);
-    private int idleFrames = 0;
+    private int heldFrames = 0;
     private static int panX = 0;
     private static int panY = 0;
 
@@ -38,23 +38,23 @@ public final class GameCanvas extends Canvas implements PublicKeys {
     public static Point screenSize = new Point(0, 0);
     private static Vector messages = new Vector();
     private boolean pointerHeld = false;
-    private NodeState currentState = new NodeState();
-    private NodeState nextState = new NodeState();
+    private NodeState pendingInput = new NodeState();
+    private NodeState frameInput = new NodeState();
     private static Image frameImage = null;
     private static Graphics frameGraphics = null;
     private static ClipCanvas painter = new ClipCanvas();
     private static int rotation = 0;
-    private static int keyDownCode = -1;
-    private static int keyUpCode = -2;
+    private static int keyUpCode = -1;
+    private static int keyDownCode = -2;
     private static int keyLeftCode = -3;
     private static int keyRightCode = -4;
-    private static int keyDownAltCode = 50;
-    private static int keyUpAltCode = 56;
+    private static int keyUpAltCode = 50;
+    private static int keyDownAltCode = 56;
     private static int keyLeftAltCode = 52;
     private static int keyRightAltCode = 54;
-    private static int keyFire3Code = 53;
+    private static int keyFireDigitCode = 53;
     private static int keyFireCode = -5;
-    private static int keyFireAltCode = 10;
+    private static int keyFireEnterCode = 10;
     private static int keySoftLeftCode = -6;
     private static int keySoftRightCode = -7;
 
@@ -84,9 +84,9 @@ public final class GameCanvas extends Canvas implements PublicKeys {
         frameGraphics = frameImage.getGraphics();
         painter.begin(frameGraphics);
         // The centre goes into the frame state, which paint carries over to the next frame.
-        synchronized (currentState) {
-            nextState.cursorX = screenSize.x / 2;
-            nextState.cursorY = screenSize.y / 2;
+        synchronized (pendingInput) {
+            frameInput.cursorX = screenSize.x / 2;
+            frameInput.cursorY = screenSize.y / 2;
         }
         GameClient.rotationCount++;
     }
@@ -98,52 +98,52 @@ public final class GameCanvas extends Canvas implements PublicKeys {
             return;
 
         // состояние, собранное вводом, уходит на отрисовку, а сбор начинается заново
-        synchronized (currentState) {
-            NodeState previous = currentState;
-            currentState = nextState;
-            nextState = previous;
-            // The cursor position carries over into the buffer that input fills next. All other
-            // per-frame fields are cleared just below.
-            nextState.cursorX = currentState.cursorX;
-            nextState.cursorY = currentState.cursorY;
-            currentState.moveY = currentState.moveX = currentState.keyCount = 0;
-            currentState.tapped = currentState.fire = currentState.pressed = currentState.softRight = currentState.softLeft = false;
-            currentState.dragPoint = currentState.releasePoint = currentState.pressPoint = null;
+        synchronized (pendingInput) {
+            NodeState previous = pendingInput;
+            pendingInput = frameInput;
+            frameInput = previous;
+            // The last frame's cursor position carries over into this frame's input. The buffer
+            // that input fills next is cleared just below.
+            frameInput.cursorX = pendingInput.cursorX;
+            frameInput.cursorY = pendingInput.cursorY;
+            pendingInput.moveY = pendingInput.moveX = pendingInput.keyCount = 0;
+            pendingInput.tapped = pendingInput.fire = pendingInput.pressed = pendingInput.softRight = pendingInput.softLeft = false;
+            pendingInput.dragPoint = pendingInput.releasePoint = pendingInput.pressPoint = null;
         }
         System.currentTimeMillis();
         // While a direction is held, its offset is applied on the first frame, skipped on the
-        // second (idleFrames == 1), then applied on every frame after. This gives a short pause
+        // second (heldFrames == 1), then applied on every frame after. This gives a short pause
         // before auto-panning starts.
         if (panX == 0 && panY == 0) {
-            idleFrames = 0;
+            heldFrames = 0;
         } else {
-            if (idleFrames != 1) {
-                nextState.moveX += panX;
-                nextState.moveY += panY;
+            if (heldFrames != 1) {
+                frameInput.moveX += panX;
+                frameInput.moveY += panY;
             }
-            ++idleFrames;
+            ++heldFrames;
         }
         // Size is checked on every frame, so buffers follow any change in canvas size.
         if (canvasWidth != getWidth() || canvasHeight != getHeight()) {
             resizeBuffers();
         }
-        if (nextState.pressPoint != null) {
-            nextState.cursorX = nextState.pressPoint.x;
-            nextState.cursorY = nextState.pressPoint.y;
+        if (frameInput.pressPoint != null) {
+            frameInput.cursorX = frameInput.pressPoint.x;
+            frameInput.cursorY = frameInput.pressPoint.y;
         }
         // Release is checked after press, so when both happened in one frame the release position
         // wins.
-        if (nextState.releasePoint != null) {
-            nextState.cursorX = nextState.releasePoint.x;
-            nextState.cursorY = nextState.releasePoint.y;
+        if (frameInput.releasePoint != null) {
+            frameInput.cursorX = frameInput.releasePoint.x;
+            frameInput.cursorY = frameInput.releasePoint.y;
         }
         painter.setOrigin(screenSize.x, screenSize.y);
-        nextState.canvas = painter;
+        frameInput.canvas = painter;
         // A frame is only drawn while the camera is idle. Otherwise soft keys cancel a capture,
         // and fire or a tap asks for one.
         if (CameraCapture.isIdle()) {
             // A false result skips presenting this frame.
-            if (!gameClient.processFrame(nextState))
+            if (!gameClient.processFrame(frameInput))
                 return;
             painter.setColor(0xFFFFFF);
             synchronized (messages) {
@@ -169,10 +169,10 @@ public final class GameCanvas extends Canvas implements PublicKeys {
                 gc.drawRegion(frameImage, 0, 0, screenSize.x, screenSize.y, 6, 0, 0, 0);
             }
         } else {
-            if (nextState.softLeft || nextState.softRight) {
+            if (frameInput.softLeft || frameInput.softRight) {
                 CameraCapture.setCaptureRequest(false);
             }
-            if (nextState.tapped || nextState.fire) {
+            if (frameInput.tapped || frameInput.fire) {
                 CameraCapture.setCaptureRequest(true);
             }
         }
@@ -182,15 +182,15 @@ public final class GameCanvas extends Canvas implements PublicKeys {
      * their on-screen directions. The digit alternatives are not rotated.
      */
     public final void rotateScreen() {
-        int prevKeyRight;
+        int previousUp;
 
         if (++rotation > 3)
             rotation = 0;
-        prevKeyRight = keyDownCode;
-        keyDownCode = keyRightCode;
-        keyRightCode = keyUpCode;
-        keyUpCode = keyLeftCode;
-        keyLeftCode = prevKeyRight;
+        previousUp = keyUpCode;
+        keyUpCode = keyRightCode;
+        keyRightCode = keyDownCode;
+        keyDownCode = keyLeftCode;
+        keyLeftCode = previousUp;
         resizeBuffers();
     }
     /**
@@ -198,59 +198,59 @@ public final class GameCanvas extends Canvas implements PublicKeys {
      * clears pointerHeld, so a later release is not treated as a tap.
      */
     protected final void pointerDragged(int x, int y) {
-        synchronized (currentState) {
+        synchronized (pendingInput) {
             switch(rotation) {
             case 0:
-                currentState.dragPoint = new Point(x, y);
+                pendingInput.dragPoint = new Point(x, y);
                 break;
             case 1:
-                currentState.dragPoint = new Point(y, screenSize.y - x);
+                pendingInput.dragPoint = new Point(y, screenSize.y - x);
                 break;
             case 2:
-                currentState.dragPoint = new Point(screenSize.x - x, screenSize.y - y);
+                pendingInput.dragPoint = new Point(screenSize.x - x, screenSize.y - y);
                 break;
             case 3:
-                currentState.dragPoint = new Point(screenSize.x - y, x);
+                pendingInput.dragPoint = new Point(screenSize.x - y, x);
             }
             pointerHeld = false;
         }
     }
     protected final void pointerPressed(int x, int y) {
-        synchronized (currentState) {
+        synchronized (pendingInput) {
             switch(rotation) {
             case 0:
-                currentState.pressPoint = new Point(x, y);
+                pendingInput.pressPoint = new Point(x, y);
                 break;
             case 1:
-                currentState.pressPoint = new Point(y, screenSize.y - x);
+                pendingInput.pressPoint = new Point(y, screenSize.y - x);
                 break;
             case 2:
-                currentState.pressPoint = new Point(screenSize.x - x, screenSize.y - y);
+                pendingInput.pressPoint = new Point(screenSize.x - x, screenSize.y - y);
                 break;
             case 3:
-                currentState.pressPoint = new Point(screenSize.x - y, x);
+                pendingInput.pressPoint = new Point(screenSize.x - y, x);
             }
             pointerHeld = true;
         }
         gameClient.tick();
     }
     protected final void pointerReleased(int x, int y) {
-        synchronized (currentState) {
+        synchronized (pendingInput) {
             switch(rotation) {
             case 0:
-                currentState.releasePoint = new Point(x, y);
+                pendingInput.releasePoint = new Point(x, y);
                 break;
             case 1:
-                currentState.releasePoint = new Point(y, screenSize.y - x);
+                pendingInput.releasePoint = new Point(y, screenSize.y - x);
                 break;
             case 2:
-                currentState.releasePoint = new Point(screenSize.x - x, screenSize.y - y);
+                pendingInput.releasePoint = new Point(screenSize.x - x, screenSize.y - y);
                 break;
             case 3:
-                currentState.releasePoint = new Point(screenSize.x - y, x);
+                pendingInput.releasePoint = new Point(screenSize.x - y, x);
             }
             // tapped is set only when there was a press and no drag before the release.
-            currentState.tapped = pointerHeld;
+            pendingInput.tapped = pointerHeld;
         }
     }
     public void keyPressed(int keyCode) {
@@ -347,14 +347,14 @@ public final class GameCanvas extends Canvas implements PublicKeys {
      * Plain substring match on the encodings list. A missing property means no snapshot support.
      */
     public static boolean supportsSnapshot() {
-        String swOrJpeg;
-        if ((swOrJpeg = System.getProperty("video.snapshot.encodings")) == null)
+        String encodings;
+        if ((encodings = System.getProperty("video.snapshot.encodings")) == null)
             return false;
-        if (swOrJpeg.indexOf("jpeg") >= 0)
+        if (encodings.indexOf("jpeg") >= 0)
             return true;
-        if (swOrJpeg.indexOf("jpg") >= 0)
+        if (encodings.indexOf("jpg") >= 0)
             return true;
-        if (swOrJpeg.indexOf("png") >= 0)
+        if (encodings.indexOf("png") >= 0)
             return true;
 
         return false;
@@ -364,10 +364,10 @@ public final class GameCanvas extends Canvas implements PublicKeys {
      * A missing property and the literal "false" both count as unsupported.
      */
     public static boolean hasFileConnection() {
-        final String isSupported = System.getProperty("microedition.io.file.FileConnection.version");
-        if (isSupported == null)
+        final String version = System.getProperty("microedition.io.file.FileConnection.version");
+        if (version == null)
             return false;
-        if (isSupported.equals("false"))
+        if (version.equals("false"))
             return false;
 
         return true;
@@ -390,9 +390,9 @@ public final class GameCanvas extends Canvas implements PublicKeys {
                 free = Long.parseLong(System.getProperty("com.nokia.memoryramfree"));
         } catch(Exception e) {}
 
-        long free2;
-        if ((free2 = Runtime.getRuntime().totalMemory()) > free)
-            free = free2;
+        long total;
+        if ((total = Runtime.getRuntime().totalMemory()) > free)
+            free = total;
 
         return free;
     }
@@ -414,17 +414,17 @@ public final class GameCanvas extends Canvas implements PublicKeys {
         frameGraphics = null;
         painter = new ClipCanvas();
         rotation = 0;
-        keyDownCode = -1;
-        keyUpCode = -2;
+        keyUpCode = -1;
+        keyDownCode = -2;
         keyLeftCode = -3;
         keyRightCode = -4;
-        keyDownAltCode = 50;
-        keyUpAltCode = 56;
+        keyUpAltCode = 50;
+        keyDownAltCode = 56;
         keyLeftAltCode = 52;
         keyRightAltCode = 54;
-        keyFire3Code = 53;
+        keyFireDigitCode = 53;
         keyFireCode = -5;
-        keyFireAltCode = 10;
+        keyFireEnterCode = 10;
         keySoftLeftCode = -6;
         keySoftRightCode = -7;
     }
@@ -434,41 +434,41 @@ public final class GameCanvas extends Canvas implements PublicKeys {
      */
     public void __keyPressed(int keyCode) {
         try {
-            synchronized (currentState) {
+            synchronized (pendingInput) {
                 if (keyCode == keyLeftCode || keyCode == keyLeftAltCode) {
                     panX = -1;
-                    --currentState.moveX;
+                    --pendingInput.moveX;
                 } else if (keyCode == keyRightCode || keyCode == keyRightAltCode) {
                         panX = 1;
-                        ++currentState.moveX;
-                } else if (keyCode == keyDownCode || keyCode == keyDownAltCode) {
-                        panY = -1;
-                        --currentState.moveY;
+                        ++pendingInput.moveX;
                 } else if (keyCode == keyUpCode || keyCode == keyUpAltCode) {
+                        panY = -1;
+                        --pendingInput.moveY;
+                } else if (keyCode == keyDownCode || keyCode == keyDownAltCode) {
                         panY = 1;
-                        ++currentState.moveY;
+                        ++pendingInput.moveY;
                 } else if (keyCode == keySoftLeftCode) {
-                        currentState.softLeft = true;
+                        pendingInput.softLeft = true;
                 } else if (keyCode == keySoftRightCode) {
-                        currentState.softRight = true;
-                } else if (keyCode == keyFireCode || keyCode == keyFireAltCode || keyCode == keyFire3Code) {
-                    currentState.fire = true;
+                        pendingInput.softRight = true;
+                } else if (keyCode == keyFireCode || keyCode == keyFireEnterCode || keyCode == keyFireDigitCode) {
+                    pendingInput.fire = true;
                 }
                 // за кадр запоминается не больше трёх нажатий цифровых клавиш
-                if (currentState.keyCount < 3) {
+                if (pendingInput.keyCount < 3) {
                     // Digits map to their values, '*' to 10 and '#' to 11.
                     if ('1' <= keyCode && keyCode <= '9') {
-                        currentState.keys[currentState.keyCount] = keyCode - '0';
-                        currentState.keyCount++;
+                        pendingInput.keys[pendingInput.keyCount] = keyCode - '0';
+                        pendingInput.keyCount++;
                     } else if (keyCode == '0') {
-                        currentState.keys[currentState.keyCount] = 0;
-                        currentState.keyCount++;
+                        pendingInput.keys[pendingInput.keyCount] = 0;
+                        pendingInput.keyCount++;
                     } else if (keyCode == '*') {
-                        currentState.keys[currentState.keyCount] = 10;
-                        currentState.keyCount++;
+                        pendingInput.keys[pendingInput.keyCount] = 10;
+                        pendingInput.keyCount++;
                     } else if (keyCode == '#') {
-                        currentState.keys[currentState.keyCount] = 11;
-                        currentState.keyCount++;
+                        pendingInput.keys[pendingInput.keyCount] = 11;
+                        pendingInput.keyCount++;
                     }
                 }
             }
@@ -478,14 +478,14 @@ public final class GameCanvas extends Canvas implements PublicKeys {
     }
     public void __keyRepeated(int keyCode) {
         try {
-            synchronized (currentState) {
+            synchronized (pendingInput) {
                 if (keyCode == keyLeftCode || keyCode == keyLeftAltCode) {
                     panX = -1;
                 } else if (keyCode == keyRightCode || keyCode == keyRightAltCode) {
                     panX = 1;
-                } else if (keyCode == keyDownCode || keyCode == keyDownAltCode) {
-                    panY = -1;
                 } else if (keyCode == keyUpCode || keyCode == keyUpAltCode) {
+                    panY = -1;
+                } else if (keyCode == keyDownCode || keyCode == keyDownAltCode) {
                     panY = 1;
                 }
             }
@@ -501,8 +501,8 @@ public final class GameCanvas extends Canvas implements PublicKeys {
             if (keyCode == keyLeftCode || keyCode == keyLeftAltCode ||
                     keyCode == keyRightCode || keyCode == keyRightAltCode) {
                 panX = 0;
-            } else if (keyCode == keyDownCode || keyCode == keyDownAltCode ||
-                    keyCode == keyUpCode || keyCode == keyUpAltCode) {
+            } else if (keyCode == keyUpCode || keyCode == keyUpAltCode ||
+                    keyCode == keyDownCode || keyCode == keyDownAltCode) {
                 panY = 0;
             }
         } catch (Exception e) {
@@ -520,17 +520,17 @@ public final class GameCanvas extends Canvas implements PublicKeys {
 		frameImage = null;
 		frameGraphics = null;
 		rotation = 0;
-		keyDownCode = 0;
 		keyUpCode = 0;
+		keyDownCode = 0;
 		keyLeftCode = 0;
 		keyRightCode = 0;
-		keyDownAltCode = 0;
 		keyUpAltCode = 0;
+		keyDownAltCode = 0;
 		keyLeftAltCode = 0;
 		keyRightAltCode = 0;
-		keyFire3Code = 0;
+		keyFireDigitCode = 0;
 		keyFireCode = 0;
-		keyFireAltCode = 0;
+		keyFireEnterCode = 0;
 		keySoftLeftCode = 0;
 		keySoftRightCode = 0;
 	}

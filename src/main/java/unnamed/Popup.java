@@ -6,29 +6,20 @@ public final class Popup extends Identified {
 		return "CLASS{43}";
 	}
 	
-	// 
-	// Instance state
-	// 
 	private RecordCache store = new RecordCache("UTMEM2", (byte) 0x12);
 	
-	// 
-	// Constructor
-	// 
 	public Popup(int id) {
 		super(id);
 	}
 	
-	// 
-	// Methods
-	// 
-	public final void handle(Command2 cmd) {
-		String key = EventType.codeName(cmd.action);
+	public final void handle(Command2 command) {
+		String key = EventType.codeName(command.action);
 		// The label gets the value stored before this call; a non-null param is saved afterwards,
 		// so it appears only on the next request.
 		if (this.store.containsKey(key))
-			cmd.label = this.store.load(key);
-		if (cmd.param != null)
-			this.store.store(key, (StreamableValue) cmd.param);
+			command.label = this.store.load(key);
+		if (command.param != null)
+			this.store.store(key, (StreamableValue) command.param);
 	}
 	
 	static {

@@ -28,7 +28,7 @@ public final class WindowWidget extends Dialogue implements StreamableValue
      */
     public final void handle(Command2 command)
     {
-        command.style = cursorState;
+        command.history = cursorState;
         super.attachState(command);
 
         if (command.action == EventType.UNDO)

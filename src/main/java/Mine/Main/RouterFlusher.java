@@ -6,7 +6,7 @@ import calrarel.CalraRel;
 
 import unnamed.ErrorLog;
 
-final class a implements Runnable
+final class RouterFlusher implements Runnable
 {
 	private final GameClient owner;
 	
@@ -15,19 +15,18 @@ final class a implements Runnable
 		CalraRel.classLoaded("Mine.Main.a");
 	}
 
-	public a(GameClient owner)
+	public RouterFlusher(GameClient owner)
 	{
 		this.owner=owner;
 		new Thread(this).start();
 	}
 	
 	/**
-	 * Polls the owner's router forever on its own thread, started by the constructor, and passes
+	 * Flushes the owner's router forever on its own thread, started by the constructor, and passes
 	 * each IOException to the owner.
 	 */
 	public final void run()
 	{
-		//loop
 		while (true)
 		{
 			try
@@ -40,8 +39,8 @@ final class a implements Runnable
 			}
 			try
 			{
-				// Waits 70 ms between polls; an IOException does not end the loop.
-				Thread.sleep(40+30);
+				// Waits 70 ms between flushes; an IOException does not end the loop.
+				Thread.sleep(70);
 			}
 			catch (Exception e)
 			{
