@@ -40,7 +40,7 @@ import java.util.Vector;
 
 import unnamed.AlignedWidget;
 import unnamed.ChunkCodec;
-import unnamed.Command2;
+import unnamed.GameCommand;
 import unnamed.Command3;
 import unnamed.CommandListener2;
 import unnamed.Connection;
@@ -134,7 +134,7 @@ public final class GameServer {
         final Resources resources = new Resources();
         EventForwarder forwarder = new EventForwarder(new CommandListener2() {
             /** Prints a message of the client; a resource request is answered from the folder. */
-            public void handle(Command2 command) {
+            public void handle(GameCommand command) {
                 print("kind 0 " + name(command.target) + "." + name(command.action) + " " + describe(command.param));
                 if (command.target == EventType.TARGET_LOADER && command.action == EventType.ACTION_LOAD
                         && command.param instanceof TextValue) {
@@ -176,7 +176,7 @@ public final class GameServer {
         }
     }
 
-    private synchronized void send(Command2 command) throws IOException {
+    private synchronized void send(GameCommand command) throws IOException {
         if (commands == null) {
             print("not sent: no client");
             return;
@@ -185,7 +185,7 @@ public final class GameServer {
         print("sent " + name(command.target) + "." + name(command.action) + " " + describe(command.param));
     }
 
-    static Command2 parseCommand(String line) throws Exception {
+    static GameCommand parseCommand(String line) throws Exception {
         int dot = line.indexOf('.');
         int end = line.indexOf(' ');
         if (end < 0) {
@@ -199,7 +199,7 @@ public final class GameServer {
             // The ticker's item is as wide as its text: the default width, not a page's 100%.
             Widgets.field(AlignedWidget.class, "alignPercentX").setInt(param, 0);
         }
-        return new Command2(target, action, param);
+        return new GameCommand(target, action, param);
     }
 
     /** An EventType constant's value, or the id a packed name stands for. */
@@ -434,7 +434,7 @@ public final class GameServer {
          * sector's key) with the map's reply [key, sector], the sector read from the folder's file
          * NAME.KEY, which holds its fields as a .map holds its embedded sector.
          */
-        void sector(Command2 request) {
+        void sector(GameCommand request) {
             if (mapIds == null || request.target != mapIds[0] || request.action != mapIds[2]) {
                 return;
             }
@@ -445,7 +445,7 @@ public final class GameServer {
                 ElementList reply = new ElementList();
                 reply.add((IntValue) request.param);
                 reply.add(sector);
-                send(new Command2(mapIds[0], mapIds[1], reply));
+                send(new GameCommand(mapIds[0], mapIds[1], reply));
             } catch (Exception e) {
                 print("no sector " + file + ": " + e);
             }

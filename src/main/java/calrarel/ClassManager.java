@@ -66,7 +66,7 @@ import unnamed.TextValue;
 import unnamed.ErrorReport;
 import unnamed.IntValue;
 import unnamed.DefaultBounds;
-import unnamed.Command2;
+import unnamed.GameCommand;
 import unnamed.HtmlPage;
 import unnamed.AlignChange;
 import unnamed.MemoryMeter;
@@ -369,7 +369,7 @@ public abstract class ClassManager {
             DefaultBounds.staticClinitSuperClone();
         }
         else if(name.equals("dg")) {
-            Command2.staticClinitSuperClone();
+            GameCommand.staticClinitSuperClone();
         }
         else if(name.equals("dh")) {
             HtmlPage.staticClinitSuperClone();
@@ -808,7 +808,7 @@ public abstract class ClassManager {
             DefaultBounds.staticSuperCleaningRoutine();
         }
         else if(name.equals("dg")) {
-            Command2.staticSuperCleaningRoutine();
+            GameCommand.staticSuperCleaningRoutine();
         }
         else if(name.equals("dh")) {
             HtmlPage.staticSuperCleaningRoutine();

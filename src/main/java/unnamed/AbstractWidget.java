@@ -25,7 +25,7 @@ public abstract class AbstractWidget extends AlignedWidget implements CommandLis
 	/**
 	 * The script, when set, sees each command before the superclass handles it.
 	 */
-	public void handle(Command2 command) {
+	public void handle(GameCommand command) {
 		if (script != null) {
 			script.handle(command);
 		}

@@ -50,7 +50,7 @@ public final class ActorNode extends AlignedWidget implements TagElement, Comman
   
   // CommandListener2
   
-  public final void handle(Command2 event) {
+  public final void handle(GameCommand event) {
     
     // Игнорируем все события не предназначенные для контейнера
     if (event.action == EventType.IGNORE)

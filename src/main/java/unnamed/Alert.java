@@ -22,7 +22,7 @@ public final class Alert extends AbstractControl {
 		super(code);
 	}
 
-	public final void handle(Command2 event) {
+	public final void handle(GameCommand event) {
 		if (event.action == EventType.SEND_SMS) {
 			if (event.param instanceof ElementList && ((ElementList) event.param).size() == 2) {
 				String address = ((ElementList) event.param).getStringValueAt(0);

@@ -30,7 +30,7 @@ public abstract class AlignedWidget extends Widget {
 	 * Example: a width of 200 with a percent of 50 gives 100; a stored -40 gives 40 whatever the
 	 * width. Without a component this logs and returns 0.
 	 */
-	public final int getAlignedWidth(Command2 command) {
+	public final int getAlignedWidth(GameCommand command) {
 		if (command.component != null) {
 			final int w = command.component.width;
 			if (alignPercentX==0) return w;
@@ -41,7 +41,7 @@ public abstract class AlignedWidget extends Widget {
 		return 0;
 	}
 
-	public final int getAlignedHeight(Command2 command) {
+	public final int getAlignedHeight(GameCommand command) {
 		if (command.component != null) {
 			final int h = command.component.height;
 			if (alignPercentY==0) return h;

@@ -42,7 +42,7 @@ public final class AppController {
 
             return;
         }
-        Command2.defaultTarget.handle(new Command2(EventType.ROOT, EventType.ADD_DIALOGUE, window));
+        GameCommand.defaultTarget.handle(new GameCommand(EventType.ROOT, EventType.ADD_DIALOGUE, window));
     }
     
     /**
@@ -57,11 +57,11 @@ public final class AppController {
                 instance.currentEntry.expand(instance.fileForm);
                 return;
             }
-            Command2.defaultTarget.handle(new Command2(EventType.ROOT, EventType.REMOVE_DIALOGUE, null));
+            GameCommand.defaultTarget.handle(new GameCommand(EventType.ROOT, EventType.REMOVE_DIALOGUE, null));
             if (entry instanceof FileItem) {
                 FileOps.setSource(entry.getUrl());
                 instance.receiver.handle(new FileIcon(entry));
-                instance.receiver.handle(new Command2(EventType.ROOT, EventType.ACTION_OPEN, null));
+                instance.receiver.handle(new GameCommand(EventType.ROOT, EventType.ACTION_OPEN, null));
             }
         }
     }

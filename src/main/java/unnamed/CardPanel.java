@@ -57,7 +57,7 @@ public final class CardPanel extends Fieldset
 		}
 	}
 	
-	public final void handle(Command2 command) {
+	public final void handle(GameCommand command) {
 		if (command.target==super.mode) {
 			if (command.action==EventType.SELECTED_INDEX) {
 				if (command.param instanceof IntValue) {
@@ -86,7 +86,7 @@ public final class CardPanel extends Fieldset
 		super.handle(command);
 	}
 	
-	public final void forwardEvent(Command2 command) {
+	public final void forwardEvent(GameCommand command) {
 		Enumeration elements=cards.elements();
 		Snapshot card;
 		while (elements.hasMoreElements()) {

@@ -24,7 +24,7 @@ public abstract class ChangeWrapper extends Node {
       return this.inner.resolveLink(context);
    }
 
-   public void follow(Command2 command) {
+   public void follow(GameCommand command) {
       this.inner.follow(command);
    }
 

@@ -34,7 +34,7 @@ public final class ChildLayout extends BaseItem {
 		}
 	}
 
-	public final void handle(Command2 command) {
+	public final void handle(GameCommand command) {
 		/* --- shift by own position --- */
 		command.setSize(x, y);
 		/* --- active layout information --- */
@@ -76,7 +76,7 @@ public final class ChildLayout extends BaseItem {
 					label.appendText("str");
 					label.paddingRight = 0;
 					label.paddingLeft = 0;
-					label.handle(new Command2(command.component, EventType.VIEW, EventType.LAYOUT, null));
+					label.handle(new GameCommand(command.component, EventType.VIEW, EventType.LAYOUT, null));
 					minHeight = label.height;
 				}
 				if (this.height<minHeight) this.height=minHeight;

@@ -26,11 +26,11 @@ final class ChoiceForm implements Listener {
 	}
 
 	public final void undo() {
-		owner.handle(new Command2(EventType.TARGET_DIRECT, EventType.ACTION_REPLACE, oldPage));
+		owner.handle(new GameCommand(EventType.TARGET_DIRECT, EventType.ACTION_REPLACE, oldPage));
 	}
 
 	public final void redo() {
-		owner.handle(new Command2(EventType.TARGET_DIRECT, EventType.ACTION_REPLACE, newPage));
+		owner.handle(new GameCommand(EventType.TARGET_DIRECT, EventType.ACTION_REPLACE, newPage));
 	}
 
 	public final boolean absorb(Listener other) {

@@ -18,7 +18,7 @@ public abstract class ComboBase extends AbstractWidget implements CommandListene
 	 */
 	private final Center state = new Center();
 
-	public final void attachState(Command2 command) {
+	public final void attachState(GameCommand command) {
 		command.targetView = this;
 
 		if (command.component != null) {

@@ -8,7 +8,7 @@ import calrarel.CalraRel;
  * Command whose type letter picks the receiver, case-insensitive: l is the command's target view,
  * g is defaultTarget, s is server.
  */
-public final class Command3 extends Command2 implements CommandListener2 {
+public final class Command3 extends GameCommand implements CommandListener2 {
     private char type;
     private Object value = null;
 
@@ -77,7 +77,7 @@ public final class Command3 extends Command2 implements CommandListener2 {
             value = list;
         }
     }
-    public final void handle(Command2 command) {
+    public final void handle(GameCommand command) {
         CommandListener2 receiver;
         if (type == 'l' || type == 'L') {
             receiver = command.targetView;

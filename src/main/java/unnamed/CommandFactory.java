@@ -52,7 +52,7 @@ public final class CommandFactory implements StreamableValue, CommandListener2 {
 		}
 	}
 
-	public final void handle(Command2 event) {
+	public final void handle(GameCommand event) {
 		Object handler;
 		if ((handler = handlers.get(new Integer(event.action))) != null) {
 			((CommandListener2) handler).handle(event);

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Receiver of Command2 messages.
+ * Receiver of GameCommand messages.
  */
 public interface CommandListener2 {
-    void handle(Command2 cmd);
+    void handle(GameCommand cmd);
 }

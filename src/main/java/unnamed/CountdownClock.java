@@ -49,7 +49,7 @@ public final class CountdownClock extends Widget implements StreamableValue,
   
   // CommandListener2
   
-  public final void handle(Command2 event) {
+  public final void handle(GameCommand event) {
     super.handle(event);
     
     if ((event.action == EventType.PAINT)

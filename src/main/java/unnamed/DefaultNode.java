@@ -24,7 +24,7 @@ public final class DefaultNode extends Widget {
 
 	}
 
-	public final void handle(Command2 cmd) {
+	public final void handle(GameCommand cmd) {
 	}
 
 	public final int getHeight() {

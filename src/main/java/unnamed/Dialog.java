@@ -49,7 +49,7 @@ public final class Dialog extends BooleanElement implements LayoutListener {
 		buttons.writeValue(out);
 	}
 
-	public final void handle(Command2 event) {
+	public final void handle(GameCommand event) {
 		event.setSize(x, y);
 		super.attachState(event);
 		if (event.action == EventType.LAYOUT) {

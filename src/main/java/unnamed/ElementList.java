@@ -33,7 +33,7 @@ public final class ElementList implements StreamableValue
 	 * Runs each Command3 entry against the command and collects its result, copying other entries
 	 * as they are. The list goes into command.label.
 	 */
-	public final void evaluate(Command2 command)
+	public final void evaluate(GameCommand command)
 	{
 		ElementList results = new ElementList();
 		int index = 0;

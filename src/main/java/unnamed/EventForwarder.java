@@ -20,13 +20,13 @@ public final class EventForwarder extends ByteChunkReader {
         this.target = target;
     }
 
-    public final void dispatch(Command2 event) throws IOException {
+    public final void dispatch(GameCommand event) throws IOException {
         owner.send(this, event);
     }
 
     protected final void processPayload(byte[] data, DataInput input) throws IOException {
         //从数据流中读出事件，转发给目标
-        this.target.handle(new Command2(input));
+        this.target.handle(new GameCommand(input));
     }
 
     public static void staticClinitSuperClone() {

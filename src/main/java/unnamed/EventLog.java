@@ -21,7 +21,7 @@ public final String toString() { return "CLASS{71}"; }
 	/**
 	 * A ring of the last 10 commands. head is the next slot to write.
 	 */
-	private Command2[] history = new Command2[10];
+	private GameCommand[] history = new GameCommand[10];
 
 	public EventLog(Node model) {
 		super(model);
@@ -34,7 +34,7 @@ public final String toString() { return "CLASS{71}"; }
 	/**
 	 * Сохраняет последние 10 сообщений.
 	 */
-	public final void handle(Command2 command) {
+	public final void handle(GameCommand command) {
 		if (command.action == EventType.PAINT
 			&& command.param instanceof ClipCanvas) {
 			final ClipCanvas graph = (ClipCanvas) command.param;

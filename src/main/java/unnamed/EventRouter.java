@@ -24,7 +24,7 @@ public final class EventRouter
 		}
 	}
 	
-	public final boolean dispatch(Command2 command) {	
+	public final boolean dispatch(GameCommand command) {	
 		Object listener;
 		synchronized (this) {
 			listener=handlers.get(new Integer(command.target));

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The target and action ids of Command2, and the name that each id packs. A name is one to six
+ * The target and action ids of GameCommand, and the name that each id packs. A name is one to six
  * upper-case letters or digits, packed base 37 into the 32 bits of the id, so every id goes back to
  * its name; the links and scripts of the server's pages name targets and actions this way
  * ({c.TARGET.ACTION(args);}). The markers at the end are compared by identity.

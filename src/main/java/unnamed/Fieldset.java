@@ -259,7 +259,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
         this(FrameType.STYLE_1);
     }
 
-    public void forwardEvent(Command2 command)
+    public void forwardEvent(GameCommand command)
     {
         this.children.dispatchToAll(command);
     }
@@ -268,7 +268,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
      * Child positions are relative, so the command is offset by this widget's position on entry
      * and the offset is reversed in finally, even when an exception occurs.
      */
-    public void handle(Command2 command)
+    public void handle(GameCommand command)
     {
         super.handle(command);
         command.setSize(this.x, this.y);
@@ -446,7 +446,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                             // last item, bit 8 its first. With neither set, no focus command is
                             // sent.
                             boolean jump = (flags & 16) > 0;
-                            Command2 focusCommand = null;
+                            GameCommand focusCommand = null;
                             Widget nextChild = this.children.get(nextIndex);
                             if(jump)
                             {
@@ -454,16 +454,16 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
                                 boolean toFirst = (flags & 8) > 0;
                                 if(toLast)
                                 {
-                                    focusCommand = new Command2(command.component, EventType.TARGET_DIRECT, EventType.FOCUS, EventType.FOCUS_LAST);
+                                    focusCommand = new GameCommand(command.component, EventType.TARGET_DIRECT, EventType.FOCUS, EventType.FOCUS_LAST);
                                 }
                                 else if(toFirst)
                                 {
-                                    focusCommand = new Command2(command.component, EventType.TARGET_DIRECT, EventType.FOCUS, EventType.FOCUS_FIRST);
+                                    focusCommand = new GameCommand(command.component, EventType.TARGET_DIRECT, EventType.FOCUS, EventType.FOCUS_FIRST);
                                 }
                             }
                             else
                             {
-                                focusCommand = new Command2(command.component, EventType.TARGET_DIRECT, EventType.FOCUS, current);
+                                focusCommand = new GameCommand(command.component, EventType.TARGET_DIRECT, EventType.FOCUS, current);
                             }
                             if(focusCommand != null)
                             {

@@ -11,7 +11,7 @@ private String author;
 private int revision;
 private int flags;
  
-public void handle(Command2 value) { }
+public void handle(GameCommand value) { }
 
 /**
  * Only version 0 is understood; any other version is reported and leaves the fields unset.

@@ -31,7 +31,7 @@ public final class FileOps extends AbstractControl implements ChunkCodec {
 		FileOps.source = new BytesSource(data);
 	}
 	
-	public final void handle(Command2 cmd) {
+	public final void handle(GameCommand cmd) {
 		// Without a source, only RESET has an effect: it zeroes busyCount.
 		if (source == null) {
 			if (cmd.action == EventType.RESET)

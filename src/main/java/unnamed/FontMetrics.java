@@ -174,7 +174,7 @@ import calrarel.CalraRel;
 		return false;
 	}
 
-	public final void follow(Command2 event) {
+	public final void follow(GameCommand event) {
 
 	}
 

@@ -12,7 +12,7 @@ public final class FpsCounter extends AlignedWidget implements CommandListener2 
       return "CLASS{52}";
    }
 
-   public final void handle(Command2 command) {
+   public final void handle(GameCommand command) {
       if (command.action == EventType.PAINT && command.param instanceof ClipCanvas) {
          ClipCanvas canvas = (ClipCanvas)command.param;
 

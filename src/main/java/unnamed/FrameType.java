@@ -42,7 +42,7 @@ public final class FrameType extends Node {
 
 	public final boolean isActiveLink() { return false; }
 
-	public final void follow(Command2 event) {
+	public final void follow(GameCommand event) {
 	}
 
 	public final boolean acceptsFocus(boolean evenIfActive) { return false; }

@@ -38,7 +38,7 @@ public class Header extends Fieldset implements TagElement, CommandListener2 {
 		super.appendText(text);
 	}
 	
-	public void handle(Command2 command) {
+	public void handle(GameCommand command) {
 		if (command.action == EventType.CLICK)
 			this.clicked = true;
 		else if (command.action == EventType.PRESS)

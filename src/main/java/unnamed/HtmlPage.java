@@ -35,7 +35,7 @@ public final class HtmlPage extends Fieldset implements Playable, CommandListene
     return this.centered;
   }
 
-  public final void handle(Command2 command)
+  public final void handle(GameCommand command)
   {
     super.handle(command);
   }

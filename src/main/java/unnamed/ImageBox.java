@@ -124,7 +124,7 @@ public final class ImageBox extends Point implements Timed, Tagged, CommandListe
 		return pic;
 	}
 
-	public final void handle(Command2 command) {
+	public final void handle(GameCommand command) {
 		if (command.action==EventType.PAINT) {
 			if (command.param instanceof ClipCanvas) {
 				if (this.image==null) {

@@ -82,14 +82,14 @@ public final class ImageItem extends AbstractWidget implements TagElement, ViewC
 
 	/** The open-file dialog hands in the picked file's icon, then a command. */
 	public final void handle(Object item) {
-		if (item instanceof Command2) {
-			handle((Command2) item);
+		if (item instanceof GameCommand) {
+			handle((GameCommand) item);
 		} else {
 			setContent((StreamableValue) item);
 		}
 	}
 
-	public final void handle(Command2 command) {
+	public final void handle(GameCommand command) {
 		super.handle(command);
 		// NAME.CAMERA opens the camera, whose snapshot then fills this item.
 		if (command.action == EventType.CAMERA && command.target == getMode()) {

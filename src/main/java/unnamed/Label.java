@@ -42,7 +42,7 @@ public final class Label extends Widget
 		this.text=text;
 	}
 	
-	public final void handle(Command2 command) {
+	public final void handle(GameCommand command) {
 		super.handle(command);
 		ClipCanvas canvas;
 		

@@ -36,7 +36,7 @@ public final class LinkScript extends LinkText {
     ((CommandFactory) script).writeValue(output);
   }
   
-  public final void follow(Command2 event) {
+  public final void follow(GameCommand event) {
     script.handle(event);
   }
   

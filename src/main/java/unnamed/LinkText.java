@@ -47,9 +47,9 @@ public class LinkText extends ChangeWrapper
 		return false;
 	}
 
-	public void follow(Command2 event) {
+	public void follow(GameCommand event) {
 		Mine.Main.GameClient.instance.busyCount++;
-		Command2.server.handle(new Command2(event,EventType.LINK_HANDLER,EventType.OPEN_LINK,new TextValue(link)));
+		GameCommand.server.handle(new GameCommand(event,EventType.LINK_HANDLER,EventType.OPEN_LINK,new TextValue(link)));
 	}
 
 	public final boolean acceptsFocus(boolean evenIfActive) {

@@ -156,7 +156,7 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
         return r;
     }
 
-    private void paintTiles(Command2 event, ClipCanvas canvas, int startCol, int endCol, int startRow, int endRow) {
+    private void paintTiles(GameCommand event, ClipCanvas canvas, int startCol, int endCol, int startRow, int endRow) {
         previousTime = lastTime;
         lastTime = System.currentTimeMillis();
         // Elapsed milliseconds since the previous paint, narrowed to int; the first paint measures
@@ -215,7 +215,7 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                     // repeated paints do not resend the request.
                     if ((sector = (Quad) sectors.get(key)) == null && !pendingSectors.containsKey(key)) {
                         pendingSectors.put(key, new Boolean(true));
-                        Command2.server.handle(new Command2(mapTarget, sectorRequest, key));
+                        GameCommand.server.handle(new GameCommand(mapTarget, sectorRequest, key));
                     }
                 }
                 if (sector != null) {
@@ -287,11 +287,11 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                                         // The attached fieldset under the cursor is sized, moved
                                         // and painted on every paint, in that order.
                                         if (cursorOffsetX == mapping.column && cursorOffsetY == mapping.row && (fieldset = block.info) != null) {
-                                            fieldset.handle(new Command2(event.component, EventType.VIEW, EventType.LAYOUT, null));
+                                            fieldset.handle(new GameCommand(event.component, EventType.VIEW, EventType.LAYOUT, null));
                                             fieldset.x = -scrollX + x + 1;
                                             fieldset.y = -scrollY + y - 1;
-                                            fieldset.handle(new Command2(event.component, EventType.INPUT, EventType.UPDATE, null));
-                                            fieldset.handle(new Command2(event.component, EventType.SCREEN, EventType.PAINT, canvas));
+                                            fieldset.handle(new GameCommand(event.component, EventType.INPUT, EventType.UPDATE, null));
+                                            fieldset.handle(new GameCommand(event.component, EventType.SCREEN, EventType.PAINT, canvas));
                                         }
                                     }
                                 }
@@ -424,7 +424,7 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
      * Scroll state is applied to the event as an offset before handling and removed afterwards;
      * restore runs in finally, so the padded bounds are undone even when an error occurs.
      */
-    public final synchronized void handle(Command2 event) {
+    public final synchronized void handle(GameCommand event) {
         Runnable restore = event.applyPaddedBounds(this, 4, 4, 2, 4);
         try {
             // A paint commits the pending scroll, so scroll changes become visible only at the
@@ -472,7 +472,7 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                 // Selection is ignored while any sector load is still outstanding.
                 if (Mine.Main.GameClient.instance.busyCount == 0) {
                     event.component.owner.busyCount++;
-                    Command2.server.handle(new Command2(mapTarget, selectAction, new Point(cursorX, cursorY)));
+                    GameCommand.server.handle(new GameCommand(mapTarget, selectAction, new Point(cursorX, cursorY)));
                 }
             } else if (event.action == EventType.GET_POSITION) {
                 event.label = new Point(cursorX, cursorY);
@@ -491,21 +491,21 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                                 if (positiveMod(cursorX, sectorWidth) < sectorWidth / 2) {
                                     cursorX += 18;
                                     cursorY += 9;
-                                    Command2.server.handle(new Command2(mapTarget, quadrantAction, new IntValue(0)));
+                                    GameCommand.server.handle(new GameCommand(mapTarget, quadrantAction, new IntValue(0)));
                                 } else {
                                     cursorX -= 18;
                                     cursorY += 9;
-                                    Command2.server.handle(new Command2(mapTarget, quadrantAction, new IntValue(1)));
+                                    GameCommand.server.handle(new GameCommand(mapTarget, quadrantAction, new IntValue(1)));
                                 }
                             } else {
                                 if (positiveMod(cursorX, sectorWidth) < sectorWidth / 2) {
                                     cursorX += 18;
                                     cursorY -= 9;
-                                    Command2.server.handle(new Command2(mapTarget, quadrantAction, new IntValue(2)));
+                                    GameCommand.server.handle(new GameCommand(mapTarget, quadrantAction, new IntValue(2)));
                                 } else {
                                     cursorX -= 18;
                                     cursorY -= 9;
-                                    Command2.server.handle(new Command2(mapTarget, quadrantAction, new IntValue(3)));
+                                    GameCommand.server.handle(new GameCommand(mapTarget, quadrantAction, new IntValue(3)));
                                 }
                             }
                             scrollX = pendingScrollX = (width >> 1) - (cursorX << tileShift);
@@ -595,19 +595,19 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                     if (quadrantAction != EventType.NONE) {
                         if (snapToNearestCell() > 2) {
                             if (first) {
-                                Command2.server.handle(new Command2(mapTarget, quadrantAction, new IntValue(2)));
+                                GameCommand.server.handle(new GameCommand(mapTarget, quadrantAction, new IntValue(2)));
                                 cursorX += 18;
                                 cursorY -= 9;
                             } else if (second) {
-                                Command2.server.handle(new Command2(mapTarget, quadrantAction, new IntValue(1)));
+                                GameCommand.server.handle(new GameCommand(mapTarget, quadrantAction, new IntValue(1)));
                                 cursorX -= 18;
                                 cursorY += 9;
                             } else if (third) {
-                                Command2.server.handle(new Command2(mapTarget, quadrantAction, new IntValue(0)));
+                                GameCommand.server.handle(new GameCommand(mapTarget, quadrantAction, new IntValue(0)));
                                 cursorX += 18;
                                 cursorY += 9;
                             } else if (fourth) {
-                                Command2.server.handle(new Command2(mapTarget, quadrantAction, new IntValue(3)));
+                                GameCommand.server.handle(new GameCommand(mapTarget, quadrantAction, new IntValue(3)));
                                 cursorX -= 18;
                                 cursorY -= 9;
                             }

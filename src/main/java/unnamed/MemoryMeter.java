@@ -32,7 +32,7 @@ public final class MemoryMeter extends AlignedWidget implements CommandListener2
         return megabytes + " " + (kilobytes - megabytesInKilobytes) + " " + (bytes % 1024L) + "б";
     }
 
-    public final void handle(Command2 event) {
+    public final void handle(GameCommand event) {
         if (event.action == EventType.PAINT && event.param instanceof ClipCanvas) {
             ClipCanvas graphics = (ClipCanvas)event.param;
             long freeMemory = runtime.freeMemory();

@@ -192,7 +192,7 @@ public abstract class Node implements StreamableValue {
   
   public abstract boolean isActiveLink();
   
-  public abstract void follow(Command2 event);
+  public abstract void follow(GameCommand event);
   
   public abstract boolean acceptsFocus(boolean evenIfActive);
   

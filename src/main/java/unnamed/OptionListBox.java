@@ -82,7 +82,7 @@ public final class OptionListBox extends Dialogue implements TagElement {
 		optionItems.removeAllElements();
 	}
 
-	public final void handle(Command2 command) {
+	public final void handle(GameCommand command) {
 		super.attachState(command);
 		// Shifts the coordinates by this box's position and shifts them back at the end; an early
 		// return in between would leave them shifted.
@@ -96,11 +96,11 @@ public final class OptionListBox extends Dialogue implements TagElement {
 		dispatchToChildren(command);
 
 		// The close command is posted only when the current child is not an ActorNode.
-		if ((command.action == EventType.CLICK) && !(children.get(selectedIndex) instanceof ActorNode)) Command2.defaultTarget.handle(closeCommand);
+		if ((command.action == EventType.CLICK) && !(children.get(selectedIndex) instanceof ActorNode)) GameCommand.defaultTarget.handle(closeCommand);
 		command.setSize(-x, -y);
 	}
 
-	public final void handleUnfocused(Command2 command) {
+	public final void handleUnfocused(GameCommand command) {
 		// Input events are ignored while unfocused; only the painting and layout paths continue.
 		if (
 			(command.action == EventType.FOCUS) ||
@@ -120,7 +120,7 @@ public final class OptionListBox extends Dialogue implements TagElement {
 		command.setSize(-x, -y);
 	}
 
-	private void dispatchToChildren(Command2 command) {
+	private void dispatchToChildren(GameCommand command) {
 		if (!(children.get(selectedIndex) instanceof ActorNode)) super.handle(command);
 
 		// A VALUE event aimed at this box's mode selects the matching option and returns that

@@ -46,7 +46,7 @@ public final class PagedView extends BooleanElement {
     * The current page's handler gets the command as ACTION_SELECT, and the original action is
     * restored afterwards, so the caller keeps handling the command it passed in.
     */
-   private void selectIndex(int index, Command2 command) {
+   private void selectIndex(int index, GameCommand command) {
       if (index == this.currentIndex) {
       } else {
          this.currentIndex = index;
@@ -61,7 +61,7 @@ public final class PagedView extends BooleanElement {
       }
    }
 
-   public final void handle(Command2 command) {
+   public final void handle(GameCommand command) {
       // The collect actions only register this type's sound and skip all layout and painting.
       if (command.action != EventType.ACTION_COLLECT_TYPES && command.action != EventType.ACTION_COLLECT_ALL) {
          // Coordinates are shifted into local space here and shifted back at the end; both shifts
@@ -200,7 +200,7 @@ public final class PagedView extends BooleanElement {
 
          command.setSize(-super.x, -super.y);
       } else {
-         Command2.defaultTarget.handle(pageSound);
+         GameCommand.defaultTarget.handle(pageSound);
       }
    }
 

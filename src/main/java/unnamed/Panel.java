@@ -27,7 +27,7 @@ public final class Panel extends Widget implements CommandListener2
 		this(FrameType.STYLE_1);
 	}
 	
-	public final void handle(Command2 command) {
+	public final void handle(GameCommand command) {
 		if (command.action==EventType.PAINT)
 			if (command.param instanceof ClipCanvas) {
 				((ClipCanvas)command.param).setColor(0);

@@ -12,7 +12,7 @@ public final class Popup extends Identified {
 		super(id);
 	}
 	
-	public final void handle(Command2 command) {
+	public final void handle(GameCommand command) {
 		String key = EventType.codeName(command.action);
 		// The label gets the value stored before this call; a non-null param is saved afterwards,
 		// so it appears only on the next request.

@@ -8,13 +8,13 @@ public final class PositionRestorer implements Runnable {
 
 	private int savedHeight;
 
-	private final Command2 event;
+	private final GameCommand event;
 
 	static {
 		CalraRel.classLoaded("cd");
 	}
 
-	public PositionRestorer(Command2 event) {
+	public PositionRestorer(GameCommand event) {
 		this.event = event;
 		try {
 			savedWidth = event.component.width;

@@ -34,7 +34,7 @@ public ProgressBar() {
 	animated = true;
 }
 
-public void handle(Command2 command) {
+public void handle(GameCommand command) {
 	// Guards the fill-width division against a zero maximum.
 	if (maxValue == 0) maxValue = 1;
 	super.handle(command);

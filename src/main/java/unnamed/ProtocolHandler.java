@@ -126,7 +126,7 @@ public final class ProtocolHandler
 		return true;
 	}
 	
-	public final void send(ChunkCodec adapter,Command2 command)	throws IOException
+	public final void send(ChunkCodec adapter,GameCommand command)	throws IOException
 	{
 		if (state!=3)
 			throw new NullPointerException("Protocol=??????");

@@ -347,13 +347,13 @@ public final class ResourceCache extends ByteChunkReader
         pendingName = null;
         // The loader gets the name with a '!' prefix, and processPayload strips it again from
         // replies of version 18 and later.
-        Command2.server.handle(new Command2(Command2.server, EventType.TARGET_LOADER, EventType.ACTION_LOAD, new TextValue("!"+primaryName)));
+        GameCommand.server.handle(new GameCommand(GameCommand.server, EventType.TARGET_LOADER, EventType.ACTION_LOAD, new TextValue("!"+primaryName)));
       }
       else if (secondaryName == null)
       {
         secondaryName = pendingName;
         pendingName = null;
-        Command2.server.handle(new Command2(Command2.server, EventType.TARGET_LOADER, EventType.ACTION_LOAD, new TextValue("!"+secondaryName)));
+        GameCommand.server.handle(new GameCommand(GameCommand.server, EventType.TARGET_LOADER, EventType.ACTION_LOAD, new TextValue("!"+secondaryName)));
       }
     }
   }

@@ -22,7 +22,7 @@ public final class RunningLine implements CommandListener2 {
           return "CLASS{46}";
       }
 
-      public final void handle(Command2 event) {
+      public final void handle(GameCommand event) {
           //消息队列
           if (current == null) {
               if (items.isEmpty()) {

@@ -33,7 +33,7 @@ public abstract class Screen implements CommandListener2 {
 		page.addChild(new Header(label, this));
 	}
 
-	public final void handle(Command2 command) {
+	public final void handle(GameCommand command) {
 		if (command.action == EventType.CLICK) {
 			AppController.open(this);
 		}

@@ -40,7 +40,7 @@ public Script(DataInput input) {
 	}
 }
 
-public void handle(Command2 command) {
+public void handle(GameCommand command) {
 	// A positive lockCount adds to the client's busy count on every handle call, so
 	// repeated calls accumulate.
 	if (lockCount > 0) {

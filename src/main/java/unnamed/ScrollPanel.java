@@ -33,7 +33,7 @@ public final class ScrollPanel extends ScrollPanel2
         this(FrameType.STYLE_1);
     }
 
-    public final void handle(Command2 command)
+    public final void handle(GameCommand command)
     {
         command.setSize(super.x, super.y);
 

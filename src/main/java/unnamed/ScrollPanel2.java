@@ -80,7 +80,7 @@ public String toString() { return "CLASS{42}"; }
 	 * Обработка команды: сдвигает координаты на положение прокрутки, передаёт
 	 * команду содержимому и рисует полосы прокрутки.
 	 */
-	public void handle(Command2 command) {
+	public void handle(GameCommand command) {
 		if (content == null) {
 			return;
 		}

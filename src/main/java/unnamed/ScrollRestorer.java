@@ -10,13 +10,13 @@ public final class ScrollRestorer implements Runnable {
 	 */
 	private int startX, startY, startOffsetX, startOffsetY;
 
-	private final Command2 command;
+	private final GameCommand command;
 
 	static {
 		CalraRel.classLoaded("dw");
 	}
 
-	public ScrollRestorer(Command2 param) {
+	public ScrollRestorer(GameCommand param) {
 		command = param;
 
 		// With no component nothing is recorded and run does nothing.

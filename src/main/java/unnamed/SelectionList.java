@@ -12,8 +12,8 @@ public final class SelectionList {
     private int selected = -1;
     private boolean locked = false;
     private final Vector listeners = new Vector();
-    private final Command2 hitProbe = new Command2(EventType.QUERY, EventType.QUERY, EventType.HIT_TARGET);
-    private final Command2 labelProbe = new Command2(EventType.QUERY, EventType.QUERY, EventType.LABEL);
+    private final GameCommand hitProbe = new GameCommand(EventType.QUERY, EventType.QUERY, EventType.HIT_TARGET);
+    private final GameCommand labelProbe = new GameCommand(EventType.QUERY, EventType.QUERY, EventType.LABEL);
     private final Object lock = new Object();
 
     static {
@@ -115,7 +115,7 @@ public final class SelectionList {
         ++Mine.Main.GameClient.rotationCount;
     }
 
-    public final void addItemChecked(Widget item, Command2 event) {
+    public final void addItemChecked(Widget item, GameCommand event) {
         synchronized (item) {
             if (this.maxSize > 0 && this.count >= this.maxSize) {
                 //移除第一项前，按前两项的位置差调整布局
@@ -388,7 +388,7 @@ public final class SelectionList {
         }
     }
 
-    public final void dispatchToSelected(Command2 event) {
+    public final void dispatchToSelected(GameCommand event) {
         if (this.selected >= 0) {
             Widget item = this.items[this.selected];
             //指针事件只交给被指针点中的选中项
@@ -400,7 +400,7 @@ public final class SelectionList {
         }
     }
 
-    public final void dispatchToAll(Command2 event) {
+    public final void dispatchToAll(GameCommand event) {
         for(int i = 0; i < this.count; ++i) {
             this.items[i].handle(event);
         }
@@ -408,7 +408,7 @@ public final class SelectionList {
     }
 
     //分发给可见范围内的控件
-    public final void dispatchInRange(Command2 event) {
+    public final void dispatchInRange(GameCommand event) {
         if (event.component != null) {
             int top;
             int bottom = (top = event.component.canvas.getClipY()) + event.component.canvas.getClipHeight();

@@ -10,7 +10,7 @@ public final class Spacer extends AlignedWidget {
 		super(model);
 	}
 
-	public final void handle(Command2 command) {
+	public final void handle(GameCommand command) {
 		super.handle(command);
 		if (command.action == EventType.LAYOUT && command.component != null) {
 			width = getAlignedWidth(command);

@@ -44,7 +44,7 @@ public final class TableWidget extends Fieldset {
 		}
 	}
 
-	public final void handle(Command2 command) {
+	public final void handle(GameCommand command) {
 		super.handle(command);
 		if (command.action == EventType.LAYOUT && command.component != null) {
 			placeCells();

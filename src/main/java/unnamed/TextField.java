@@ -16,7 +16,7 @@ public final class TextField extends AbstractWidget implements TagElement, TextI
 		super(model);
 	}
 
-	public final void handle(Command2 command) {
+	public final void handle(GameCommand command) {
 		super.handle(command);
 		if (command.action == EventType.LAYOUT) {
 			width = getAlignedWidth(command);

@@ -67,9 +67,9 @@ public final class TextInputScreen implements CommandListener {
             }
 
             if (this.resultListener != null) {
-               // The entered text reaches the listener wrapped in a Command2 that carries the target
+               // The entered text reaches the listener wrapped in a GameCommand that carries the target
                // and action given to the constructor.
-               this.resultListener.handle(new Command2(this.target, this.action, new TextValue(this.getText())));
+               this.resultListener.handle(new GameCommand(this.target, this.action, new TextValue(this.getText())));
             }
          } else if (command == cancelCommand) {
             DisplayStack.pop();

@@ -17,7 +17,7 @@ CalraRel.classLoaded("cu");
 
 public final String toString() { return "CLASS{58}"; }
 
-public final void handle(Command2 command)
+public final void handle(GameCommand command)
 {
 if (command.target == mode)
 	{

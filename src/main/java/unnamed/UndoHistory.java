@@ -77,12 +77,12 @@ public final class UndoHistory {
         count--;
         ((Listener) stack.elementAt(count)).undo();
       } else if (count == 0)
-        Command2.defaultTarget.handle(new Command2(EventType.NOTICE,
+        GameCommand.defaultTarget.handle(new GameCommand(EventType.NOTICE,
             EventType.NOTHING_TO_UNDO, null));
       // busyCount never goes below zero.
       if (Mine.Main.GameClient.instance.busyCount > 0)
         Mine.Main.GameClient.instance.busyCount--;
-      Command2.server.handle(new Command2(backTarget, undoneAction,
+      GameCommand.server.handle(new GameCommand(backTarget, undoneAction,
           null));
     }
     Mine.Main.GameClient.rotationCount++;
@@ -96,7 +96,7 @@ public final class UndoHistory {
       }
       if (Mine.Main.GameClient.instance.busyCount > 0)
         Mine.Main.GameClient.instance.busyCount--;
-      Command2.server.handle(new Command2(backTarget, redoneAction,
+      GameCommand.server.handle(new GameCommand(backTarget, redoneAction,
           null));
     }
     Mine.Main.GameClient.rotationCount++;

@@ -95,7 +95,7 @@ public abstract class Widget extends BaseValue implements Dimensioned, Streamabl
         return false;
     }
 
-    public void handle(Command2 command)
+    public void handle(GameCommand command)
     {
         if (command.action == EventType.FOCUS || command.action == EventType.PRESS)
         {
@@ -126,7 +126,7 @@ public abstract class Widget extends BaseValue implements Dimensioned, Streamabl
      * Reports the child's centre in event coordinates and moves the component cursor to the
      * child's local centre.
      */
-    protected final void layoutChild(Command2 command, Widget child)
+    protected final void layoutChild(GameCommand command, Widget child)
     {
         command.label = new Point(command.getMinX() + child.getCenterX(), command.getMinY() + child.getCenterY());
         int centerX = child.getCenterX();

@@ -30,7 +30,7 @@ public final class WidgetStack extends BaseItem {
 		this.first = top;
 	}
 
-	public final void handle(Command2 command) {
+	public final void handle(GameCommand command) {
 		/* --- shift by own position --- */
 		command.setSize(x, y);
 		Widget top = this.first;

@@ -26,7 +26,7 @@ public final class WindowWidget extends Dialogue implements StreamableValue
     /**
      * UNDO and REDO only act on cursorState. Other events need both a panel and a content item.
      */
-    public final void handle(Command2 command)
+    public final void handle(GameCommand command)
     {
         command.history = cursorState;
         super.attachState(command);
@@ -137,7 +137,7 @@ public final class WindowWidget extends Dialogue implements StreamableValue
         // a leading '^' sends the rest of the text as a command instead of showing it
         if (s.charAt(0) == '^')
         {
-            Command2.defaultTarget.handle(new Command2(EventType.ROOT, EventType.SHOW_TEXT, new TextValue(s.substring(1))));
+            GameCommand.defaultTarget.handle(new GameCommand(EventType.ROOT, EventType.SHOW_TEXT, new TextValue(s.substring(1))));
             return;
         }
         else

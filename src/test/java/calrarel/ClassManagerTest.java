@@ -8,16 +8,16 @@ import static org.junit.Assert.assertSame;
 import org.junit.Test;
 
 import jimm.Jimm;
-import unnamed.Command2;
+import unnamed.GameCommand;
 import unnamed.NoOpHandler;
 
 public class ClassManagerTest {
     @Test
     public void nameReachesTheClassThatCarriesIt() {
         ClassManager.cleanClass("dg");
-        assertNull(Command2.factory);
+        assertNull(GameCommand.factory);
         ClassManager.reinitClass("dg");
-        assertNotNull(Command2.factory);
+        assertNotNull(GameCommand.factory);
         Jimm.compactMenu = true;
         ClassManager.cleanClass("jimm.Jimm");
         assertFalse(Jimm.compactMenu);
@@ -25,10 +25,10 @@ public class ClassManagerTest {
 
     @Test
     public void unknownNameDoesNothing() {
-        NoOpHandler factory = Command2.factory;
+        NoOpHandler factory = GameCommand.factory;
         assertNotNull(factory);
-        ClassManager.cleanClass("Command2");
+        ClassManager.cleanClass("GameCommand");
         ClassManager.cleanClass("iv");
-        assertSame(factory, Command2.factory);
+        assertSame(factory, GameCommand.factory);
     }
 }

@@ -29,7 +29,7 @@ public class MapViewTest {
         view.readValue(new DataInput(new ByteArrayInputStream(bytes.toByteArray()), (byte) 18));
 
         // The cursor starts on the sector's middle cell.
-        Command2 position = new Command2(EventType.VIEW, EventType.GET_POSITION, null);
+        GameCommand position = new GameCommand(EventType.VIEW, EventType.GET_POSITION, null);
         view.handle(position);
         assertEquals(1, ((Point) position.label).x);
         assertEquals(1, ((Point) position.label).y);

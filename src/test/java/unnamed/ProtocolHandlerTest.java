@@ -28,7 +28,7 @@ public class ProtocolHandlerTest {
     static final class Received implements CommandListener2 {
         final Vector commands = new Vector();
 
-        public void handle(Command2 command) {
+        public void handle(GameCommand command) {
             commands.addElement(command);
         }
     }
@@ -51,12 +51,12 @@ public class ProtocolHandlerTest {
         ElementList param = new ElementList();
         param.add(new TextValue("Повтор"));
         param.add(new IntValue(240));
-        clientSide.dispatch(new Command2(EventType.idOf("USER"), EventType.idOf("START"), param));
+        clientSide.dispatch(new GameCommand(EventType.idOf("USER"), EventType.idOf("START"), param));
         sender.flushOutgoing();
         receiver.receive();
 
         assertEquals(1, received.commands.size());
-        Command2 command = (Command2) received.commands.elementAt(0);
+        GameCommand command = (GameCommand) received.commands.elementAt(0);
         assertEquals("USER", EventType.codeName(command.target));
         assertEquals("START", EventType.codeName(command.action));
         ElementList list = (ElementList) command.param;

@@ -9,7 +9,7 @@ public class SelectionListTest {
     /** An item that is selectable when it answers the label query. */
     static Widget item(final boolean selectable) {
         return new Widget(null) {
-            public void handle(Command2 command) {
+            public void handle(GameCommand command) {
                 if (selectable) {
                     command.label = this;
                 }

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import calrarel.CalraRel;
 
-import unnamed.Command2;
+import unnamed.GameCommand;
 import unnamed.CommandListener2;
 
 final class CommandRelay implements CommandListener2
@@ -25,7 +25,7 @@ final class CommandRelay implements CommandListener2
 	 * Passes each command to the owner's client handler; an IOException is only printed and the
 	 * command is dropped.
 	 */
-	public final void handle(Command2 message)
+	public final void handle(GameCommand message)
 	{
 		try
 		{

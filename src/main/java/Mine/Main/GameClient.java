@@ -11,7 +11,7 @@ import unnamed.ByteFlags;
 import unnamed.Center;
 import unnamed.ChunkCodec;
 import unnamed.ColorValue;
-import unnamed.Command2;
+import unnamed.GameCommand;
 import unnamed.Command3;
 import unnamed.CommandFactory;
 import unnamed.CommandListener2;
@@ -143,7 +143,7 @@ public final class GameClient implements Runnable, CommandListener2 {
       this.camera = new Coordinate();
       new Coordinate();
       this.renderContext = new RenderContext();
-      new Command2();
+      new GameCommand();
       new Stopwatch();
       this.frameTimer = new Stopwatch();
       MessageScreen screen = new MessageScreen();
@@ -181,9 +181,9 @@ public final class GameClient implements Runnable, CommandListener2 {
          CommandRelay relay = new CommandRelay(this);
          // These statics and instance are set only after every field is built. The threads started
          // below may touch this object at once.
-         Command2.defaultTarget = this;
-         Command2.server = relay;
-         Command2.root = relay;
+         GameCommand.defaultTarget = this;
+         GameCommand.server = relay;
+         GameCommand.root = relay;
          instance = this;
          new RouterFlusher(this);
          new RouterPoller(this);
@@ -230,7 +230,7 @@ public final class GameClient implements Runnable, CommandListener2 {
     * Only unclaimed commands fall through to the checks below. Results are returned by writing
     * command.label.
     */
-   public final void handle(Command2 command) {
+   public final void handle(GameCommand command) {
       synchronized (this) {
          if (this.eventRouter.dispatch(command)) {
             return;
@@ -261,7 +261,7 @@ public final class GameClient implements Runnable, CommandListener2 {
                // here and only reaches the error log.
                ElementList args = (ElementList)command.param;
                new TextInputScreen(
-                  Command2.server, args.getIntValueAt(0), args.getIntValueAt(1), args.getStringValueAt(2), args.getIntValueAt(3), args.getIntValueAt(4)
+                  GameCommand.server, args.getIntValueAt(0), args.getIntValueAt(1), args.getStringValueAt(2), args.getIntValueAt(3), args.getIntValueAt(4)
                );
             } else if (command.action == EventType.CALLBACK) {
                if (command.param instanceof Command3) {
@@ -420,7 +420,7 @@ public final class GameClient implements Runnable, CommandListener2 {
                   if (state.tapped || state.fire) {
                      if (this.busyCount == 0) {
                         this.retryButton
-                           .handle(new Command2(this.renderContext, EventType.INPUT, EventType.CLICK, EventType.POINTER_CLICK));
+                           .handle(new GameCommand(this.renderContext, EventType.INPUT, EventType.CLICK, EventType.POINTER_CLICK));
                      }
                   }
                }
@@ -429,11 +429,11 @@ public final class GameClient implements Runnable, CommandListener2 {
                if (!this.startSent && this.router.isHandshakeDone()) {
                   // Builds the system info locally through handle() and sends it as the START
                   // payload once per waiting period. startSent guards against resending.
-                  Command2 info = new Command2(EventType.CLIENT, EventType.SYSTEM_INFO, null);
+                  GameCommand info = new GameCommand(EventType.CLIENT, EventType.SYSTEM_INFO, null);
                   this.handle(info);
-                  Command2.server
+                  GameCommand.server
                      .handle(
-                        new Command2(
+                        new GameCommand(
                            EventType.idOf("USER"),
                            EventType.idOf("START"),
                            info.label
@@ -469,7 +469,7 @@ public final class GameClient implements Runnable, CommandListener2 {
 
                this.pages[this.pageIndex]
                   .dispatch(
-                     new Command2(
+                     new GameCommand(
                         this.renderContext, EventType.INPUT, EventType.MOVE, new ByteFlags(direction)
                      )
                   );
@@ -490,73 +490,73 @@ public final class GameClient implements Runnable, CommandListener2 {
                      case 0:
                         this.gameView
                            .forwardToTop(
-                              new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_0, null)
+                              new GameCommand(this.renderContext, EventType.SCREEN, EventType.KEY_0, null)
                            );
                         break;
                      case 1:
                         this.gameView
                            .forwardToTop(
-                              new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_1, null)
+                              new GameCommand(this.renderContext, EventType.SCREEN, EventType.KEY_1, null)
                            );
                         break;
                      case 2:
                         this.gameView
                            .forwardToTop(
-                              new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_2, null)
+                              new GameCommand(this.renderContext, EventType.SCREEN, EventType.KEY_2, null)
                            );
                         break;
                      case 3:
                         this.gameView
                            .forwardToTop(
-                              new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_3, null)
+                              new GameCommand(this.renderContext, EventType.SCREEN, EventType.KEY_3, null)
                            );
                         break;
                      case 4:
                         this.gameView
                            .forwardToTop(
-                              new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_4, null)
+                              new GameCommand(this.renderContext, EventType.SCREEN, EventType.KEY_4, null)
                            );
                         break;
                      case 5:
                         this.gameView
                            .forwardToTop(
-                              new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_5, null)
+                              new GameCommand(this.renderContext, EventType.SCREEN, EventType.KEY_5, null)
                            );
                         break;
                      case 6:
                         this.gameView
                            .forwardToTop(
-                              new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_6, null)
+                              new GameCommand(this.renderContext, EventType.SCREEN, EventType.KEY_6, null)
                            );
                         break;
                      case 7:
                         this.gameView
                            .forwardToTop(
-                              new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_7, null)
+                              new GameCommand(this.renderContext, EventType.SCREEN, EventType.KEY_7, null)
                            );
                         break;
                      case 8:
                         this.gameView
                            .forwardToTop(
-                              new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_8, null)
+                              new GameCommand(this.renderContext, EventType.SCREEN, EventType.KEY_8, null)
                            );
                         break;
                      case 9:
                         this.gameView
                            .forwardToTop(
-                              new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_9, null)
+                              new GameCommand(this.renderContext, EventType.SCREEN, EventType.KEY_9, null)
                            );
                         break;
                      case 10:
                         this.gameView
                            .forwardToTop(
-                              new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_10, null)
+                              new GameCommand(this.renderContext, EventType.SCREEN, EventType.KEY_10, null)
                            );
                         break;
                      case 11:
                         this.gameView
                            .forwardToTop(
-                              new Command2(this.renderContext, EventType.SCREEN, EventType.KEY_11, null)
+                              new GameCommand(this.renderContext, EventType.SCREEN, EventType.KEY_11, null)
                            );
                         break;
                      default:
@@ -567,13 +567,13 @@ public final class GameClient implements Runnable, CommandListener2 {
                if (overlayWidget != null) {
                   if (state.softLeft) {
                      overlayWidget.handle(
-                        new Command2(this.renderContext, EventType.VIEW, EventType.LEFT_SOFTKEY, null)
+                        new GameCommand(this.renderContext, EventType.VIEW, EventType.LEFT_SOFTKEY, null)
                      );
                   }
 
                   if (state.softRight) {
                      overlayWidget.handle(
-                        new Command2(this.renderContext, EventType.VIEW, EventType.RIGHT_SOFTKEY, null)
+                        new GameCommand(this.renderContext, EventType.VIEW, EventType.RIGHT_SOFTKEY, null)
                      );
                   }
                }
@@ -596,7 +596,7 @@ public final class GameClient implements Runnable, CommandListener2 {
                      if (direction != 0) {
                         this.gameView
                            .forwardToTop(
-                              new Command2(
+                              new GameCommand(
                                  this.renderContext,
                                  EventType.INPUT,
                                  EventType.MOVE,
@@ -614,7 +614,7 @@ public final class GameClient implements Runnable, CommandListener2 {
 
                      if (horizontal != 0) {
                         overlayWidget.handle(
-                           new Command2(this.renderContext, EventType.INPUT, EventType.MOVE, new ByteFlags((byte)horizontal))
+                           new GameCommand(this.renderContext, EventType.INPUT, EventType.MOVE, new ByteFlags((byte)horizontal))
                         );
                      }
                   } else {
@@ -636,7 +636,7 @@ public final class GameClient implements Runnable, CommandListener2 {
 
                      this.gameView
                         .forwardToTop(
-                           new Command2(
+                           new GameCommand(
                               this.renderContext, EventType.INPUT, EventType.MOVE, new ByteFlags(direction)
                            )
                         );
@@ -656,7 +656,7 @@ public final class GameClient implements Runnable, CommandListener2 {
                      this.pointerY = state.pressPoint.y;
                      this.widgetStack
                         .handle(
-                           new Command2(this.renderContext, EventType.INPUT, EventType.PRESS, EventType.POINTER_PRESS)
+                           new GameCommand(this.renderContext, EventType.INPUT, EventType.PRESS, EventType.POINTER_PRESS)
                         );
                   } catch (Exception e) {
                      ErrorLog.log(this, e, "Ошибка.  PointerPressed()");
@@ -667,7 +667,7 @@ public final class GameClient implements Runnable, CommandListener2 {
                   try {
                      this.widgetStack
                         .handle(
-                           new Command2(
+                           new GameCommand(
                               this.renderContext,
                               EventType.INPUT,
                               EventType.MOVE,
@@ -687,7 +687,7 @@ public final class GameClient implements Runnable, CommandListener2 {
                   try {
                      this.widgetStack
                         .handle(
-                           new Command2(this.renderContext, EventType.INPUT, EventType.RELEASE, null)
+                           new GameCommand(this.renderContext, EventType.INPUT, EventType.RELEASE, null)
                         );
                   } catch (Exception e) {
                      ErrorLog.log(this, e, "Ошибка.  PointerReleased()");
@@ -698,7 +698,7 @@ public final class GameClient implements Runnable, CommandListener2 {
                   try {
                      this.widgetStack
                         .handle(
-                           new Command2(this.renderContext, EventType.INPUT, EventType.CLICK, EventType.POINTER_CLICK)
+                           new GameCommand(this.renderContext, EventType.INPUT, EventType.CLICK, EventType.POINTER_CLICK)
                         );
                   } catch (Exception e) {
                      ErrorLog.log(this, e, "Ошибка.  MSG_CLICK Pointer");
@@ -708,7 +708,7 @@ public final class GameClient implements Runnable, CommandListener2 {
                if (state.fire) {
                   try {
                      this.gameView
-                        .forwardToTop(new Command2(this.renderContext, EventType.INPUT, EventType.CLICK, null));
+                        .forwardToTop(new GameCommand(this.renderContext, EventType.INPUT, EventType.CLICK, null));
                   } catch (Exception e) {
                      ErrorLog.log(this, e, "Ошибка.  MSG_CLICK Key");
                   }
@@ -721,29 +721,29 @@ public final class GameClient implements Runnable, CommandListener2 {
                if (this.rotated) {
                   this.widgetStack
                      .handle(
-                        new Command2(this.renderContext, EventType.VIEW, EventType.LAYOUT, null)
+                        new GameCommand(this.renderContext, EventType.VIEW, EventType.LAYOUT, null)
                      );
                }
 
                this.gameView.layoutTop();
                this.widgetStack
-                  .handle(new Command2(this.renderContext, EventType.INPUT, EventType.UPDATE, null));
+                  .handle(new GameCommand(this.renderContext, EventType.INPUT, EventType.UPDATE, null));
                this.widgetStack
                   .handle(
-                     new Command2(this.renderContext, EventType.SCREEN, EventType.PAINT, state.canvas)
+                     new GameCommand(this.renderContext, EventType.SCREEN, EventType.PAINT, state.canvas)
                   );
                if (this.rotated) {
                   this.runningLine
                      .handle(
-                        new Command2(this.renderContext, EventType.VIEW, EventType.LAYOUT, null)
+                        new GameCommand(this.renderContext, EventType.VIEW, EventType.LAYOUT, null)
                      );
                }
 
                this.runningLine
-                  .handle(new Command2(this.renderContext, EventType.INPUT, EventType.UPDATE, null));
+                  .handle(new GameCommand(this.renderContext, EventType.INPUT, EventType.UPDATE, null));
                this.runningLine
                   .handle(
-                     new Command2(this.renderContext, EventType.SCREEN, EventType.PAINT, state.canvas)
+                     new GameCommand(this.renderContext, EventType.SCREEN, EventType.PAINT, state.canvas)
                   );
                // While a file is being sent, a progress bar is drawn above everything else,
                // showing progress against the total.
@@ -755,11 +755,11 @@ public final class GameClient implements Runnable, CommandListener2 {
                   this.uploadProgress.value = FileOps.getPosition();
                   this.uploadProgress
                      .handle(
-                        new Command2(this.renderContext, EventType.VIEW, EventType.LAYOUT, null)
+                        new GameCommand(this.renderContext, EventType.VIEW, EventType.LAYOUT, null)
                      );
                   this.uploadProgress
                      .handle(
-                        new Command2(this.renderContext, EventType.SCREEN, EventType.PAINT, state.canvas)
+                        new GameCommand(this.renderContext, EventType.SCREEN, EventType.PAINT, state.canvas)
                      );
                }
             } catch (Exception e) {

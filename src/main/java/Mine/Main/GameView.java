@@ -5,7 +5,7 @@ import java.util.Vector;
 import calrarel.CalraRel;
 
 import unnamed.Background;
-import unnamed.Command2;
+import unnamed.GameCommand;
 import unnamed.Dialogue;
 import unnamed.ErrorLog;
 import unnamed.EventType;
@@ -117,7 +117,7 @@ public final class GameView
         this.dirty = true;
     }
 
-    public final void handle(final Command2 command) {
+    public final void handle(final GameCommand command) {
         // Shifts the command by this view's offset so children see coordinates relative to it. The
         // dispatch branches further down shift it back with the negated offset at the end.
         command.setSize(this.x, this.y);
@@ -190,7 +190,7 @@ public final class GameView
         command.setSize(-this.x, -this.y);
     }
 
-    public final void forwardToTop(final Command2 command) {
+    public final void forwardToTop(final GameCommand command) {
         synchronized (this.children) {
             if (this.children.isEmpty()) {
                 return;
@@ -200,7 +200,7 @@ public final class GameView
     }
 
     // Forwards to every dialogue from the topmost full-size one up to, but not including, the top one.
-    private void forwardPartial(Command2 command) {
+    private void forwardPartial(GameCommand command) {
         synchronized (this.children) {
             final int size = this.children.size();
             // With fewer than two children there is nothing below the top to forward to.
@@ -232,7 +232,7 @@ public final class GameView
         }
     }
 
-    private void forwardToAll(Command2 command) {
+    private void forwardToAll(GameCommand command) {
         synchronized (this.children) {
             for (int i = 0; i < this.children.size(); ++i) {
                 ((Dialogue) this.children.elementAt(i)).handle(command);

@@ -3,7 +3,7 @@ package Mine.Main;
 import calrarel.CalraRel;
 
 import unnamed.AnimatedImage;
-import unnamed.Command2;
+import unnamed.GameCommand;
 import unnamed.EventType;
 import unnamed.FontMetrics;
 import unnamed.HtmlPage;
@@ -28,12 +28,12 @@ class MessageScreen {
      * Lays the window out, updates it, then paints it on the context's canvas, in that order.
      */
     public void setupScene(final RenderContext renderContext) {
-        this.window.handle(new Command2(renderContext, EventType.VIEW, EventType.LAYOUT, null));
-        this.window.handle(new Command2(renderContext, EventType.INPUT, EventType.UPDATE, null));
-        this.window.handle(new Command2(renderContext, EventType.VIEW, EventType.PAINT, renderContext.canvas));
+        this.window.handle(new GameCommand(renderContext, EventType.VIEW, EventType.LAYOUT, null));
+        this.window.handle(new GameCommand(renderContext, EventType.INPUT, EventType.UPDATE, null));
+        this.window.handle(new GameCommand(renderContext, EventType.VIEW, EventType.PAINT, renderContext.canvas));
     }
 
-    public void dispatch(final Command2 command) {
+    public void dispatch(final GameCommand command) {
         this.window.handle(command);
     }
 

@@ -12,7 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import standin.GameServer;
-import unnamed.Command2;
+import unnamed.GameCommand;
 import unnamed.EventType;
 import unnamed.FontMetrics;
 import unnamed.Popup;
@@ -34,7 +34,7 @@ public class StandinStoreTest {
         server.send("ROOT.CALLBACK s.USER.GOT(g.POPUP.NICK())");
         assertEquals("kind 0 USER.GOT \"Ann\"", Phone.logged(server, "kind 0 USER.GOT"));
 
-        Command2 read = new Command2(EventType.POPUP, EventType.idOf("NICK"), null);
+        GameCommand read = new GameCommand(EventType.POPUP, EventType.idOf("NICK"), null);
         new Popup(EventType.POPUP).handle(read);
         assertEquals("Ann", ((TextValue) read.label).text);
     }

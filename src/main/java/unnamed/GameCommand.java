@@ -8,7 +8,7 @@ import calrarel.CalraRel;
  * Routed message holding target and action codes with an optional parameter, plus view and
  * geometry links for the layout helpers.
  */
-public class Command2 implements StreamableValue
+public class GameCommand implements StreamableValue
 {
   public static NoOpHandler factory;
   public int target;
@@ -45,16 +45,16 @@ public class Command2 implements StreamableValue
     return s + ")";
   }
 
-  public Command2()
+  public GameCommand()
   {
   }
 
-  public Command2(DataInput in) throws IOException
+  public GameCommand(DataInput in) throws IOException
   {
     readValue(in);
   }
 
-  public Command2(CommandListener2 listener, int target, int action, Object param)
+  public GameCommand(CommandListener2 listener, int target, int action, Object param)
   {
     this.targetView = listener;
     this.target = target;
@@ -62,7 +62,7 @@ public class Command2 implements StreamableValue
     this.param = param;
   }
 
-  public Command2(Command2 command, int target, int action, Object param)
+  public GameCommand(GameCommand command, int target, int action, Object param)
   {
     this.targetView = command.targetView;
     this.target = target;
@@ -73,7 +73,7 @@ public class Command2 implements StreamableValue
   /**
    * Takes the listener from the view, so a null view throws here.
    */
-  public Command2(RenderContext view, int target, int action, Object param)
+  public GameCommand(RenderContext view, int target, int action, Object param)
   {
     this.component = view;
     this.targetView = view.listener;
@@ -200,7 +200,7 @@ public class Command2 implements StreamableValue
     return bounds;
   }
 
-  public Command2(int target, int action, Object param)
+  public GameCommand(int target, int action, Object param)
   {
     this.target = target;
     this.action = action;
