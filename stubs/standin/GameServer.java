@@ -41,7 +41,7 @@ import java.util.Vector;
 import unnamed.AlignedWidget;
 import unnamed.ChunkCodec;
 import unnamed.GameCommand;
-import unnamed.Command3;
+import unnamed.ScriptCommand;
 import unnamed.CommandListener2;
 import unnamed.Connection;
 import unnamed.DataInput;
@@ -311,7 +311,7 @@ public final class GameServer {
                 // A command the client runs (s.TARGET.ACTION(args)), to the end of the line.
                 String command = text.substring(pos);
                 pos = text.length();
-                return new Command3(new StreamDataInput(new ByteArrayInputStream(command.getBytes("windows-1251"))));
+                return new ScriptCommand(new StreamDataInput(new ByteArrayInputStream(command.getBytes("windows-1251"))));
             }
             int end = pos;
             while (end < text.length() && ",] ".indexOf(text.charAt(end)) < 0) {

@@ -133,7 +133,7 @@ import unnamed.IntPair;
 import unnamed.FileRootList;
 import unnamed.GameCanvas;
 import unnamed.AppController;
-import unnamed.Command3;
+import unnamed.ScriptCommand;
 import unnamed.DefaultNode;
 import unnamed.LayoutCell;
 
@@ -516,7 +516,7 @@ public abstract class ClassManager {
             AppController.staticClinitSuperClone();
         }
         else if(name.equals("w")) {
-            Command3.staticClinitSuperClone();
+            ScriptCommand.staticClinitSuperClone();
         }
         else if(name.equals("y")) {
             DefaultNode.staticClinitSuperClone();
@@ -954,7 +954,7 @@ public abstract class ClassManager {
             AppController.staticSuperCleaningRoutine();
         }
         else if(name.equals("w")) {
-            Command3.staticSuperCleaningRoutine();
+            ScriptCommand.staticSuperCleaningRoutine();
         }
         else if(name.equals("y")) {
             DefaultNode.staticSuperCleaningRoutine();

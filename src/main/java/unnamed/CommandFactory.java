@@ -89,13 +89,13 @@ public final class CommandFactory implements StreamableValue, CommandListener2 {
 
 	public static CommandFactory onClick(char type, int target, int action, Object payload) {
 		Script script = new Script();
-		script.add(new Command3(type, target, action, payload));
+		script.add(new ScriptCommand(type, target, action, payload));
 		CommandFactory factory = new CommandFactory();
 		factory.putHandler(EventType.CLICK, script);
 		return factory;
 	}
 
-	public static CommandFactory onClick(Command3 command) {
+	public static CommandFactory onClick(ScriptCommand command) {
 		Script script = new Script();
 		script.add(command);
 		CommandFactory factory = new CommandFactory();

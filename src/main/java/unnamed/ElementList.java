@@ -30,7 +30,7 @@ public final class ElementList implements StreamableValue
 	}
 	
 	/**
-	 * Runs each Command3 entry against the command and collects its result, copying other entries
+	 * Runs each ScriptCommand entry against the command and collects its result, copying other entries
 	 * as they are. The list goes into command.label.
 	 */
 	public final void evaluate(GameCommand command)
@@ -39,10 +39,10 @@ public final class ElementList implements StreamableValue
 		int index = 0;
 		while(index < items.size())
 		{
-			if((this.items.elementAt(index)) instanceof Command3)
+			if((this.items.elementAt(index)) instanceof ScriptCommand)
 			{
-				((Command3)(this.items.elementAt(index))).handle(command);
-				results.add((StreamableValue)((Command3)(this.items.elementAt(index))).label);
+				((ScriptCommand)(this.items.elementAt(index))).handle(command);
+				results.add((StreamableValue)((ScriptCommand)(this.items.elementAt(index))).label);
 			}
 			else
 			{

@@ -56,9 +56,9 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 	 * Parses text shaped like "k.action.label(args)": one kind character, a dot at index 1, a
 	 * second dot, then parenthesised integer arguments separated by commas.
 	 */
-	private Command3 parseCommand(String text)
+	private ScriptCommand parseCommand(String text)
 	{
-	    Command3 command;
+	    ScriptCommand command;
 	    int firstDot = text.indexOf('.');
 	    int secondDot = text.indexOf('.', firstDot + 1);
 	    int separator = text.indexOf('(');
@@ -97,7 +97,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandListe
 	            ((ElementList)argument).add(new IntValue(Integer.parseInt(text.substring(separator + 1, length - 2))));
 	        }
 
-	        command = new Command3(kind, action, label, argument);
+	        command = new ScriptCommand(kind, action, label, argument);
 	        return command;
 	    } else
 	    {

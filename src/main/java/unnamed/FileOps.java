@@ -10,7 +10,7 @@ public final class FileOps extends AbstractControl implements ChunkCodec {
 	
 	private static Selectable source = null;
 	
-	private Command3 doneCommand;
+	private ScriptCommand doneCommand;
 	private ProtocolHandler output;
 	private byte kind;
 	
@@ -46,10 +46,10 @@ public final class FileOps extends AbstractControl implements ChunkCodec {
 		} else if (cmd.action == EventType.RESET) {
 			CalraRel.out.println("xxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxx");
 			output.addBytesSent(source.getSize());
-			// Only a Command3 param becomes the done command; anything else is logged and the old
+			// Only a ScriptCommand param becomes the done command; anything else is logged and the old
 			// one kept.
-			if (cmd.param instanceof Command3)
-				this.doneCommand = (Command3) cmd.param;
+			if (cmd.param instanceof ScriptCommand)
+				this.doneCommand = (ScriptCommand) cmd.param;
 			else
 				ErrorLog.log(this, "Obj=" + ErrorLog.describe(cmd.param));
 		}

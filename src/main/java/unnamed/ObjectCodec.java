@@ -69,7 +69,7 @@ public final class ObjectCodec
                     value = new NoOpHandler();
                     break;
                 case 7:
-                    value = new Command3();
+                    value = new ScriptCommand();
                     break;
                 case 8:
                     value = new TextValue();
@@ -228,7 +228,7 @@ public final class ObjectCodec
             {
                 id = 6;
             }
-            else if (value instanceof Command3)
+            else if (value instanceof ScriptCommand)
             {
                 id = 7;
             }

@@ -22,7 +22,7 @@ public final class OptionListBox extends Dialogue implements TagElement {
 
 	private final Background[] boxBackgrounds, listBorders;
 	private int listWidth;
-	private static Command3 closeCommand;
+	private static ScriptCommand closeCommand;
 	private static CommandListener2 closeHandler;
 
 	static {
@@ -30,7 +30,7 @@ public final class OptionListBox extends Dialogue implements TagElement {
 		// A single shared command, sent to the default target ('g'), used by every close button; it
 		// is rebuilt in staticClinitSuperClone and cleared in staticSuperCleaningRoutine.
 		closeHandler = CommandFactory.onClick(
-			closeCommand = new Command3(
+			closeCommand = new ScriptCommand(
 				'g',
 				EventType.ROOT, EventType.REMOVE_DIALOGUE, null
 			)
@@ -308,7 +308,7 @@ public final class OptionListBox extends Dialogue implements TagElement {
 	}
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("ec");
-		closeHandler = CommandFactory.onClick(closeCommand = new Command3('g', EventType.ROOT, EventType.REMOVE_DIALOGUE, null));
+		closeHandler = CommandFactory.onClick(closeCommand = new ScriptCommand('g', EventType.ROOT, EventType.REMOVE_DIALOGUE, null));
 	}
 	public static void staticSuperCleaningRoutine() {
 		closeCommand=null;

@@ -9,7 +9,7 @@ import calrarel.CalraRel;
  * receives focus commands.
  */
 public final class PagedView extends BooleanElement {
-   private static Command3 pageSound = null;
+   private static ScriptCommand pageSound = null;
    private HandlerPair[] pages;
    private int currentIndex = 0;
    private Coordinate stripArea = new Coordinate();
@@ -206,9 +206,9 @@ public final class PagedView extends BooleanElement {
 
    public static void staticClinitSuperClone() {
       CalraRel.classLoaded("bq");
-      // A Command3 is registered once when the class loads and is then added to the default target
+      // A ScriptCommand is registered once when the class loads and is then added to the default target
       // during collect passes.
-      CommandFactory.onClick(pageSound = new Command3('g', EventType.KIND_PAGED, EventType.CATEGORY_CONTAINER, null));
+      CommandFactory.onClick(pageSound = new ScriptCommand('g', EventType.KIND_PAGED, EventType.CATEGORY_CONTAINER, null));
    }
 
    public static void staticSuperCleaningRoutine() {

@@ -25,8 +25,8 @@ public Script(DataInput input) {
 				case 'l':
 				case 'g':
 					input.unread();
-					// 's', 'l' and 'g' each start a Command3 read from the stream.
-					commands.addElement(new Command3(input)); 
+					// 's', 'l' and 'g' each start a ScriptCommand read from the stream.
+					commands.addElement(new ScriptCommand(input)); 
 					input.readChar();
 					break;
 				case '#':
@@ -53,14 +53,14 @@ public void handle(GameCommand command) {
 }
 
 /**
- * Replaces all current commands; format is lock byte, count, then each Command3.
+ * Replaces all current commands; format is lock byte, count, then each ScriptCommand.
  */
 public void read(DataInput input) throws IOException {
 	commands.removeAllElements();
 	lockCount = input.readByte();
 	int count = input.readIntValue();
 	for (int i = 0; i < count; i++) {
-		Command3 command = new Command3();
+		ScriptCommand command = new ScriptCommand();
 		command.readValue(input);
 		add(command);
 	}
@@ -70,10 +70,10 @@ public void write(ObjectWriter output) throws IOException{
 	output.writeByte(lockCount);
 	output.writeInt(commands.size());
 	for (int i = 0; i < commands.size(); i++)
-		((Command3) commands.elementAt(i)).writeValue(output);
+		((ScriptCommand) commands.elementAt(i)).writeValue(output);
 }
 
-public void add(Command3 command) {
+public void add(ScriptCommand command) {
 	commands.addElement(command);
 }
 

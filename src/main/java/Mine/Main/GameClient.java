@@ -12,7 +12,7 @@ import unnamed.Center;
 import unnamed.ChunkCodec;
 import unnamed.ColorValue;
 import unnamed.GameCommand;
-import unnamed.Command3;
+import unnamed.ScriptCommand;
 import unnamed.CommandFactory;
 import unnamed.CommandListener2;
 import unnamed.Coordinate;
@@ -264,8 +264,8 @@ public final class GameClient implements Runnable, CommandListener2 {
                   GameCommand.server, args.getIntValueAt(0), args.getIntValueAt(1), args.getStringValueAt(2), args.getIntValueAt(3), args.getIntValueAt(4)
                );
             } else if (command.action == EventType.CALLBACK) {
-               if (command.param instanceof Command3) {
-                  ((Command3)command.param).handle((Command3)command.param);
+               if (command.param instanceof ScriptCommand) {
+                  ((ScriptCommand)command.param).handle((ScriptCommand)command.param);
                } else {
                   ErrorLog.log(
                      this,

@@ -8,7 +8,7 @@ import calrarel.CalraRel;
  * Command whose type letter picks the receiver, case-insensitive: l is the command's target view,
  * g is defaultTarget, s is server.
  */
-public final class Command3 extends GameCommand implements CommandListener2 {
+public final class ScriptCommand extends GameCommand implements CommandListener2 {
     private char type;
     private Object value = null;
 
@@ -19,9 +19,9 @@ public final class Command3 extends GameCommand implements CommandListener2 {
     public final String toString() {
         return "CLASS{74}" + type + "{" + super.toString() + "}";
     }
-    public Command3() {
+    public ScriptCommand() {
     }
-    public Command3(char type, int target, int action, Object val) {
+    public ScriptCommand(char type, int target, int action, Object val) {
         super(target, action, val);
         value = param;
         this.type = type;
@@ -31,7 +31,7 @@ public final class Command3 extends GameCommand implements CommandListener2 {
      * arguments. Arguments are quoted strings or nested commands separated by commas. Errors are
      * logged, and whatever was parsed so far is kept.
      */
-    public Command3(DataInput stream) {
+    public ScriptCommand(DataInput stream) {
         ElementList list = null;
         try {
             type = stream.readChar();
@@ -62,7 +62,7 @@ public final class Command3 extends GameCommand implements CommandListener2 {
                     }
                 } else {
                     stream.unread();
-                    value = new Command3(stream);
+                    value = new ScriptCommand(stream);
                 }
             }
         } catch (Exception e) {
@@ -92,10 +92,10 @@ public final class Command3 extends GameCommand implements CommandListener2 {
         }
         // A nested command or list is evaluated first, and its result becomes this command's param
         // before dispatch.
-        if (value instanceof Command3) {
-            ((Command3)value).label = factory;
-            ((Command3)value).handle(command);
-            param = ((Command3)value).label;
+        if (value instanceof ScriptCommand) {
+            ((ScriptCommand)value).label = factory;
+            ((ScriptCommand)value).handle(command);
+            param = ((ScriptCommand)value).label;
         } else if (value instanceof ElementList) {
             ((ElementList)value).evaluate(command);
             param = command.label;
