@@ -42,7 +42,7 @@ import unnamed.AlignedWidget;
 import unnamed.ChunkCodec;
 import unnamed.GameCommand;
 import unnamed.ScriptCommand;
-import unnamed.CommandListener2;
+import unnamed.CommandHandler;
 import unnamed.Connection;
 import unnamed.DataInput;
 import unnamed.ElementList;
@@ -132,7 +132,7 @@ public final class GameServer {
         print("client connected");
         Link link = new Link(socket);
         final Resources resources = new Resources();
-        EventForwarder forwarder = new EventForwarder(new CommandListener2() {
+        EventForwarder forwarder = new EventForwarder(new CommandHandler() {
             /** Prints a message of the client; a resource request is answered from the folder. */
             public void handle(GameCommand command) {
                 print("kind 0 " + name(command.target) + "." + name(command.action) + " " + describe(command.param));

@@ -4,10 +4,10 @@ import java.io.IOException;
 
 import calrarel.CalraRel;
 
-public abstract class AbstractWidget extends AlignedWidget implements CommandListener2 {
+public abstract class AbstractWidget extends AlignedWidget implements CommandHandler {
 
 	public int mode;
-	public CommandListener2 script;
+	public CommandHandler script;
 
 	static {
 		CalraRel.classLoaded("dv");

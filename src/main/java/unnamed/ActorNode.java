@@ -8,7 +8,7 @@ import calrarel.CalraRel;
  * 
  * контейнер обычных виджетов
  */
-public final class ActorNode extends AlignedWidget implements TagElement, CommandListener2 {
+public final class ActorNode extends AlignedWidget implements TagElement, CommandHandler {
   
   // Список функциональных блоков
   private final OptionListBox list;
@@ -48,7 +48,7 @@ public final class ActorNode extends AlignedWidget implements TagElement, Comman
     this.list.enabled = true;
   }
   
-  // CommandListener2
+  // CommandHandler
   
   public final void handle(GameCommand event) {
     

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-public abstract class ComboBase extends AbstractWidget implements CommandListener2 {
+public abstract class ComboBase extends AbstractWidget implements CommandHandler {
 
 	static {
 		CalraRel.classLoaded("e");

@@ -7,7 +7,7 @@ import java.util.Hashtable;
 
 import calrarel.CalraRel;
 
-public final class CommandFactory implements StreamableValue, CommandListener2 {
+public final class CommandFactory implements StreamableValue, CommandHandler {
 
 	private Hashtable handlers;
 
@@ -55,7 +55,7 @@ public final class CommandFactory implements StreamableValue, CommandListener2 {
 	public final void handle(GameCommand event) {
 		Object handler;
 		if ((handler = handlers.get(new Integer(event.action))) != null) {
-			((CommandListener2) handler).handle(event);
+			((CommandHandler) handler).handle(event);
 		}
 	}
 

@@ -15,7 +15,7 @@ import calrarel.CalraRel;
  *
  */
 public final class CountdownClock extends Widget implements StreamableValue,
-    CommandListener2 {
+    CommandHandler {
   
   private long baseTime;
   private long startTime = System.currentTimeMillis();
@@ -47,7 +47,7 @@ public final class CountdownClock extends Widget implements StreamableValue,
     this(FrameType.STYLE_1);
   }
   
-  // CommandListener2
+  // CommandHandler
   
   public final void handle(GameCommand event) {
     super.handle(event);

@@ -6,7 +6,7 @@ import calrarel.CalraRel;
 
 //事件转发器
 public final class EventForwarder extends ByteChunkReader {
-    private CommandListener2 target;
+    private CommandHandler target;
 
     static {
         CalraRel.classLoaded("do");
@@ -16,7 +16,7 @@ public final class EventForwarder extends ByteChunkReader {
         return "CLASS{37}";
     }
 
-    public EventForwarder(CommandListener2 target) {
+    public EventForwarder(CommandHandler target) {
         this.target = target;
     }
 

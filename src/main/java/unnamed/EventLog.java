@@ -9,7 +9,7 @@ import calrarel.CalraRel;
  */
 public final class EventLog
 	extends AlignedWidget
-	implements CommandListener2
+	implements CommandHandler
 {
 	static {
 		CalraRel.classLoaded("o");

@@ -31,7 +31,7 @@ public final class EventRouter
 		}
 		if (listener==null)
 			return false;
-		((CommandListener2)listener).handle(command);
+		((CommandHandler)listener).handle(command);
 		return true;
 	}
 	

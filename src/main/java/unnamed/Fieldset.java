@@ -8,7 +8,7 @@ import calrarel.CalraRel;
  * Lays out a list of child widgets in rows that wrap at the available width, and dispatches
  * commands to them with coordinates shifted into this widget's space.
  */
-public class Fieldset extends AbstractWidget implements TagElement, CommandListener2
+public class Fieldset extends AbstractWidget implements TagElement, CommandHandler
 {
 	public Node defaultStyle;
 	private boolean listening;

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import calrarel.CalraRel;
 
-public final class FileHeader implements StreamableValue, CommandListener2 {
+public final class FileHeader implements StreamableValue, CommandHandler {
  
 private String title;
 private String author;

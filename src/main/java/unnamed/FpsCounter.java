@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-public final class FpsCounter extends AlignedWidget implements CommandListener2 {
+public final class FpsCounter extends AlignedWidget implements CommandHandler {
    private float smoothedFps = 40.0F;
    private float shownFps = 40.0F;
    private Stopwatch frameTimer = new Stopwatch();

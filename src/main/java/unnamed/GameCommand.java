@@ -16,11 +16,11 @@ public class GameCommand implements StreamableValue
 
   public Object param = null;
   public Object label = null;
-  public static CommandListener2 defaultTarget;
-  public CommandListener2 targetView = null;
+  public static CommandHandler defaultTarget;
+  public CommandHandler targetView = null;
 
-  public static CommandListener2 server;
-  public static CommandListener2 root;
+  public static CommandHandler server;
+  public static CommandHandler root;
   public RenderContext component = null;
 
   public ScrollPanel2 layout;
@@ -54,7 +54,7 @@ public class GameCommand implements StreamableValue
     readValue(in);
   }
 
-  public GameCommand(CommandListener2 listener, int target, int action, Object param)
+  public GameCommand(CommandHandler listener, int target, int action, Object param)
   {
     this.targetView = listener;
     this.target = target;

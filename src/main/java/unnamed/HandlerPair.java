@@ -7,7 +7,7 @@ import calrarel.CalraRel;
  */
 final class HandlerPair {
 	ImageItem tab;
-	CommandListener2 handler;
+	CommandHandler handler;
 
 	static {
 		// Registers this class under "dy" as it loads.

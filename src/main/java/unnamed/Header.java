@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public class Header extends Fieldset implements TagElement, CommandListener2 {
+public class Header extends Fieldset implements TagElement, CommandHandler {
 	
 	public String toString() {
 		return "CLASS{31}";
@@ -32,7 +32,7 @@ public class Header extends Fieldset implements TagElement, CommandListener2 {
 		this(FrameType.STYLE_57);
 	}
 	
-	public Header(String text, CommandListener2 listener) {
+	public Header(String text, CommandHandler listener) {
 		this();
 		super.script = listener;
 		super.appendText(text);

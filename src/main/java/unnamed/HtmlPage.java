@@ -8,7 +8,7 @@ import calrarel.CalraRel;
 /**
  * Page built either from its serialized form or by parsing an HTML resource.
  */
-public final class HtmlPage extends Fieldset implements Playable, CommandListener2, TextListener
+public final class HtmlPage extends Fieldset implements Playable, CommandHandler, TextListener
 {
   private String title = null;
   public boolean centered = false;

@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 /**
  * Base for listeners carrying an immutable integer id set at construction.
  */
-public abstract class Identified implements CommandListener2 {
+public abstract class Identified implements CommandHandler {
 
 public final int id;
 

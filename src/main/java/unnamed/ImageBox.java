@@ -8,7 +8,7 @@ import javax.microedition.lcdui.game.Sprite;
 
 import calrarel.CalraRel;
 
-public final class ImageBox extends Point implements Timed, Tagged, CommandListener2, TextListener {
+public final class ImageBox extends Point implements Timed, Tagged, CommandHandler, TextListener {
 	Image image;
 	private byte kind = 0;
 	private byte[] bytes;// the PNG bytes readValue took, which writeValue gives back

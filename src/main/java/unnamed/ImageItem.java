@@ -115,12 +115,12 @@ public final class ImageItem extends AbstractWidget implements TagElement, ViewC
 			}
 		}
 		StreamableValue shown = content;
-		if (!(shown instanceof CommandListener2)) {
+		if (!(shown instanceof CommandHandler)) {
 			return;
 		}
 		command.setSize(x, y);
 		try {
-			((CommandListener2) shown).handle(command);
+			((CommandHandler) shown).handle(command);
 		} finally {
 			command.setSize(-x, -y);
 		}

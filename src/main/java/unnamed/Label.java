@@ -6,7 +6,7 @@ import calrarel.CalraRel;
 
 //label is simply a string that can be placed anywhere
 public final class Label extends Widget
-	implements StreamableValue,CommandListener2
+	implements StreamableValue,CommandHandler
 {
 	private String text;
 	static {

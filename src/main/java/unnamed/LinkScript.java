@@ -10,7 +10,7 @@ import calrarel.CalraRel;
  */
 public final class LinkScript extends LinkText {
   
-  private CommandListener2 script;
+  private CommandHandler script;
   
   static {
     CalraRel.classLoaded("ce");
@@ -18,7 +18,7 @@ public final class LinkScript extends LinkText {
   
   LinkScript() {}
   
-  public LinkScript(Node inner, String link, CommandListener2 script) {
+  public LinkScript(Node inner, String link, CommandHandler script) {
     super(inner, link);
     this.script = script;
   }

@@ -7,7 +7,7 @@ import java.util.Hashtable;
 
 import calrarel.CalraRel;
 
-public final class MapView extends AbstractWidget implements StreamableValue, CommandListener2 {
+public final class MapView extends AbstractWidget implements StreamableValue, CommandHandler {
 
     private static boolean initialized;
 

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 //显示内存使用情况的控件
-public final class MemoryMeter extends AlignedWidget implements CommandListener2 {
+public final class MemoryMeter extends AlignedWidget implements CommandHandler {
     private Runtime runtime = Runtime.getRuntime();
     private int lineHeight;
     private long lastFreeMemory;

@@ -23,7 +23,7 @@ public final class OptionListBox extends Dialogue implements TagElement {
 	private final Background[] boxBackgrounds, listBorders;
 	private int listWidth;
 	private static ScriptCommand closeCommand;
-	private static CommandListener2 closeHandler;
+	private static CommandHandler closeHandler;
 
 	static {
 		CalraRel.classLoaded("ec");

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-public final class Panel extends Widget implements CommandListener2
+public final class Panel extends Widget implements CommandHandler
 {
 	private int width=0;
 	private int height=0;

@@ -9,7 +9,7 @@ import calrarel.CalraRel;
  * (maxValue < 0).
  */
 public final class ProgressBar extends AlignedWidget 
-implements StreamableValue, CommandListener2 {
+implements StreamableValue, CommandHandler {
 
 public boolean animated;
 public int value;

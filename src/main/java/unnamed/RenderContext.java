@@ -14,7 +14,7 @@ public final class RenderContext {
 	public int height;
 	public Transform transform;
 	public ClipCanvas canvas;
-	public CommandListener2 listener;
+	public CommandHandler listener;
 	
 	static {
 		calrarel.CalraRel.classLoaded("ek");

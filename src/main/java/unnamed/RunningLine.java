@@ -5,7 +5,7 @@ import java.util.Vector;
 import calrarel.CalraRel;
 
 //跑马灯的东西
-public final class RunningLine implements CommandListener2 {
+public final class RunningLine implements CommandHandler {
       //一条消息列表....
       public final Vector items = new Vector();
       private Fieldset current = null;

@@ -6,7 +6,7 @@ package unnamed;
  * AppController.open. Its URL is its base (the parent's URL) followed by its name, so the
  * root list, whose name is "file:///", begins every URL.
  */
-public abstract class Screen implements CommandListener2 {
+public abstract class Screen implements CommandHandler {
 	/** Ends the name of a directory in FileConnection's listings. */
 	public static final String separator = "/";
 

@@ -5,7 +5,7 @@ import java.util.Vector;
 
 import calrarel.CalraRel;
 
-public final class Script implements CommandListener2 {
+public final class Script implements CommandHandler {
  
 private byte lockCount = 1;
 private Vector commands = new Vector(); 
@@ -49,7 +49,7 @@ public void handle(GameCommand command) {
 	}
 	// Forwards the command to every contained command in insertion order.
 	for (int i = 0; i < commands.size(); i++)
-		((CommandListener2) commands.elementAt(i)).handle(command);
+		((CommandHandler) commands.elementAt(i)).handle(command);
 }
 
 /**

@@ -8,7 +8,7 @@ import calrarel.CalraRel;
  * Command whose type letter picks the receiver, case-insensitive: l is the command's target view,
  * g is defaultTarget, s is server.
  */
-public final class ScriptCommand extends GameCommand implements CommandListener2 {
+public final class ScriptCommand extends GameCommand implements CommandHandler {
     private char type;
     private Object value = null;
 
@@ -78,7 +78,7 @@ public final class ScriptCommand extends GameCommand implements CommandListener2
         }
     }
     public final void handle(GameCommand command) {
-        CommandListener2 receiver;
+        CommandHandler receiver;
         if (type == 'l' || type == 'L') {
             receiver = command.targetView;
         } else if (type == 'g' || type == 'G') {

@@ -10,7 +10,7 @@ import calrarel.CalraRel;
  */
 public class ScrollPanel2
 	extends AlignedWidget
-	implements StreamableValue, CommandListener2
+	implements StreamableValue, CommandHandler
 {
 	static {
 		CalraRel.classLoaded("m");

@@ -12,7 +12,7 @@ public final class TextInputScreen implements CommandListener {
    private static Command cancelCommand = null;
    private TextBox textBox = null;
    private TextInputHandler callback;
-   private CommandListener2 resultListener;
+   private CommandHandler resultListener;
    private int target = EventType.TARGET_DEFAULT;
    private int action = EventType.ACTION_TEXT_ENTERED;
 
@@ -47,7 +47,7 @@ public final class TextInputScreen implements CommandListener {
       this.callback = callback;
    }
 
-   public TextInputScreen(CommandListener2 resultListener, int target, int action, String text, int maxSize, int constraints) {
+   public TextInputScreen(CommandHandler resultListener, int target, int action, String text, int maxSize, int constraints) {
       this(text, maxSize, constraints);
       this.resultListener = resultListener;
       this.target = target;

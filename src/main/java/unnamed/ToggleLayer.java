@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import calrarel.CalraRel;
 
-public final class ToggleLayer extends Header implements CommandListener2
+public final class ToggleLayer extends Header implements CommandHandler
 {
 private
 Background checkMark; 

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import calrarel.CalraRel;
 
-public abstract class Widget extends BaseValue implements Dimensioned, StreamableValue, CommandListener2
+public abstract class Widget extends BaseValue implements Dimensioned, StreamableValue, CommandHandler
 {
     public int x = 0;
     public int y = 0;

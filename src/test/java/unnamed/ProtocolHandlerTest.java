@@ -25,7 +25,7 @@ public class ProtocolHandlerTest {
         }
     }
 
-    static final class Received implements CommandListener2 {
+    static final class Received implements CommandHandler {
         final Vector commands = new Vector();
 
         public void handle(GameCommand command) {

@@ -5,9 +5,9 @@ import java.io.IOException;
 import calrarel.CalraRel;
 
 import unnamed.GameCommand;
-import unnamed.CommandListener2;
+import unnamed.CommandHandler;
 
-final class CommandRelay implements CommandListener2
+final class CommandRelay implements CommandHandler
 {
 	private final GameClient owner;
 	

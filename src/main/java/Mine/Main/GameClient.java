@@ -14,7 +14,7 @@ import unnamed.ColorValue;
 import unnamed.GameCommand;
 import unnamed.ScriptCommand;
 import unnamed.CommandFactory;
-import unnamed.CommandListener2;
+import unnamed.CommandHandler;
 import unnamed.Coordinate;
 import unnamed.Dialog;
 import unnamed.Dialogue;
@@ -57,7 +57,7 @@ import unnamed.WidgetStack;
  * processFrame(), and both synchronize on this instance, so network-driven commands and painting
  * never interleave.
  */
-public final class GameClient implements Runnable, CommandListener2 {
+public final class GameClient implements Runnable, CommandHandler {
    /**
     * Number of outstanding requests. While it is above zero, key, softkey and pointer input is
     * ignored, and the body dialog is shown as busy. It is lowered on a response or terminal event,

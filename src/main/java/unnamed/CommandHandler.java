@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Receiver of GameCommand messages.
  */
-public interface CommandListener2 {
+public interface CommandHandler {
     void handle(GameCommand cmd);
 }
