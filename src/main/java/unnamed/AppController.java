@@ -46,13 +46,13 @@ public final class AppController {
     }
     
     /**
-     * Listener2 entries are browsed inside the dialog. Any other entry closes it, and only a
+     * BrowsableEntry entries are browsed inside the dialog. Any other entry closes it, and only a
      * FileItem is then passed on and opened. Calls made before a successful constructor are
      * ignored.
      */
     public static void open(Screen entry) {
         if (instance != null && instance.currentEntry != null) {
-            if (entry instanceof Listener2) {
+            if (entry instanceof BrowsableEntry) {
                 instance.currentEntry = entry;
                 instance.currentEntry.expand(instance.fileForm);
                 return;

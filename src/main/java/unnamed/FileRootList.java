@@ -11,7 +11,7 @@ import calrarel.CalraRel;
  * Top-level list of file system roots. The roots are read once and cached in rootItems, then
  * reused on every later load.
  */
-public final class FileRootList extends Screen implements Listener2 {
+public final class FileRootList extends Screen implements BrowsableEntry {
     private Vector rootItems = null;
 
     static {

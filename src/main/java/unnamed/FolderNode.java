@@ -13,7 +13,7 @@ import calrarel.CalraRel;
  * A directory entry whose children are listed from the file system on the first expand and then
  * kept.
  */
-public final class FolderNode extends NamedNode implements Listener2 {
+public final class FolderNode extends NamedNode implements BrowsableEntry {
    private Vector children = null;
    private static FileConnection currentConnection;
 
@@ -30,8 +30,8 @@ public final class FolderNode extends NamedNode implements Listener2 {
 
    public final void appendPath(HtmlPage page, boolean current) {
       // The parent adds its part first, as a button, before this folder adds its own.
-      if (this.parent instanceof Listener2) {
-         ((Listener2)this.parent).appendPath(page, false);
+      if (this.parent instanceof BrowsableEntry) {
+         ((BrowsableEntry)this.parent).appendPath(page, false);
       }
 
       if (current) {

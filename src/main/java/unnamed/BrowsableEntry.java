@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Listener2 {
+public interface BrowsableEntry {
     /**
      * Adds this entry's part of the path above a listing: its header when it is the entry listed
      * (current), else a button that opens it again.
