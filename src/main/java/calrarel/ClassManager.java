@@ -125,7 +125,7 @@ import unnamed.StatusQuery;
 import unnamed.MessageScreen;
 import unnamed.CameraCapture;
 import unnamed.ScrollPanel2;
-import unnamed.RecordCache2;
+import unnamed.ByteRecordCache;
 import unnamed.EventLog;
 import unnamed.Point;
 import unnamed.FileIcon;
@@ -492,7 +492,7 @@ public abstract class ClassManager {
             ScrollPanel2.staticClinitSuperClone();
         }
         else if(name.equals("n")) {
-            RecordCache2.staticClinitSuperClone();
+            ByteRecordCache.staticClinitSuperClone();
         }
         else if(name.equals("o")) {
             EventLog.staticClinitSuperClone();
@@ -930,7 +930,7 @@ public abstract class ClassManager {
             ScrollPanel2.staticSuperCleaningRoutine();
         }
         else if(name.equals("n")) {
-            RecordCache2.staticSuperCleaningRoutine();
+            ByteRecordCache.staticSuperCleaningRoutine();
         }
         else if(name.equals("o")) {
             EventLog.staticSuperCleaningRoutine();

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Holds the record id of one RecordCache2 key; the cache argument is not kept.
+ * Holds the record id of one ByteRecordCache key; the cache argument is not kept.
  */
 final class RecordRef
 {
@@ -14,7 +14,7 @@ final class RecordRef
 		CalraRel.classLoaded("g");
 	}
 
-	public RecordRef(RecordCache2 cache, int recordId)
+	public RecordRef(ByteRecordCache cache, int recordId)
 	{
 		super();
 		this.recordId = recordId;

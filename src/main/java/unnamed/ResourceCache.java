@@ -135,7 +135,7 @@ public final class ResourceCache extends ByteChunkReader
         // The record store is reopened whenever the owner's format version changes, so stored data
         // is only read under the matching version.
         if (this.store == null || this.store.formatVersion != this.owner.getPeerVersion())
-          this.store = new RecordCache2("RMSFILE1", this.owner.getPeerVersion());
+          this.store = new ByteRecordCache("RMSFILE1", this.owner.getPeerVersion());
 
         byte data[] = this.store.get(fileName);
         if (data != null)
@@ -265,7 +265,7 @@ public final class ResourceCache extends ByteChunkReader
     return null;
   }
 
-  private RecordCache2 store;
+  private ByteRecordCache store;
   /**
    * Clears the load slots and queue as well, so no reply is expected for requests made before the
    * reset.
@@ -400,7 +400,7 @@ public final class ResourceCache extends ByteChunkReader
         if (this.owner != null)
         {
           if (this.store == null || this.store.formatVersion != this.owner.getPeerVersion())
-            this.store = new RecordCache2("RMSFILE1", this.owner.getPeerVersion());
+            this.store = new ByteRecordCache("RMSFILE1", this.owner.getPeerVersion());
 
           // Only Tagged objects of kind 1 are stored in the record store, as the raw reply bytes.
           if (((Tagged)object).getKind() == 1)

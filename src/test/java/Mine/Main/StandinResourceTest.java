@@ -7,13 +7,13 @@ import org.junit.Test;
 
 import standin.GameServer;
 import unnamed.ImageBox;
-import unnamed.RecordCache2;
+import unnamed.ByteRecordCache;
 
 public class StandinResourceTest {
     @Test
     public void missingImageIsAskedForShownAndKeptInTheRecordStore() throws Exception {
         GameServer server = Phone.serve();
-        assertNull(new RecordCache2("RMSFILE1", (byte) 18).get("Menu.png"));
+        assertNull(new ByteRecordCache("RMSFILE1", (byte) 18).get("Menu.png"));
         // Names the server lacks are answered with no object, and each frees its load slot.
         server.send("ROOT.ADD_DIALOGUE <body><img src=\"missa.png\"></img></body>");
         Phone.logged(server, "answering !missa.png with null");
@@ -27,6 +27,6 @@ public class StandinResourceTest {
                 return image != null && image.x == 8;
             }
         });
-        assertNotNull(new RecordCache2("RMSFILE1", (byte) 18).get("Menu.png"));
+        assertNotNull(new ByteRecordCache("RMSFILE1", (byte) 18).get("Menu.png"));
     }
 }

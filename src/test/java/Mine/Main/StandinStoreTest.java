@@ -16,7 +16,7 @@ import unnamed.GameCommand;
 import unnamed.EventType;
 import unnamed.FontMetrics;
 import unnamed.Popup;
-import unnamed.RecordCache2;
+import unnamed.ByteRecordCache;
 import unnamed.RenderContext;
 import unnamed.TextValue;
 
@@ -75,11 +75,11 @@ public class StandinStoreTest {
         Phone.logged(server, "answering !Menu.png");
         Phone.waitFor(new Phone.Condition() {
             public boolean holds() {
-                return new RecordCache2("RMSFILE1", (byte) 18).get("Menu.png") != null;
+                return new ByteRecordCache("RMSFILE1", (byte) 18).get("Menu.png") != null;
             }
         });
         // The record is the server's reply: it ends with the file's bytes.
-        byte[] stored = new RecordCache2("RMSFILE1", (byte) 18).get("Menu.png");
+        byte[] stored = new ByteRecordCache("RMSFILE1", (byte) 18).get("Menu.png");
         File png = new File(Phone.class.getResource("/pages/Menu.png").toURI());
         byte[] file = new byte[(int) png.length()];
         new DataInputStream(new FileInputStream(png)).readFully(file);

@@ -10,7 +10,7 @@ import javax.microedition.rms.RecordStore;
 
 import calrarel.CalraRel;
 
-public final class RecordCache2
+public final class ByteRecordCache
 {  
 	static {
 		CalraRel.classLoaded("n");
@@ -20,7 +20,7 @@ public final class RecordCache2
 	private Hashtable entries = new Hashtable();
 	private String storeName;
 
-	public RecordCache2(String baseName, byte version) {
+	public ByteRecordCache(String baseName, byte version) {
 		this.formatVersion = version;
 		// The version number is part of the store name, so each format version uses its own store.
 		this.storeName = baseName + formatVersion;
