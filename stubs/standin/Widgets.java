@@ -6,7 +6,7 @@
  *
  *   progress VALUE MAX            a progress bar (ProgressBar)
  *   clock SECONDS                 a clock that starts at that time (CountdownClock)
- *   scroll PARAM                  a scrolling view of the page or widget PARAM (ScrollPanel2)
+ *   scroll PARAM                  a scrolling view of the page or widget PARAM (ScrollView)
  *   menu #NAME "option"... ["#CLICK script"]
  *                                 a drop-down menu button (ScrollPanel) whose list (named NAME, the
  *                                 options' keys their numbers from 0) is built as a select's
@@ -57,7 +57,7 @@ import unnamed.OptionListBox;
 import unnamed.PagedView;
 import unnamed.ProgressBar;
 import unnamed.ScrollPanel;
-import unnamed.ScrollPanel2;
+import unnamed.ScrollView;
 import unnamed.StreamableValue;
 import unnamed.StreamDataInput;
 import unnamed.TextValue;
@@ -107,10 +107,10 @@ final class Widgets {
                 item.setPage((HtmlPage) content);
                 content = item;
             }
-            return new ScrollPanel2((Widget) content);
+            return new ScrollView((Widget) content);
         } else if (word.equals("menu") || word.equals("select")) {
             // The list is built as a select's is, from its options (keyed by their numbers from 0)
-            // and script, then given its name; a menu's is read after an empty ScrollPanel2's
+            // and script, then given its name; a menu's is read after an empty ScrollView's
             // fields.
             OptionListBox list = new OptionListBox();
             list.mode = number(parser);
@@ -132,7 +132,7 @@ final class Widgets {
                 list.writeValue(out);
                 return read(new ActorNode(), bytes);
             }
-            new ScrollPanel2().writeValue(out);
+            new ScrollView().writeValue(out);
             list.writeValue(out);
             return read(new ScrollPanel(), bytes);
         } else if (word.equals("cards")) {

@@ -124,7 +124,7 @@ import unnamed.Attribute;
 import unnamed.StatusQuery;
 import unnamed.MessageScreen;
 import unnamed.CameraCapture;
-import unnamed.ScrollPanel2;
+import unnamed.ScrollView;
 import unnamed.ByteRecordCache;
 import unnamed.EventLog;
 import unnamed.Point;
@@ -489,7 +489,7 @@ public abstract class ClassManager {
             CameraCapture.staticClinitSuperClone();
         }
         else if(name.equals("m")) {
-            ScrollPanel2.staticClinitSuperClone();
+            ScrollView.staticClinitSuperClone();
         }
         else if(name.equals("n")) {
             ByteRecordCache.staticClinitSuperClone();
@@ -927,7 +927,7 @@ public abstract class ClassManager {
             CameraCapture.staticSuperCleaningRoutine();
         }
         else if(name.equals("m")) {
-            ScrollPanel2.staticSuperCleaningRoutine();
+            ScrollView.staticSuperCleaningRoutine();
         }
         else if(name.equals("n")) {
             ByteRecordCache.staticSuperCleaningRoutine();

@@ -23,7 +23,7 @@ public class GameCommand implements StreamableValue
   public static CommandHandler root;
   public RenderContext component = null;
 
-  public ScrollPanel2 layout;
+  public ScrollView layout;
   public UndoHistory history;
 
   //------------------------------------

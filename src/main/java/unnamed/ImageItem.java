@@ -13,7 +13,7 @@ public final class ImageItem extends AbstractWidget implements TagElement, ViewC
 	/** The resource's name, or null when the content was handed in. */
 	private String source = null;
 	private StreamableValue content = null;
-	/** Set when the content changes; ScrollPanel2 then scrolls back to the top. */
+	/** Set when the content changes; ScrollView then scrolls back to the top. */
 	public boolean changed = false;
 
 	public ImageItem(Node model) {

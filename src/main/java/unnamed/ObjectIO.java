@@ -29,7 +29,7 @@ public final class ObjectIO {
 				case 9: widget=new TextField(parent); break;
 				case 10: widget=new MapView(parent); break;
 				case 11: widget=new Fieldset(parent); break;
-				case 12: widget=new ScrollPanel2(parent); break;
+				case 12: widget=new ScrollView(parent); break;
 				case 13: widget=new Spacer(parent); break;
 				case 14: widget=new FpsCounter(parent); break;
 				case 15: widget=new EventLog(parent); break;
@@ -94,7 +94,7 @@ public final class ObjectIO {
 			else if (element instanceof ResourceRef) type = 21;
 			else if (element instanceof Fieldset) type = 11;
 			else if (element instanceof ScrollPanel) type = 19;
-			else if (element instanceof ScrollPanel2) type = 12;
+			else if (element instanceof ScrollView) type = 12;
 			else if (element instanceof Spacer) type = 13;
 			else if (element instanceof ImageItem) type = 5;
 			else if (element instanceof WidgetStack) type = 18;

@@ -12,7 +12,7 @@ public final class OptionListBox extends Dialogue implements TagElement {
 	/** Индекс выбранного значения */
 	private int selectedIndex;
 
-	private final ScrollPanel2 optionRenderer;
+	private final ScrollView optionRenderer;
 	private final Fieldset optionModel;
 	private final Vector optionItems;
 	private SelectionList children = new SelectionList();
@@ -50,7 +50,7 @@ public final class OptionListBox extends Dialogue implements TagElement {
 		listBorders = new Background[]{LayerId.typeCode61, LayerId.typeCode61};
 
 		optionModel = new Fieldset();
-		optionRenderer = new ScrollPanel2(optionModel);
+		optionRenderer = new ScrollView(optionModel);
 		optionItems = new Vector();
 
 		// Three versions of the close dialog with the button on the left, centre or right;

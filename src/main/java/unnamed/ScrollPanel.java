@@ -7,7 +7,7 @@ import calrarel.CalraRel;
 /**
  * A panel that opens its option list as a menu when pressed, and sizes itself to that list.
  */
-public final class ScrollPanel extends ScrollPanel2
+public final class ScrollPanel extends ScrollView
 {
     private final OptionListBox list = new OptionListBox();
 

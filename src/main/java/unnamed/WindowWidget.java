@@ -7,7 +7,7 @@ import calrarel.CalraRel;
 public final class WindowWidget extends Dialogue implements StreamableValue
 {
     private ImageItem item;
-    private final ScrollPanel2 panel = new ScrollPanel2();
+    private final ScrollView panel = new ScrollView();
     public Widget footer;
     private Widget header;
     public LayoutCell padding = new LayoutCell(new AnimatedImage("!Style/Window.png", 5397095, 33, 2, 33, 2), 2, 2, 2, 2);

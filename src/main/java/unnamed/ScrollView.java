@@ -8,7 +8,7 @@ import calrarel.CalraRel;
  * Виджет с ползунками, позволяющими сдвигать &quot;линзу&quot; на дочернее
  * отображение.
  */
-public class ScrollPanel2
+public class ScrollView
 	extends AlignedWidget
 	implements StreamableValue, CommandHandler
 {
@@ -38,16 +38,16 @@ public String toString() { return "CLASS{42}"; }
 	/** Шаг скроллинга при управлении кнопками. */
 	private int scrollStep = -1;
 
-	public ScrollPanel2(Widget content) {
+	public ScrollView(Widget content) {
 		this(content.model);
 		setContent(content);
 	}
 
-	public ScrollPanel2() {
+	public ScrollView() {
 		this(FrameType.STYLE_1);
 	}
 
-	public ScrollPanel2(Node model) {
+	public ScrollView(Node model) {
 		super(model);
 		resetAlignPercentX();
 		resetAlignPercentY();
@@ -86,7 +86,7 @@ public String toString() { return "CLASS{42}"; }
 		}
 		// The previous layout and the coordinate change must be restored in the finally block,
 		// even if the child throws.
-		ScrollPanel2 lastLayout = command.layout;
+		ScrollView lastLayout = command.layout;
 		command.layout = this;
 
 		// Преобразуем абсолютные координаты в оконные.
