@@ -23,7 +23,7 @@ public abstract class AlignedWidget extends Widget {
 		width = height = 0;
 	}
 
-	public final int getWidth2() { return width; }
+	public final int getWidth() { return width; }
 	public final int getHeight() { return height; }
 
 	/**

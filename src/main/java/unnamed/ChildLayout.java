@@ -51,11 +51,11 @@ public final class ChildLayout extends BaseItem {
 						Runnable scope = command.scale(30, 100);
 						if (left!=null) {
 							left.handle(command);
-							sidesWidth+=left.getWidth2();
+							sidesWidth+=left.getWidth();
 						}
 						if (right!=null) {
 							right.handle(command);
-							sidesWidth+=right.getWidth2();
+							sidesWidth+=right.getWidth();
 						}
 						scope.run();
 					}
@@ -86,11 +86,11 @@ public final class ChildLayout extends BaseItem {
 					left.y = (height-left.getHeight())/2;
 				}
 				if (middle!=null) {
-					middle.x = (width-middle.getWidth2())/2;
+					middle.x = (width-middle.getWidth())/2;
 					middle.y = (height-middle.getHeight()) / 2;
 				}
 				if (right!=null) {
-					right.x = width-right.getWidth2();
+					right.x = width-right.getWidth();
 					right.y  = (height-right.getHeight()) / 2;
 				}
 			}

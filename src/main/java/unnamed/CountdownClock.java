@@ -30,7 +30,7 @@ public final class CountdownClock extends Widget implements StreamableValue,
   
   // Size
   
-  public final int getWidth2() {
+  public final int getWidth() {
     // Width of the widest time text, eight characters.
     return ClipCanvas.textWidth(model, "99:99:99");
   }

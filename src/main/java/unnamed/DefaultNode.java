@@ -31,7 +31,7 @@ public final class DefaultNode extends Widget {
 	    return ClipCanvas.lineHeight(model);
 	}
 
-	public final int getWidth2() {
+	public final int getWidth() {
 	    return 0;
 	}
 	public static void staticClinitSuperClone() {CalraRel.classLoaded("y");}

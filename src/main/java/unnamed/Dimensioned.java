@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface Dimensioned {
 	/** Получить ширину */
-	public int getWidth2();
+	public int getWidth();
 	/** Получить высоту */
 	public int getHeight();
 }

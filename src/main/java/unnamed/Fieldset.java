@@ -636,7 +636,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandHandl
             {
                 // Adjacent images are drawn 3 pixels closer, but only when the shifted image still
                 // fits in the row.
-                if(prevWasImage && child.x + child.getWidth2() <= maxX - this.paddingRight && !(child instanceof DefaultNode))
+                if(prevWasImage && child.x + child.getWidth() <= maxX - this.paddingRight && !(child instanceof DefaultNode))
                 {
                     child.x -= 3;
                 }
@@ -647,10 +647,10 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandHandl
                 prevWasImage = false;
             }
             
-            nextX = child.x + child.getWidth2();
-            if(child.x + child.getWidth2() > maxX - this.paddingRight || child instanceof DefaultNode)
+            nextX = child.x + child.getWidth();
+            if(child.x + child.getWidth() > maxX - this.paddingRight || child instanceof DefaultNode)
             {
-                nextX = this.paddingLeft + child.getWidth2();
+                nextX = this.paddingLeft + child.getWidth();
                 if(child instanceof DefaultNode)
                 {
                     // A line break is placed 4 pixels narrower, which offsets the fixed gap added
@@ -677,9 +677,9 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandHandl
             {
                 rowHeight = childHeight;
             }	
-            if(child.x + child.getWidth2() > maxExtent)
+            if(child.x + child.getWidth() > maxExtent)
             {
-                maxExtent = child.x + child.getWidth2();
+                maxExtent = child.x + child.getWidth();
             }
         }
         for(; rowStart < k; ++rowStart)
@@ -712,7 +712,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandHandl
             
             if(rowEnd)
             {
-                rowWidth = item.x + item.getWidth2() - this.paddingLeft;
+                rowWidth = item.x + item.getWidth() - this.paddingLeft;
                 slack = available - rowWidth;
                 rowEnd = false;
             }
@@ -730,7 +730,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandHandl
                         // Justify spreads the slack in proportion to the right edge. For example,
                         // slack 20, row width 100 and right edge 50 moves the item 10. A zero row
                         // width would divide by zero.
-                        item.x += slack * (item.x + item.getWidth2() - this.paddingLeft) / rowWidth;
+                        item.x += slack * (item.x + item.getWidth() - this.paddingLeft) / rowWidth;
                     }
                     break;
                 }

@@ -181,7 +181,7 @@ public class GameCommand implements StreamableValue
     {
       this.component.transform.moveOrigin(widget.x, widget.y);
       this.component.canvas.translate(widget.x, widget.y);
-      this.component.canvas.pushClip(0, 0, widget.getWidth2(), widget.getHeight());
+      this.component.canvas.pushClip(0, 0, widget.getWidth(), widget.getHeight());
     }
     return bounds;
   }
@@ -195,7 +195,7 @@ public class GameCommand implements StreamableValue
       // applied.
       this.component.transform.moveOrigin(widget.x - 4, widget.y - 2);
       this.component.canvas.translate(widget.x - 4, widget.y - 2);
-      this.component.canvas.pushClip(0, 0, widget.getWidth2()+4+4, widget.getHeight()+2+4);
+      this.component.canvas.pushClip(0, 0, widget.getWidth()+4+4, widget.getHeight()+2+4);
     }
     return bounds;
   }

@@ -125,7 +125,7 @@ public final class ImageItem extends AbstractWidget implements TagElement, ViewC
 			command.setSize(-x, -y);
 		}
 		if (command.action == EventType.LAYOUT && shown instanceof Dimensioned) {
-			width = ((Dimensioned) shown).getWidth2();
+			width = ((Dimensioned) shown).getWidth();
 			height = ((Dimensioned) shown).getHeight();
 		}
 	}

@@ -16,7 +16,7 @@ public final class Label extends Widget
 		return "CLASS{54}";
 	}
 	
-	public final int getWidth2() {
+	public final int getWidth() {
 		return ClipCanvas.textWidth(model,text);
 	}
 	

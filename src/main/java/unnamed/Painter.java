@@ -70,12 +70,12 @@ public abstract class Painter {
 
     public final void drawPlaced(Background bg, Widget placed) {
         graphics.translate(placed.x, placed.y);
-        drawBackground(bg, placed.getWidth2(), placed.getHeight());
+        drawBackground(bg, placed.getWidth(), placed.getHeight());
         graphics.translate(-placed.x, -placed.y);
     }
 
     public final void drawAtOrigin(Background bg, Widget item) {
-        drawBackground(bg, item.getWidth2(), item.getHeight());
+        drawBackground(bg, item.getWidth(), item.getHeight());
     }
 
     /**

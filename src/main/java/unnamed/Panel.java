@@ -12,7 +12,7 @@ public final class Panel extends Widget implements CommandHandler
 	public final String toString() {
 		return "CLASS{48}";
 	}
-	public final int getWidth2() {
+	public final int getWidth() {
 		return width;
 	}
 	public final int getHeight() {

@@ -44,7 +44,7 @@ public String toString() { return "CLASS{27}"; }
 	/**
 	 * A point doubles as a size: x is the width and y is the height.
 	 */
-	public final int getWidth2() { return x; }
+	public final int getWidth() { return x; }
 
 	public final int getHeight() { return y; }
 	public static void staticClinitSuperClone(){

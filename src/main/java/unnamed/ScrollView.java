@@ -105,8 +105,8 @@ public String toString() { return "CLASS{42}"; }
 			}
 
 			// Насколько содержимое меньше окна по ширине и высоте.
-			int widthPadding = content.getWidth2() <width
-				?width-content.getWidth2() : 0;
+			int widthPadding = content.getWidth() <width
+				?width-content.getWidth() : 0;
 			int heightPadding = content.getHeight() < this.height
 				?this.height-content.getHeight() : 0;
 			int centreShift = 0;
@@ -114,7 +114,7 @@ public String toString() { return "CLASS{42}"; }
 			// The minimum offsets are the window size minus the content size, or 0 when the
 			// content is smaller. For example, a window 100 high with content 400 high gives a
 			// minimum Y of -300.
-			viewport.setBounds(width-widthPadding-content.getWidth2(),
+			viewport.setBounds(width-widthPadding-content.getWidth(),
 				this.height-heightPadding-content.getHeight(), 0, 0);
 
 			boolean toEnd;
@@ -318,11 +318,11 @@ public String toString() { return "CLASS{42}"; }
 						  barX + 3, thumbStart + thumbLength-2);
 				}
 				//Проверяем надо ли нам показывать горизонтальный скроллбар
-				if (content.getWidth2() > width){
+				if (content.getWidth() > width){
 				// Same geometry as the vertical bar, but along the bottom 5 pixels.
 				final int barY=this.height-5;
 				float visibleRatio =
-						(float) width/ (float) content.getWidth2();
+						(float) width/ (float) content.getWidth();
 				int thumbLength=
 					(int) (width*visibleRatio) + 1;
 				final int thumbStart =(int)(-

@@ -334,8 +334,8 @@ public final class SelectionList {
                     int dx;
                     if (pointX < item.x) {
                         dx = item.x - pointX;
-                    } else if (pointX > item.x + item.getWidth2()) {
-                        dx = pointX - (item.x + item.getWidth2());
+                    } else if (pointX > item.x + item.getWidth()) {
+                        dx = pointX - (item.x + item.getWidth());
                     } else {
                         dx = 0;
                     }

@@ -15,7 +15,7 @@ public final class TabStyle extends Widget {
 		return "CLASS{39}";
 	}
 
-	public final int getWidth2() {
+	public final int getWidth() {
 		return width;
 	}
 	

@@ -75,8 +75,8 @@ public final class TableWidget extends Fieldset {
 				column = 0;
 				continue;
 			}
-			if (cell.getWidth2() > widths[column]) {
-				widths[column] = cell.getWidth2();
+			if (cell.getWidth() > widths[column]) {
+				widths[column] = cell.getWidth();
 			}
 			if (cell.getHeight() > heights[row]) {
 				heights[row] = cell.getHeight();

@@ -15,7 +15,7 @@ public abstract class Widget extends BaseValue implements Dimensioned, Streamabl
         CalraRel.classLoaded("ar");
     }
 
-    public int getWidth2()
+    public int getWidth()
     {
         return 0;
     }
@@ -27,7 +27,7 @@ public abstract class Widget extends BaseValue implements Dimensioned, Streamabl
 
     public final int getRight()
     {
-        return x + getWidth2();
+        return x + getWidth();
     }
 
     public final int getBottom()
@@ -46,9 +46,9 @@ public abstract class Widget extends BaseValue implements Dimensioned, Streamabl
         {
             cx = x - x2;
         }
-        else if (x1 > x + getWidth2())
+        else if (x1 > x + getWidth())
         {
-            cx = x1 - (x + getWidth2());
+            cx = x1 - (x + getWidth());
         }
         else
         {
@@ -74,7 +74,7 @@ public abstract class Widget extends BaseValue implements Dimensioned, Streamabl
 
     private int getCenterX()
     {
-        return x + getWidth2() / 2;
+        return x + getWidth() / 2;
     }
 
     private int getCenterY()
@@ -87,7 +87,7 @@ public abstract class Widget extends BaseValue implements Dimensioned, Streamabl
      */
     public final boolean contains(int pointX, int pointY)
     {
-        if (x <= pointX && pointX <= x + getWidth2() && y <= pointY && pointY <= y + getHeight())
+        if (x <= pointX && pointX <= x + getWidth() && y <= pointY && pointY <= y + getHeight())
         {
             return true;
         }

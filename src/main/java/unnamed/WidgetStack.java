@@ -55,20 +55,20 @@ public final class WidgetStack extends BaseItem {
 				}
 				/* --- width of the widest child --- */
 				this.width = 0;
-				if (top!=null&&width<top.getWidth2()) width = top.getWidth2();
-				if (middle!=null&&width<middle.getWidth2()) width = middle.getWidth2();
-				if (bottom!=null&&width<bottom.getWidth2()) width = bottom.getWidth2();
+				if (top!=null&&width<top.getWidth()) width = top.getWidth();
+				if (middle!=null&&width<middle.getWidth()) width = middle.getWidth();
+				if (bottom!=null&&width<bottom.getWidth()) width = bottom.getWidth();
 				/* --- place children --- */
 				if (top!=null) {
-					top.x = (width-top.getWidth2())/2;
+					top.x = (width-top.getWidth())/2;
 					top.y = 0;
 				}
 				if (middle!=null) {
-					middle.x = (width-middle.getWidth2())/2;
+					middle.x = (width-middle.getWidth())/2;
 					middle.y = top!=null ? top.getHeight() : 0;
 				}
 				if (bottom!=null) {
-					bottom.x = (width-bottom.getWidth2())/2;
+					bottom.x = (width-bottom.getWidth())/2;
 					bottom.y = height-bottom.getHeight();
 				}
 			}
