@@ -57,7 +57,7 @@ public final class ActorNode extends AlignedWidget implements TagElement, Comman
       return;
     
     // Смещаем на видимую часть контейнера
-    event.setSize(x, y);
+    event.translate(x, y);
     
     if (event.action == EventType.FLIP) {
       
@@ -82,8 +82,8 @@ public final class ActorNode extends AlignedWidget implements TagElement, Comman
           
           // Cached on paint for SHOW_LIST, which places the dialogue from the last painted
           // position.
-          paintedX = event.getWidth();
-          paintedY = event.getHeight();
+          paintedX = event.getTranslateX();
+          paintedY = event.getTranslateY();
           
           if (flipped) {
             event.component.canvas.drawAtOrigin(LayerId.typeCode22, this);
@@ -115,7 +115,7 @@ public final class ActorNode extends AlignedWidget implements TagElement, Comman
           int shiftX = width - 8;
           int shiftY = (height >>> 1) - 3;
           // The arrow points down in the top half of the screen and up in the bottom half.
-          int originY = event.getHeight();
+          int originY = event.getTranslateY();
           ((ClipCanvas) event.param).setColor(0);
           // Вертикальное выравнивание
           if (originY < GameCanvas.screenSize.y / 2)
@@ -161,7 +161,7 @@ public final class ActorNode extends AlignedWidget implements TagElement, Comman
     
     // Reverses the offset added at the top; an early return in between would leave the event
     // shifted.
-    event.setSize(-x, -y);
+    event.translate(-x, -y);
   }
   
   // TagElement

@@ -36,7 +36,7 @@ public final class ChildLayout extends BaseItem {
 
 	public final void handle(GameCommand command) {
 		/* --- shift by own position --- */
-		command.setSize(x, y);
+		command.translate(x, y);
 		/* --- active layout information --- */
 		Widget left = this.first;
 		Widget middle = this.middle;
@@ -157,7 +157,7 @@ public final class ChildLayout extends BaseItem {
 			}
 		}
 		/* --- undo the shift --- */
-		command.setSize(-x, -y);
+		command.translate(-x, -y);
 	}
 
 	public final void readValue(DataInput in) throws IOException {

@@ -50,7 +50,7 @@ public final class Dialog extends BooleanElement implements LayoutListener {
 	}
 
 	public final void handle(GameCommand event) {
-		event.setSize(x, y);
+		event.translate(x, y);
 		super.attachState(event);
 		if (event.action == EventType.LAYOUT) {
 			buttons.x = 0;
@@ -78,7 +78,7 @@ public final class Dialog extends BooleanElement implements LayoutListener {
 		} else {
 			buttons.handle(event);
 		}
-		event.setSize(-x, -y);
+		event.translate(-x, -y);
 	}
 
 	public final void onChildrenChanged(Widget left, Widget middle, Widget right) {

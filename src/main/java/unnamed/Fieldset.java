@@ -271,7 +271,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandHandl
     public void handle(GameCommand command)
     {
         super.handle(command);
-        command.setSize(this.x, this.y);
+        command.translate(this.x, this.y);
         try
         {
         	if(command.action == EventType.ACTION_RELOAD)
@@ -491,7 +491,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandHandl
         }
         finally
         {
-            command.setSize(-this.x, -this.y);
+            command.translate(-this.x, -this.y);
         }
     }
 

@@ -137,15 +137,12 @@ public class GameCommand implements StreamableValue
     return restorer;
   }
 
-  /**
-   * Returns the canvas's translation x despite the name; getHeight returns its translation y.
-   */
-  public final int getWidth()
+  public final int getTranslateX()
   {
     return this.component.canvas.getTranslateX();
   }
 
-  public final int getHeight()
+  public final int getTranslateY()
   {
     return this.component.canvas.getTranslateY();
   }
@@ -165,7 +162,7 @@ public class GameCommand implements StreamableValue
 
     return this.component.transform.offsetY;
   }
-  public final void setSize(int dx, int dy)
+  public final void translate(int dx, int dy)
   {
     if (this.component != null)
     {

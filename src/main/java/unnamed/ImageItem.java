@@ -118,11 +118,11 @@ public final class ImageItem extends AbstractWidget implements TagElement, ViewC
 		if (!(shown instanceof CommandHandler)) {
 			return;
 		}
-		command.setSize(x, y);
+		command.translate(x, y);
 		try {
 			((CommandHandler) shown).handle(command);
 		} finally {
-			command.setSize(-x, -y);
+			command.translate(-x, -y);
 		}
 		if (command.action == EventType.LAYOUT && shown instanceof Dimensioned) {
 			width = ((Dimensioned) shown).getWidth();

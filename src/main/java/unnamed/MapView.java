@@ -433,7 +433,7 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                 scrollX = pendingScrollX;
                 scrollY = pendingScrollY;
             }
-            event.setSize(scrollX, scrollY);
+            event.translate(scrollX, scrollY);
             if (event.action == replyAction) {
                 try {
                     if (sectorMode && event.param instanceof ElementList) {
@@ -643,14 +643,14 @@ public final class MapView extends AbstractWidget implements StreamableValue, Co
                 // For a drag, the old offset is removed before the new one is applied, so the
                 // offset set at the end of handle subtracts the current scroll exactly.
                 if (event.param instanceof Point) {
-                    event.setSize(-scrollX, -scrollY);
+                    event.translate(-scrollX, -scrollY);
                     scrollX = pendingScrollX;
                     scrollY = pendingScrollY;
-                    event.setSize(scrollX, scrollY);
+                    event.translate(scrollX, scrollY);
                 }
                 event.label = EventType.RESULT;
             }
-            event.setSize(-scrollX, -scrollY);
+            event.translate(-scrollX, -scrollY);
         } catch (Exception e) {
             ErrorLog.log(this, e, "Paint");
         } finally {

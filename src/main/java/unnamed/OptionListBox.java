@@ -86,7 +86,7 @@ public final class OptionListBox extends Dialogue implements TagElement {
 		super.attachState(command);
 		// Shifts the coordinates by this box's position and shifts them back at the end; an early
 		// return in between would leave them shifted.
-		command.setSize(x, y);
+		command.translate(x, y);
 
 		if (command.action == EventType.PAINT) setFocusState(1);
 		// When disabled, the list takes half the component width; when unfocused, handleUnfocused
@@ -97,7 +97,7 @@ public final class OptionListBox extends Dialogue implements TagElement {
 
 		// The close command is posted only when the current child is not an ActorNode.
 		if ((command.action == EventType.CLICK) && !(children.get(selectedIndex) instanceof ActorNode)) GameCommand.defaultTarget.handle(closeCommand);
-		command.setSize(-x, -y);
+		command.translate(-x, -y);
 	}
 
 	public final void handleUnfocused(GameCommand command) {
@@ -109,7 +109,7 @@ public final class OptionListBox extends Dialogue implements TagElement {
 			(command.action == EventType.RELEASE) ||
 			(command.action == EventType.CLICK)
 		) return;
-		command.setSize(x, y);
+		command.translate(x, y);
 
 		if (command.action == EventType.PAINT) setFocusState(0);
 		if (command.action == EventType.LAYOUT)
@@ -117,7 +117,7 @@ public final class OptionListBox extends Dialogue implements TagElement {
 
 		dispatchToChildren(command);
 
-		command.setSize(-x, -y);
+		command.translate(-x, -y);
 	}
 
 	private void dispatchToChildren(GameCommand command) {

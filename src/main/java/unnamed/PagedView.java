@@ -66,7 +66,7 @@ public final class PagedView extends BooleanElement {
       if (command.action != EventType.ACTION_COLLECT_TYPES && command.action != EventType.ACTION_COLLECT_ALL) {
          // Coordinates are shifted into local space here and shifted back at the end; both shifts
          // must stay paired.
-         command.setSize(super.x, super.y);
+         command.translate(super.x, super.y);
          super.attachState(command);
          if (command.action == EventType.LAYOUT) {
             super.width = this.getAlignedWidth(command);
@@ -129,13 +129,13 @@ public final class PagedView extends BooleanElement {
                   // The selected tab is drawn shifted 4 pixels toward the content, and the shift
                   // is undone afterwards.
                   if (command.component.canvas.getTranslateY() < 100) {
-                     command.setSize(0, 4);
+                     command.translate(0, 4);
                      this.pages[index].tab.handle(command);
-                     command.setSize(0, -4);
+                     command.translate(0, -4);
                   } else {
-                     command.setSize(0, -4);
+                     command.translate(0, -4);
                      this.pages[index].tab.handle(command);
-                     command.setSize(0, 4);
+                     command.translate(0, 4);
                   }
                } else {
                   this.pages[index].tab.handle(command);
@@ -198,7 +198,7 @@ public final class PagedView extends BooleanElement {
             }
          }
 
-         command.setSize(-super.x, -super.y);
+         command.translate(-super.x, -super.y);
       } else {
          GameCommand.defaultTarget.handle(pageSound);
       }

@@ -35,12 +35,12 @@ public final class ScrollPanel extends ScrollView
 
     public final void handle(GameCommand command)
     {
-        command.setSize(super.x, super.y);
+        command.translate(super.x, super.y);
 
         if (command.action == EventType.PRESS)
         {
-            int originX = command.getWidth();
-            int originY = command.getHeight();
+            int originX = command.getTranslateX();
+            int originY = command.getTranslateY();
             Mine.Main.GameClient.addDialogue(list, originX, originY);
         }
         else if (command.action == EventType.LAYOUT)
@@ -73,7 +73,7 @@ public final class ScrollPanel extends ScrollView
             list.handleUnfocused(command);
         }
 
-        command.setSize(-super.x, -super.y);
+        command.translate(-super.x, -super.y);
     }
 
     /**

@@ -179,7 +179,7 @@ public String toString() { return "CLASS{42}"; }
 
 			// Shifts coordinates by the scroll offset for the child. The finally block applies the
 			// same shift with the opposite sign, so the two must stay paired.
-			command.setSize(viewport.getCurrentX(), viewport.getCurrentY()+
+			command.translate(viewport.getCurrentX(), viewport.getCurrentY()+
 				centreShift);
 
 			try{
@@ -199,7 +199,7 @@ public String toString() { return "CLASS{42}"; }
 			}
 			}finally{
 				// Вернуть старое смещение.
-				command.setSize(-viewport.getCurrentX(), -viewport.getCurrentY()
+				command.translate(-viewport.getCurrentX(), -viewport.getCurrentY()
 					- centreShift);
 			}
 

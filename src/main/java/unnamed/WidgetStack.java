@@ -32,7 +32,7 @@ public final class WidgetStack extends BaseItem {
 
 	public final void handle(GameCommand command) {
 		/* --- shift by own position --- */
-		command.setSize(x, y);
+		command.translate(x, y);
 		Widget top = this.first;
 		Widget middle = this.middle;
 		Widget bottom = this.last;
@@ -102,7 +102,7 @@ public final class WidgetStack extends BaseItem {
 			}
 		}
 		/* --- undo the shift --- */
-		command.setSize(-x, -y);
+		command.translate(-x, -y);
 	}
 
 	public final void readValue(DataInput in) throws IOException {

@@ -48,7 +48,7 @@ public final class WindowWidget extends Dialogue implements StreamableValue
 
         // Shifts the event by this widget's offset; the matching negative shift at the end must
         // run on every path that gets past the early returns.
-        command.setSize(x, y);
+        command.translate(x, y);
         try
         {
             if (command.action != EventType.LAYOUT)
@@ -106,7 +106,7 @@ public final class WindowWidget extends Dialogue implements StreamableValue
             ErrorLog.log(this, e, "Сообщение:" + command);
         }
 
-        command.setSize(-x, -y);
+        command.translate(-x, -y);
     }
 
     public WindowWidget()

@@ -120,7 +120,7 @@ public final class GameView
     public final void handle(final GameCommand command) {
         // Shifts the command by this view's offset so children see coordinates relative to it. The
         // dispatch branches further down shift it back with the negated offset at the end.
-        command.setSize(this.x, this.y);
+        command.translate(this.x, this.y);
         if (command.action == EventType.ADD_DIALOGUE) {
             if (command.param instanceof TextValue) {
                 this.addChild(new WindowWidget(((TextValue) command.param).text));
@@ -187,7 +187,7 @@ public final class GameView
                 this.forwardToAll(command);
             }
         }
-        command.setSize(-this.x, -this.y);
+        command.translate(-this.x, -this.y);
     }
 
     public final void forwardToTop(final GameCommand command) {
