@@ -113,7 +113,7 @@ final class Widgets {
             // and script, then given its name; a menu's is read after an empty ScrollView's
             // fields.
             OptionListBox list = new OptionListBox();
-            list.mode = number(parser);
+            list.nameId = number(parser);
             StringBuffer select = new StringBuffer();
             while (!parser.atEnd()) {
                 String text = ((TextValue) parser.value()).text;
@@ -137,7 +137,7 @@ final class Widgets {
             return read(new ScrollPanel(), bytes);
         } else if (word.equals("cards")) {
             Fieldset base = new Fieldset();
-            base.mode = number(parser);
+            base.nameId = number(parser);
             Vector cards = new Vector();
             while (!parser.atEnd()) {
                 cards.addElement(parser.value());

@@ -6,7 +6,7 @@ import calrarel.CalraRel;
 
 public abstract class AbstractWidget extends AlignedWidget implements CommandHandler {
 
-	public int mode;
+	public int nameId;
 	public CommandHandler script;
 
 	static {
@@ -14,11 +14,11 @@ public abstract class AbstractWidget extends AlignedWidget implements CommandHan
 	}
 
 	/**
-	 * By default there is no script and the mode holds EventType.NO_ID.
+	 * By default there is no script and the name id is EventType.NO_ID.
 	 */
 	public AbstractWidget(Node model) {
 		super(model);
-		mode = EventType.NO_ID;
+		nameId = EventType.NO_ID;
 		script = null;
 	}
 
@@ -34,11 +34,11 @@ public abstract class AbstractWidget extends AlignedWidget implements CommandHan
 	}
 
 	/**
-	 * Only a "name" attribute is read; it sets mode, and without it mode stays as it was.
+	 * Only a "name" attribute is read; it sets the name id, and without it the id stays as it was.
 	 */
 	public void applyAttributes(TagReader attrs) {
 		if (attrs.findValue("name")) {
-			mode = EventType.idOf(attrs.getCurrentValue());
+			nameId = EventType.idOf(attrs.getCurrentValue());
 		}
 	}
 
@@ -58,11 +58,11 @@ public abstract class AbstractWidget extends AlignedWidget implements CommandHan
 			script = null;
 		}
 
-		// Bit 0x02 means an int mode follows; without it mode is reset to NO_ID.
+		// Bit 0x02 means an int name id follows; without it the id is reset to NO_ID.
 		if ((flags & 0x02) > 0) {
-			mode = in.readIntValue();
+			nameId = in.readIntValue();
 		} else {
-			mode = EventType.NO_ID;
+			nameId = EventType.NO_ID;
 		}
 	}
 
@@ -74,14 +74,14 @@ public abstract class AbstractWidget extends AlignedWidget implements CommandHan
 			int flags = 0;
 			// A script of any other type is not written, so it comes back as null after a read.
 			if ((script != null) && (script instanceof CommandFactory)) flags |= 0x01;
-			if (mode != EventType.NO_ID) flags |= 0x02;
+			if (nameId != EventType.NO_ID) flags |= 0x02;
 
 			// The flag byte has to come before the optional parts, in the same order readValue
 			// reads them.
 			out.writeByte(flags);
 
 			if ((script != null) && (script instanceof CommandFactory)) ((CommandFactory)script).writeValue(out);
-			if (mode != EventType.NO_ID) out.writeInt(mode);
+			if (nameId != EventType.NO_ID) out.writeInt(nameId);
 		}
 	}
 	public static void staticClinitSuperClone() {

@@ -58,7 +58,7 @@ public final class CardPanel extends Fieldset
 	}
 	
 	public final void handle(GameCommand command) {
-		if (command.target==super.mode) {
+		if (command.target==super.nameId) {
 			if (command.action==EventType.SELECTED_INDEX) {
 				if (command.param instanceof IntValue) {
 					index=((IntValue)command.param).value;

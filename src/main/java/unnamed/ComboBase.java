@@ -36,7 +36,7 @@ public abstract class ComboBase extends AbstractWidget implements CommandHandler
 		}
 	}
 
-	public int getMode() { return mode; }
+	public int getNameId() { return nameId; }
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("e");
 	}

@@ -278,7 +278,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandHandl
             {
                 this.children.selectFirst();
             }
-            if(command.target == this.mode && command.action == EventType.ACTION_ADD)
+            if(command.target == this.nameId && command.action == EventType.ACTION_ADD)
             {
 	            if(command.param instanceof Widget)
                 {
@@ -294,7 +294,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandHandl
                 }
             }
             
-            // A child is replaced in place when its mode matches the target. The new widget
+            // A child is replaced in place when its name id matches the target. The new widget
             // inherits the old one's model so its styling stays the same.
             if((command.action == EventType.ACTION_REPLACE || command.action == EventType.ACTION_RELOAD) && command.param instanceof Widget)
             {
@@ -302,7 +302,7 @@ public class Fieldset extends AbstractWidget implements TagElement, CommandHandl
                 for(index = 0; index < this.children.size(); ++index)
                 {
                 	Widget child;
-                	if((child = this.children.get(index)) instanceof AbstractWidget && ((AbstractWidget)child).mode == command.target)
+                	if((child = this.children.get(index)) instanceof AbstractWidget && ((AbstractWidget)child).nameId == command.target)
                     {
 	                	Widget oldChild = this.children.get(index);
                         ((Widget)command.param).model = oldChild.model;

@@ -52,8 +52,8 @@ public final class ImageItem extends AbstractWidget implements TagElement, ViewC
 
 	/** The new item keeps the old one's name, script and size until it has its own. */
 	public final void copyFrom(ImageItem old) {
-		if (mode == EventType.NO_ID) {
-			mode = old.mode;
+		if (nameId == EventType.NO_ID) {
+			nameId = old.nameId;
 		}
 		if (script == null) {
 			script = old.script;
@@ -63,11 +63,11 @@ public final class ImageItem extends AbstractWidget implements TagElement, ViewC
 	}
 
 	/** The name of this item, or else that of its page. */
-	public final int getMode() {
-		if (mode == EventType.NO_ID && content instanceof AbstractWidget) {
-			return ((AbstractWidget) content).mode;
+	public final int getNameId() {
+		if (nameId == EventType.NO_ID && content instanceof AbstractWidget) {
+			return ((AbstractWidget) content).nameId;
 		}
-		return mode;
+		return nameId;
 	}
 
 	/** The page's header, shown above the window. */
@@ -92,15 +92,15 @@ public final class ImageItem extends AbstractWidget implements TagElement, ViewC
 	public final void handle(GameCommand command) {
 		super.handle(command);
 		// NAME.CAMERA opens the camera, whose snapshot then fills this item.
-		if (command.action == EventType.CAMERA && command.target == getMode()) {
+		if (command.action == EventType.CAMERA && command.target == getNameId()) {
 			new CameraCapture(this);
 		}
 		// NAME.CHOOSE opens the open-file dialog, whose picked file then fills this item.
-		if (command.action == EventType.CHOOSE_FILE && command.target == getMode()) {
+		if (command.action == EventType.CHOOSE_FILE && command.target == getNameId()) {
 			new AppController(this);
 		}
 		if (command.action == EventType.ACTION_REPLACE && command.param instanceof HtmlPage
-				&& (command.target == EventType.TARGET_DIRECT || command.target == getMode())) {
+				&& (command.target == EventType.TARGET_DIRECT || command.target == getNameId())) {
 			HtmlPage page = (HtmlPage) command.param;
 			if (command.history != null && content instanceof HtmlPage && page.keepsHistory()) {
 				command.history.pushPair(this, (HtmlPage) content, page);

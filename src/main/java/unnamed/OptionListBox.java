@@ -123,9 +123,9 @@ public final class OptionListBox extends Dialogue implements TagElement {
 	private void dispatchToChildren(GameCommand command) {
 		if (!(children.get(selectedIndex) instanceof ActorNode)) super.handle(command);
 
-		// A VALUE event aimed at this box's mode selects the matching option and returns that
+		// A VALUE event aimed at this box's name id selects the matching option and returns that
 		// option's key in label.
-		if ((command.target == mode) && (command.action == EventType.VALUE)) {
+		if ((command.target == nameId) && (command.action == EventType.VALUE)) {
 			if (command.param instanceof StreamableValue) {
 				final StreamableValue key = (StreamableValue)command.param;
 

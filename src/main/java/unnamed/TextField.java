@@ -37,7 +37,7 @@ public final class TextField extends AbstractWidget implements TagElement, TextI
 			canvas.setTextStyle(model);
 			canvas.drawText(text, x + 2, y + 2, width - 4);
 		}
-		if (command.target == mode && command.action == EventType.VALUE) {
+		if (command.target == nameId && command.action == EventType.VALUE) {
 			if (command.param instanceof TextValue && ((TextValue) command.param).text != null) {
 				text = ((TextValue) command.param).text;
 			}

@@ -19,7 +19,7 @@ public final String toString() { return "CLASS{58}"; }
 
 public final void handle(GameCommand command)
 {
-if (command.target == mode)
+if (command.target == nameId)
 	{
 	if (command.action == EventType.STATE)
 		{
@@ -31,7 +31,7 @@ if (command.target == mode)
 		}
 	}
 // A click flips the state; clicks go only to the selected element, or name this one.
-if (command.action == EventType.CLICK && (command.target == EventType.INPUT || command.target == mode)) toggled = !toggled;
+if (command.action == EventType.CLICK && (command.target == EventType.INPUT || command.target == nameId)) toggled = !toggled;
 
 // The toggled state is settled before the base handler runs, so the paint check below sees the new
 // value.

@@ -221,17 +221,17 @@ public final class WindowWidget extends Dialogue implements StreamableValue
         item.writeValue(out);
     }
 
-    public final int getMode()
+    public final int getNameId()
     {
         int id = EventType.NO_ID;
         if (item != null)
         {
-            id = item.getMode();
+            id = item.getNameId();
         }
 
-        if (mode != EventType.NO_ID)
+        if (nameId != EventType.NO_ID)
         {
-            id = mode;
+            id = nameId;
         }
 
         return id;

@@ -83,7 +83,7 @@ public final class GameView
             Dialogue dialogue;
             while (index < this.children.size()) {
                 dialogue = (Dialogue) this.children.elementAt(index);
-                if (dialogue.getMode() == type) {
+                if (dialogue.getNameId() == type) {
                     this.children.removeElementAt(index--);
                 }
                 ++index;

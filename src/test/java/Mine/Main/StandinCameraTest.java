@@ -27,7 +27,7 @@ public class StandinCameraTest {
     private static Object photo() throws Exception {
         HtmlPage page = (HtmlPage) field(field(Phone.dialogues().elementAt(0), "item"), "content");
         for (int i = 0; i < page.children.size(); i++) {
-            if (page.children.get(i) instanceof ImageItem && ((ImageItem) page.children.get(i)).mode == EventType.idOf("PHOTO")) {
+            if (page.children.get(i) instanceof ImageItem && ((ImageItem) page.children.get(i)).nameId == EventType.idOf("PHOTO")) {
                 return field(page.children.get(i), "content");
             }
         }

@@ -24,7 +24,7 @@ public class StandinDialogueTest {
         count(1);
         Phone.waitFor(new Phone.Condition() {
             public boolean holds() throws Exception {
-                return ((Dialogue) Phone.dialogues().elementAt(0)).getMode() == unnamed.EventType.idOf("MAIN");
+                return ((Dialogue) Phone.dialogues().elementAt(0)).getNameId() == unnamed.EventType.idOf("MAIN");
             }
         });
         server.send("ROOT.ADD_DIALOGUE '^text'");

@@ -14,7 +14,7 @@ public class StandinHistoryTest {
         Phone.waitFor(new Phone.Condition() {
             public boolean holds() throws Exception {
                 return Phone.dialogues().size() == 1
-                        && ((Dialogue) Phone.dialogues().elementAt(0)).getMode() == EventType.idOf(name);
+                        && ((Dialogue) Phone.dialogues().elementAt(0)).getNameId() == EventType.idOf(name);
             }
         });
     }
