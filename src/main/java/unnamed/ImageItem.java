@@ -71,12 +71,12 @@ public final class ImageItem extends AbstractWidget implements TagElement, ViewC
 	}
 
 	/** The page's header, shown above the window. */
-	public final Widget getBackground() {
+	public final Widget getHeader() {
 		return content instanceof HtmlPage ? ((HtmlPage) content).header : null;
 	}
 
 	/** The page's footer, shown below the window. */
-	public final Widget getForeground() {
+	public final Widget getFooter() {
 		return content instanceof HtmlPage ? ((HtmlPage) content).footer : null;
 	}
 

@@ -240,7 +240,7 @@ public final class WindowWidget extends Dialogue implements StreamableValue
     public final Widget getHeader()
     {
         // Assumes item is non-null. The header of the item's page takes precedence over the field.
-        Widget widget = item.getBackground();
+        Widget widget = item.getHeader();
         if (widget == null)
         {
             widget = header;
@@ -251,7 +251,7 @@ public final class WindowWidget extends Dialogue implements StreamableValue
 
     public final Widget getFooter()
     {
-        Widget widget = item.getForeground();
+        Widget widget = item.getFooter();
         if (widget == null)
         {
             widget = footer;
