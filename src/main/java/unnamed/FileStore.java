@@ -92,7 +92,7 @@ public final class FileStore extends BaseResource
 		{
 			connection.create();
 		}
-		else
+		else if (connection.exists())
 		{
 			connection.delete();
 			connection.create();
